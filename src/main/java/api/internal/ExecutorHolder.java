@@ -1,0 +1,14 @@
+package api.internal;
+
+import java.util.concurrent.ExecutorService;
+
+import app.compat.ExecutorProvider;
+import app.concurrent.NamedThreadFactory;
+
+public final class ExecutorHolder {
+   private static final ExecutorService executor = ExecutorProvider.getFactory().createExecutor(2, new NamedThreadFactory("GAC_Executor"), 2);
+
+   public static ExecutorService getExecutor() {
+      return executor;
+   }
+}

@@ -1,0 +1,209 @@
+package api.internal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.annotations.KeepAnnotation;
+import app.annotations.Nullable;
+import app.collection.ArrayMap;
+import app.os.LooperHandler;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleFragment extends Fragment implements LifecycleHost
+{
+    private static final WeakHashMap activityFragments = new WeakHashMap();
+
+    private final Map callbacks = Collections.synchronizedMap(new ArrayMap());
+    // 0 = not created, 1 = created, 2 = started, 3 = resumed, 4 = stopped, 5 = destroyed
+    private int state = 0;
+
+    @Nullable
+    private Bundle savedState;
+
+    public static LifecycleFragment getInstance(androidx.fragment.app.WlBtZ1_2 activity)
+    {
+        LifecycleFragment lifecycleFragment;
+
+        WeakReference weakReference = (WeakReference) activityFragments.get(activity);
+        if ((weakReference != null) && ((lifecycleFragment = (LifecycleFragment) weakReference.get()) != null))
+        {
+            return lifecycleFragment;
+        }
+        try
+        {
+            lifecycleFragment = (LifecycleFragment) activity.PyBrt7j().lC_CXZLyOg("SupportLifecycleFragmentImpl");
+        }
+        catch (ClassCastException e)
+        {
+            throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
+        }
+
+        if ((lifecycleFragment == null) || (lifecycleFragment.Wa3CCn9Pf()))
+        {
+            lifecycleFragment = new LifecycleFragment();
+            activity.PyBrt7j().Ijwhz2Bjp().u8t_V85(lifecycleFragment, "SupportLifecycleFragmentImpl").Ijwhz2Bjp();
+        }
+        activityFragments.put(activity, new WeakReference(lifecycleFragment));
+        return lifecycleFragment;
+    }
+
+    static int getState(LifecycleFragment fragment)
+    {
+        return fragment.state;
+    }
+
+    static Bundle getSavedState(LifecycleFragment fragment)
+    {
+        return fragment.savedState;
+    }
+
+    @Override
+    public final void B6KEkp()
+    {
+        super.B6KEkp();
+        this.state = 3;
+        Iterator iterator = this.callbacks.values().iterator();
+        while (iterator.hasNext())
+        {
+            ((LifecycleCallback)iterator.next()).onResume();
+        }
+    }
+
+    @Override
+    public final boolean isDestroyed()
+    {
+        return this.state > 0;
+    }
+
+    @Override
+    public final void Ojq(Bundle outState)
+    {
+        super.Ojq(outState);
+        if (outState == null)
+            return;
+        for (Map.Entry entry : ((Set<Map.Entry>) this.callbacks.entrySet()))
+        {
+            Bundle callbackState = new Bundle();
+            ((LifecycleCallback)entry.getValue()).onSaveInstanceState(callbackState);
+            outState.putBundle((String)entry.getKey(), callbackState);
+        }
+    }
+
+    @Override
+    public final void QAw6W()
+    {
+        super.QAw6W();
+        this.state = 5;
+        Iterator iterator = this.callbacks.values().iterator();
+        while (iterator.hasNext())
+        {
+            ((LifecycleCallback)iterator.next()).onDestroy();
+        }
+    }
+
+    @Override
+    @Nullable
+    public final Activity getActivity()
+    {
+        return DV_2gD_P();
+    }
+
+    @Override
+    public final void l5Y1S_V(int requestCode, int resultCode, @Nullable Intent data)
+    {
+        super.l5Y1S_V(requestCode, resultCode, data);
+        Iterator iterator = this.callbacks.values().iterator();
+        while (iterator.hasNext())
+        {
+            ((LifecycleCallback)iterator.next()).onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void nOBqoNeT7(@Nullable Bundle bundle)
+    {
+        super.nOBqoNeT7(bundle);
+        this.state = 1;
+        this.savedState = bundle;
+        for (Map.Entry entry : ((Set<Map.Entry>) this.callbacks.entrySet()))
+        {
+            ((LifecycleCallback)entry.getValue()).onCreate(bundle != null ? bundle.getBundle((String)entry.getKey()) : null);
+        }
+    }
+
+    @Override
+    public final void ogS1CkaTy()
+    {
+        super.ogS1CkaTy();
+        this.state = 2;
+        Iterator iterator = this.callbacks.values().iterator();
+        while (iterator.hasNext())
+        {
+            ((LifecycleCallback)iterator.next()).onStart();
+        }
+    }
+
+    @Override
+    public final void addCallback(String str, @KeepAnnotation LifecycleCallback lifecycleCallback)
+    {
+        if (this.callbacks.containsKey(str))
+        {
+            throw new IllegalArgumentException("LifecycleCallback with tag " + str + " already added to this fragment.");
+        }
+        this.callbacks.put(str, lifecycleCallback);
+        if (this.state > 0)
+        {
+            new LooperHandler(Looper.getMainLooper()).post(new CallbackReplay(this, lifecycleCallback, str));
+        }
+    }
+
+    @Override
+    public final void qK7WNRLG16()
+    {
+        super.qK7WNRLG16();
+        this.state = 4;
+        Iterator iterator = this.callbacks.values().iterator();
+        while (iterator.hasNext())
+        {
+            ((LifecycleCallback)iterator.next()).onStop();
+        }
+    }
+
+    @Override
+    public final void tt4qhP9Aj(String prefix, @Nullable FileDescriptor fd, PrintWriter writer, @Nullable String[] args)
+    {
+        super.tt4qhP9Aj(prefix, fd, writer, args);
+        Iterator iterator = this.callbacks.values().iterator();
+        while (iterator.hasNext())
+        {
+            ((LifecycleCallback)iterator.next()).dump(prefix, fd, writer, args);
+        }
+    }
+
+    @Override
+    public final boolean isResumed()
+    {
+        return this.state >= 2;
+    }
+
+    @Override
+    @Nullable
+    public final <T extends LifecycleCallback> T getCallbackOrNull(String tag, Class<T> type)
+    {
+        return (T) type.cast(this.callbacks.get(tag));
+    }
+}

@@ -1,0 +1,9 @@
+package api.internal;
+
+import app.keep.Keep;
+
+@Keep
+public interface Releasable {
+   @Keep
+   void release();
+}

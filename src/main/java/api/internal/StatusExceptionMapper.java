@@ -1,0 +1,20 @@
+package api.internal;
+
+import androidx.annotation.RecentlyNonNull;
+
+import app.sdk.SdkApi;
+import app.service.StatusResultFactory;
+
+import com.google.android.gms.common.api.Status;
+
+@SdkApi
+public class StatusExceptionMapper implements ExceptionMapper
+{
+    @Override
+    @RecentlyNonNull
+    public final Exception getException(@RecentlyNonNull
+                                        Status status)
+    {
+        return StatusResultFactory.toResult(status);
+    }
+}

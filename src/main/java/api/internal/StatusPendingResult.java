@@ -1,0 +1,31 @@
+package api.internal;
+
+import android.os.Looper;
+
+import androidx.annotation.RecentlyNonNull;
+
+import app.keep.Keep;
+import app.results.GetServiceRequest;
+import app.results.Result;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+@Keep
+public class StatusPendingResult extends BasePendingResult {
+   @Deprecated
+   public StatusPendingResult(@RecentlyNonNull Looper looper) {
+      super(looper);
+   }
+
+   @Keep
+   public StatusPendingResult(@RecentlyNonNull GetServiceRequest client) {
+      super(client);
+   }
+
+   @Override
+   @RecentlyNonNull
+   protected final Result createFailedResult(@RecentlyNonNull Status status) {
+      return status;
+   }
+}

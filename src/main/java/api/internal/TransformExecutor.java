@@ -1,0 +1,16 @@
+package api.internal;
+
+import app.compat.ExecutorProvider;
+import app.concurrent.NamedThreadFactory;
+
+import java.util.concurrent.ExecutorService;
+
+public final class TransformExecutor
+{
+    private static final ExecutorService executor = ExecutorProvider.getFactory().newExecutor(new NamedThreadFactory("GAC_Transform"), 1);
+
+    public static ExecutorService getExecutor()
+    {
+        return executor;
+    }
+}

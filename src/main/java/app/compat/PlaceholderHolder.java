@@ -1,0 +1,5 @@
+package app.compat;
+
+/** Parameter type of the package-private {@link DrawableConstantState} constructor. */
+final class PlaceholderHolder {
+}

@@ -1,0 +1,38 @@
+package app.data;
+
+import android.os.Bundle;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RecentlyNullable;
+
+import app.results.ReleasableResource;
+import app.sdk.Keep;
+
+import java.io.Closeable;
+import java.util.Iterator;
+
+public interface DataBuffer<T> extends Iterable<T>, ReleasableResource, Closeable {
+    @Override
+    void release();
+    @Override
+    void close();
+
+    @RecentlyNonNull
+    T get(int i);
+
+    int getCount();
+
+    @Deprecated
+    boolean isClosed();
+
+    @Override
+    @RecentlyNonNull
+    Iterator<T> iterator();
+
+    @RecentlyNullable
+    @Keep
+    Bundle getMetadata();
+
+    @RecentlyNonNull
+    Iterator<T> reverseIterator();
+}

@@ -1,0 +1,35 @@
+package app.data;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.util.ArrayList;
+
+public final class ListUtils {
+
+    @RecentlyNonNull
+    public static <T, E extends Resultable<T>> ArrayList<T> resolveList(@RecentlyNonNull ArrayList<E> arrayList) {
+        final ArrayList<T> arrayList2 = new ArrayList<>(arrayList.size());
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            arrayList2.add(arrayList.get(i).getValue());
+        }
+        return arrayList2;
+    }
+    @RecentlyNonNull
+    public static <T, E extends Resultable<T>> ArrayList<T> resolveArray(@RecentlyNonNull E[] eArr) {
+        ArrayList<T> arrayList = new ArrayList<>(eArr.length);
+        for (E values : eArr) {
+            arrayList.add(values.getValue());
+        }
+        return arrayList;
+    }
+
+    @RecentlyNonNull
+    public static <T, E extends Resultable<T>> ArrayList<T> resolveIterable(@RecentlyNonNull Iterable<E> iterable) {
+        ArrayList<T> arrayList = new ArrayList<>();
+        for (Resultable<T> it : iterable) {
+            arrayList.add(it.getValue());
+        }
+        return arrayList;
+    }
+}

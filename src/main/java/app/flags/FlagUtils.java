@@ -1,0 +1,7 @@
+package app.flags;
+
+public class FlagUtils {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,5 @@
+package app.install.util;
+
+public final class InstallErrors {
+    private InstallErrors() {}
+}

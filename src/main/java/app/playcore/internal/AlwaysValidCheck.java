@@ -1,0 +1,10 @@
+package app.playcore.internal;
+
+import java.io.File;
+
+final class AlwaysValidCheck implements ValidationCheck {
+    @Override // app.playcore.internal.ValidationCheck
+    public final boolean isValid(Object obj, File dexFile, File optimizedDirectory) {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package app.playcore.internal;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,26 @@
+package app.playcore.internal;
+
+import java.io.File;
+import java.util.Set;
+
+/** A {@link ClassLoaderInjector} that uses {@link DexElementsMaker2} to install the dexes. */
+final class ZipDexStrategy implements ClassLoaderInjector {
+
+  @Override
+  public boolean install(
+      ClassLoader classLoader, File dexFile, File optDir, boolean isSplitApk) {
+    return DexLoaderUtil.installWithStrategy(
+        classLoader,
+        dexFile,
+        optDir,
+        isSplitApk,
+        new DexElementsMaker2(),
+        "zip",
+        new OptimizedPathCheck());
+  }
+
+  @Override
+  public void injectDexes(ClassLoader classloader, Set<File> files) {
+    DexLoaderUtil.injectDexes(classloader, files);
+  }
+}

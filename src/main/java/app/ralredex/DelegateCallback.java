@@ -1,0 +1,7 @@
+package app.ralredex;
+
+interface DelegateCallback {
+    int getState();
+
+    void onDelegateCreated(LifecycleDelegate lifecycleDelegate);
+}

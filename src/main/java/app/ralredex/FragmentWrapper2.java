@@ -1,0 +1,231 @@
+package app.ralredex;
+
+import app.annotations.KeepAnnotation;
+import app.annotations.Nullable;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.util.BinderStub;
+import app.util.ParcelUtil;
+
+public interface FragmentWrapper2 extends IInterface {
+  abstract class Stub extends BinderStub implements FragmentWrapper2 {
+    public Stub() {
+      super("com.google.android.gms.dynamic.IFragmentWrapper");
+    }
+
+    @KeepAnnotation
+    public static FragmentWrapper2 asInterface(@KeepAnnotation IBinder binder) {
+      if (binder == null) return null;
+      IInterface iface = binder.queryLocalInterface("com.google.android.gms.dynamic.IFragmentWrapper");
+      if (iface instanceof FragmentWrapper2)
+        return (FragmentWrapper2) iface;
+      return new FragmentWrapperProxy(binder);
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int what, @KeepAnnotation Parcel from, @KeepAnnotation Parcel into, int flags) throws RemoteException {
+      switch(what) {
+        case 2:
+          ObjectWrapper argumentsWrapper = getArgumentsWrapper();
+          into.writeNoException();
+          ParcelUtil.writeStrongInterface(into, argumentsWrapper);
+          return true;
+
+        case 3:
+          Bundle extras = getExtras();
+          into.writeNoException();
+          ParcelUtil.writeBundle(into, extras);
+          return true;
+
+        case 4:
+          int requestCode = getRequestCode();
+          into.writeNoException();
+          into.writeInt(requestCode);
+          return true;
+
+        case 5:
+          FragmentWrapper2 targetFragment = getTargetFragment();
+          into.writeNoException();
+          ParcelUtil.writeStrongInterface(into, targetFragment);
+          return true;
+
+        case 6:
+          ObjectWrapper viewWrapper = getViewWrapper();
+          into.writeNoException();
+          ParcelUtil.writeStrongInterface(into, viewWrapper);
+          return true;
+
+        case 7:
+          boolean userVisible = isUserVisible();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, userVisible);
+          return true;
+
+        case 8:
+          String tag = getTag();
+          into.writeNoException();
+          into.writeString(tag);
+          return true;
+
+        case 9:
+          FragmentWrapper2 parentFragment = getParentFragment();
+          into.writeNoException();
+          ParcelUtil.writeStrongInterface(into, parentFragment);
+          return true;
+
+        case 10:
+          int fragmentId = getFragmentId();
+          into.writeNoException();
+          into.writeInt(fragmentId);
+          return true;
+
+        case 11:
+          boolean resumed = isResumed();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, resumed);
+          return true;
+
+        case 12:
+          ObjectWrapper activityWrapper = getActivityWrapper();
+          into.writeNoException();
+          ParcelUtil.writeStrongInterface(into, activityWrapper);
+          return true;
+
+        case 13:
+          boolean inLayout = isInLayout();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, inLayout);
+          return true;
+
+        case 14:
+          boolean hidden = isHidden();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, hidden);
+          return true;
+
+        case 15:
+          boolean detached = isDetached();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, detached);
+          return true;
+
+        case 16:
+          boolean visible = isVisible();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, visible);
+          return true;
+
+        case 17:
+          boolean added = isAdded();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, added);
+          return true;
+
+        case 18:
+          boolean removing = isRemoving();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, removing);
+          return true;
+
+        case 19:
+          boolean menuVisible = isMenuVisible();
+          into.writeNoException();
+          ParcelUtil.writeBoolean(into, menuVisible);
+          return true;
+
+        case 20:
+          ObjectWrapper fromViewWrapper = ObjectWrapper.Stub.asInterface(from.readStrongBinder());
+          ParcelUtil.enforceFullyRead(from);
+          setViewWrapper(fromViewWrapper);
+          into.writeNoException();
+          return true;
+
+        case 21:
+          boolean menuVisible2 = ParcelUtil.readBoolean(from);
+          ParcelUtil.enforceFullyRead(from);
+          setMenuVisibility(menuVisible2);
+          into.writeNoException();
+          return true;
+
+        case 22:
+          boolean userVisibleHint = ParcelUtil.readBoolean(from);
+          ParcelUtil.enforceFullyRead(from);
+          setUserVisibleHint(userVisibleHint);
+          into.writeNoException();
+          return true;
+
+        case 23:
+          boolean hasOptionsMenu = ParcelUtil.readBoolean(from);
+          ParcelUtil.enforceFullyRead(from);
+          setHasOptionsMenu(hasOptionsMenu);
+          into.writeNoException();
+          return true;
+
+        case 24:
+          boolean retain = ParcelUtil.readBoolean(from);
+          ParcelUtil.enforceFullyRead(from);
+          setRetainInstance(retain);
+          into.writeNoException();
+          return true;
+
+        case 25:
+          Intent fromIntent = (Intent) ParcelUtil.readParcelable(from, Intent.CREATOR);
+          ParcelUtil.enforceFullyRead(from);
+          startActivity(fromIntent);
+          into.writeNoException();
+          return true;
+
+        case 26:
+          Intent intent = (Intent) ParcelUtil.readParcelable(from, Intent.CREATOR);
+          int requestCode2 = from.readInt();
+          ParcelUtil.enforceFullyRead(from);
+          startActivityForResult(intent, requestCode2);
+          into.writeNoException();
+          return true;
+
+        case 27:
+          ObjectWrapper fromContentWrapper = ObjectWrapper.Stub.asInterface(from.readStrongBinder());
+          ParcelUtil.enforceFullyRead(from);
+          setContentWrapper(fromContentWrapper);
+          into.writeNoException();
+          return true;
+
+        default:
+          return false;
+      }
+    }
+  }
+
+  @Nullable String getTag() throws RemoteException;
+  void setUserVisibleHint(boolean flag) throws RemoteException;
+  boolean isHidden() throws RemoteException;
+  void setRetainInstance(boolean retain) throws RemoteException;
+  void setHasOptionsMenu(boolean flag) throws RemoteException;
+  @Nullable FragmentWrapper2 getParentFragment() throws RemoteException;
+  boolean isInLayout() throws RemoteException;
+  void startActivity(@KeepAnnotation Intent intent) throws RemoteException;
+  boolean isRemoving() throws RemoteException;
+  @KeepAnnotation ObjectWrapper getViewWrapper() throws RemoteException;
+  boolean isVisible() throws RemoteException;
+  @Nullable FragmentWrapper2 getTargetFragment() throws RemoteException;
+  @KeepAnnotation ObjectWrapper getActivityWrapper() throws RemoteException;
+  boolean isAdded() throws RemoteException;
+  @KeepAnnotation ObjectWrapper getArgumentsWrapper() throws RemoteException;
+  int getFragmentId() throws RemoteException;
+  boolean isResumed() throws RemoteException;
+  boolean isDetached() throws RemoteException;
+  boolean isMenuVisible() throws RemoteException;
+  void setContentWrapper(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
+  void startActivityForResult(@KeepAnnotation Intent intent, int requestCode) throws RemoteException;
+  void setViewWrapper(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
+  boolean isUserVisible() throws RemoteException;
+  @Nullable Bundle getExtras() throws RemoteException;
+  void setMenuVisibility(boolean flag) throws RemoteException;
+  int getRequestCode() throws RemoteException;
+}

@@ -1,0 +1,77 @@
+package app.results;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A helper class to combine multiple {@link PendingResult}s into a single {@code PendingResult}.
+ */
+public final class CombinedPendingResult extends BasePendingResult<BatchResult> {
+  final PendingResult<?>[] pendingResults;
+  final Object lock = new Object();
+  int remaining;
+  boolean aborted;
+  boolean done;
+
+  CombinedPendingResult(
+      List<? extends PendingResult<?>> pendingResults,
+      GetServiceRequest googleApiClient) {
+    super(googleApiClient);
+    this.pendingResults = new PendingResult<?>[remaining = pendingResults.size()];
+    if (pendingResults.isEmpty()) {
+      // Nothing to wait for, so the batch completes right away.
+      setResult(new BatchResult(Status.RESULT_SUCCESS, this.pendingResults));
+    } else {
+      for (int i = 0; i < pendingResults.size(); i++) {
+        PendingResult<?> pendingResult = pendingResults.get(i);
+        this.pendingResults[i] = pendingResult;
+        pendingResult.setResultCallback(new BatchResultCallback(this));
+      }
+    }
+  }
+
+  @RecentlyNonNull
+  @Override
+  public BatchResult createFailedResult(@RecentlyNonNull Status status) {
+    return new BatchResult(status, pendingResults);
+  }
+
+  @Override
+  public void cancel() {
+    super.cancel();
+    for (PendingResult<?> pendingResult : pendingResults) {
+      pendingResult.cancel();
+    }
+  }
+
+  public static final class Builder {
+    private GetServiceRequest client;
+    private List<PendingResult<?>> requests = new ArrayList<>();
+
+    /**
+     * Constructs {@link Builder}.
+     *
+     * @param apiClient the client to finally invoke PendingResult.
+     */
+    public Builder(@RecentlyNonNull GetServiceRequest apiClient) {
+      client = apiClient;
+    }
+
+    @RecentlyNonNull
+    public <R extends Result> ResultSlot<R> add(@RecentlyNonNull PendingResult<R> pendingResult) {
+      ResultSlot<R> slot = new ResultSlot<>(requests.size());
+      requests.add(pendingResult);
+      return slot;
+    }
+
+    @RecentlyNonNull
+    public CombinedPendingResult build() {
+      return new CombinedPendingResult(requests, client);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.results;
+
+import app.annotations.KeepAnnotation;
+
+import androidx.annotation.RecentlyNonNull;
+
+public abstract class PendingResult<R extends Result> {
+    public abstract void setResultCallback(@RecentlyNonNull ResultCallback<? super R> callback);
+
+    /**
+     * Creates a new Result by applying a transform that is dependent upon this Result.
+     *
+     * @param resultTransform The transform is applied to the Result and will return a Result
+     * @param <S> Result type that is returned by the transform.
+     * @return A pending result for the transformed result.
+     */
+    @KeepAnnotation
+    public abstract <S extends Result> PendingResult<S> then(@RecentlyNonNull ResultTransform<? super R, ? extends S> resultTransform);
+}

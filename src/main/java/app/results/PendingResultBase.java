@@ -1,0 +1,12 @@
+package app.results;
+
+import androidx.annotation.RecentlyNonNull;
+
+public abstract class PendingResultBase<R extends Result> extends PendingResultCore<R> {
+
+    /** Gets the result of the operation. */
+    @RecentlyNonNull
+    public abstract R getResult();
+    /** Returns whether the operation has been canceled. */
+    public abstract boolean isCanceled();
+}

@@ -1,0 +1,6 @@
+package app.results;
+
+/**
+ * Internal marker class without members.
+ */
+final class SyntheticToken {}

@@ -1,0 +1,8 @@
+package app.service;
+
+import app.util.ApiHidden;
+
+@ApiHidden
+public interface AvailabilityCheck {
+   boolean isAvailable();
+}

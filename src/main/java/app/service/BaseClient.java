@@ -1,0 +1,119 @@
+package app.service;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Handler;
+import android.os.IInterface;
+import android.os.Looper;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RecentlyNullable;
+
+import com.google.android.gms.common.api.Scope;
+
+import api.internal.ClientCallbacks;
+import app.annotations.Annotations;
+import app.common.ConnectionResults;
+import app.results.Api;
+import app.util.ConfigUtils;
+
+import java.util.Collections;
+import java.util.Set;
+
+@ApiAnnotations.Keep
+public abstract class BaseClient<T extends IInterface> extends Callbacks<T> implements Api.Client, AvailabilityCheck {
+
+    private final ClientSettings clientSettings;
+    @Annotations.Nullable
+    private final Account account;
+    private final Set<Scope> scopes;
+
+    @ApiAnnotations.Keep
+    @ConfigUtils.ApiHidden
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Handler handler, int i, @RecentlyNonNull ClientSettings clientSettings) {
+        super(context, handler, ServiceConnector.getInstance(context), ConnectionResults.Versions.getDefault(), i, null, null);
+        this.clientSettings = Preconditions.checkNotNull(clientSettings);
+        this.account = clientSettings.getAccount();
+        this.scopes = this.checkScopes(clientSettings.getAllScopes());
+    }
+
+
+    @ApiAnnotations.Keep
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings) {
+        this(context, looper, ServiceConnector.getInstance(context), ConnectionResults.Versions.getDefault(), i, clientSettings, null, null);
+    }
+
+    @ApiAnnotations.Keep
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ClientCallbacks.ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ClientCallbacks.ListenerRegistrar listenerRegistrar) {
+        this(context, looper, ServiceConnector.getInstance(context), ConnectionResults.Versions.getDefault(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
+    }
+
+
+    @ApiAnnotations.Keep
+    @Deprecated
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull Api.Legacy.Callbacks callbacks, @RecentlyNonNull Api.Legacy.Listener listener) {
+        this(context, looper, i, clientSettings, (ClientCallbacks.ConnectionCallbacks) callbacks, (ClientCallbacks.ListenerRegistrar) listener);
+    }
+
+
+    @ConfigUtils.ApiHidden
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ServiceConnector serviceConnector, @RecentlyNonNull ConnectionResults.Versions versions, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @Annotations.Nullable ClientCallbacks.ConnectionCallbacks connectionCallbacks, @Annotations.Nullable ClientCallbacks.ListenerRegistrar listenerRegistrar) {
+        super(context, looper, serviceConnector, versions, clientVersion, connectionCallbacks == null ? (ConnectionCallbacksAdapter) null : new ConnectionCallbacksAdapter(connectionCallbacks), listenerRegistrar == null ? (CallbackForwarder) null : new CallbackForwarder(listenerRegistrar), clientSettings.getRealClientClassName());
+        this.clientSettings = clientSettings;
+        this.account = clientSettings.getAccount();
+        this.scopes = this.checkScopes(clientSettings.getAllScopes());
+    }
+
+    private final Set<Scope> checkScopes(@Annotations.KeepAnnotation Set<Scope> scopes) {
+        Set<Scope> expanded = this.expandScopes(scopes);
+        for (Scope scope : expanded) {
+            if (!scopes.contains(scope)) {
+                throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
+            }
+        }
+        return expanded;
+    }
+
+    @ApiAnnotations.Keep
+    @Annotations.KeepAnnotation
+    protected Set<Scope> expandScopes(@RecentlyNonNull Set<Scope> scopes) {
+        return scopes;
+    }
+
+    @Override
+    @ApiAnnotations.Keep
+    @RecentlyNonNull
+    protected final Set<Scope> getScopes2() {
+        return this.scopes;
+    }
+
+
+
+    @ApiAnnotations.Keep
+    @RecentlyNonNull
+    protected final ClientSettings getClientSettings() {
+        return this.clientSettings;
+    }
+
+    @Override
+    @RecentlyNullable
+    public final Account getAccount() {
+        return this.account;
+    }
+
+
+    @Override
+    @ApiAnnotations.Keep
+    @Annotations.KeepAnnotation
+    public Set<Scope> getScopes() {
+        return this.providesSignIn() ? this.scopes : Collections.emptySet();
+    }
+
+    @Override
+    @ApiAnnotations.Keep
+    @RecentlyNonNull
+    public ConnectionResults.FeatureVersion[] getAvailableFeatures() {
+        return new ConnectionResults.FeatureVersion[0];
+    }
+
+}

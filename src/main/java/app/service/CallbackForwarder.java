@@ -1,0 +1,19 @@
+package app.service;
+
+import api.internal.ListenerRegistrar;
+import app.annotations.KeepAnnotation;
+import app.common.ConnectionResult;
+
+final class CallbackForwarder implements Callbacks.ResultCallback {
+   final ListenerRegistrar delegate;
+
+   CallbackForwarder(ListenerRegistrar registrar) {
+      this.delegate = registrar;
+   }
+
+   @Override
+   public final void onResult(@KeepAnnotation ConnectionResult result) {
+      ListenerRegistrar registrar = this.delegate;
+      registrar.deliverResult(result);
+   }
+}

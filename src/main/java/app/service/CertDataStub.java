@@ -1,0 +1,41 @@
+package app.service;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.binder.BinderStub;
+import app.binder.ParcelUtil;
+import app.ralredex.ObjectWrapper;
+
+public abstract class CertDataStub extends BinderStub implements CertData {
+    public CertDataStub() {
+        super("com.google.android.gms.common.internal.ICertData");
+    }
+
+    public static CertData asInterface(IBinder binder) {
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
+        if (queryLocalInterface instanceof CertData) {
+            return (CertData) queryLocalInterface;
+        }
+        return new CertDataProxy(binder);
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code == 1) {
+            ObjectWrapper certificate = getCertificate();
+            reply.writeNoException();
+            ParcelUtil.writeInterface(reply, certificate);
+            return true;
+        } else if (code != 2) {
+            return false;
+        } else {
+            int version = getVersion();
+            reply.writeNoException();
+            reply.writeInt(version);
+            return true;
+        }
+    }
+}

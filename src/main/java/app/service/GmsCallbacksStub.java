@@ -1,0 +1,56 @@
+package app.service;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.common.BinderStub;
+import app.common.ParcelUtil;
+
+/**
+ * A stub implementation of GmsCallbacks that handles transactions to this interface.
+ */
+public abstract class GmsCallbacksStub extends BinderStub implements GmsCallbacks {
+
+    public GmsCallbacksStub() {
+        super("com.google.android.gms.common.internal.IGmsCallbacks");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags)
+            throws RemoteException {
+        switch (code) {
+
+            case 1: {
+                int value = parcel.readInt();
+                IBinder binder = parcel.readStrongBinder();
+                Bundle bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+                ParcelUtil.enforceNoDataAvail(parcel);
+                onPostInitWithBundle(value, binder, bundle);
+                reply.writeNoException();
+                return true;
+            }
+
+            case 2: {
+                int value = parcel.readInt();
+                Bundle bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+                ParcelUtil.enforceNoDataAvail(parcel);
+                onStatusReceived(value, bundle);
+                reply.writeNoException();
+                return true;
+            }
+
+            case 3: {
+                int value = parcel.readInt();
+                IBinder binder = parcel.readStrongBinder();
+                ConnectionInfo connectionInfo = (ConnectionInfo) ParcelUtil.readParcelable(parcel, ConnectionInfo.CREATOR);
+                ParcelUtil.enforceNoDataAvail(parcel);
+                onPostInitComplete(value, binder, connectionInfo);
+                reply.writeNoException();
+                return true;
+            }
+        }
+        return false;
+    }
+}

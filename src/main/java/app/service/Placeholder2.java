@@ -1,0 +1,4 @@
+package app.service;
+
+final class Placeholder2 {
+}

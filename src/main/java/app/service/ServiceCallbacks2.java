@@ -1,0 +1,21 @@
+package app.service;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.common.CertificatesLookupQuery;
+import app.common.CertificatesLookupResponse;
+import app.core.ServiceRequest;
+import app.ralredex.ObjectWrapper;
+
+public interface ServiceCallbacks2 extends IInterface {
+    boolean initService(ServiceRequest parcel, ObjectWrapper wrapper) throws RemoteException;
+
+    boolean isTestKeysAllowed() throws RemoteException;
+
+    boolean isIgnoreTestKeysOverride() throws RemoteException;
+
+    CertificatesLookupResponse lookupCertificates(CertificatesLookupQuery parcel) throws RemoteException;
+
+    CertificatesLookupResponse lookupFirstPartyCertificates(CertificatesLookupQuery parcel) throws RemoteException;
+}

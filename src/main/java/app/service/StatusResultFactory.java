@@ -1,0 +1,23 @@
+package app.service;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.common.api.Status;
+
+import app.annotations.KeepAnnotation;
+import app.annotations.api.Keep;
+import app.results.ApiException;
+import app.results.ResolvableApiException;
+
+@Keep
+public class StatusResultFactory {
+
+    @Keep
+    @KeepAnnotation
+    public static ApiException toResult(@RecentlyNonNull Status status) {
+        if (status.hasResolution()) {
+            return new ResolvableApiException(status);
+        }
+        return new ApiException(status);
+    }
+}

@@ -1,0 +1,63 @@
+package app.telemetry;
+
+import annotations.KeepAnnotation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import clients.TelemetryOptions;
+
+public final class TelemetryClient extends clients.ServiceClient {
+    private final TelemetryOptions options;
+
+    public TelemetryClient(Context context, Looper looper, clients.ClientConfig config, TelemetryOptions options, calls.ConnectionHandler connectionHandler, calls.FailureHandler failureHandler) {
+        super(context, looper, 270, config, connectionHandler, failureHandler);
+        this.options = options;
+    }
+
+    @Override
+    public final int getMinApkVersion() {
+        return 203390000;
+    }
+
+    @Override
+    @annotations.Nullable
+    protected final IInterface createInterface(IBinder binder) {
+        TelemetryServiceProxy service = null;
+        if (binder != null) {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+            service = localInterface instanceof TelemetryServiceProxy ? (TelemetryServiceProxy) localInterface : new TelemetryServiceProxy(binder);
+        }
+        return service;
+    }
+
+    @Override
+    protected final boolean isTelemetryRequired() {
+        return true;
+    }
+
+    @Override
+    public final features.ServiceFeature[] getFeatures() {
+        return support.TelemetryFeatures.API_FEATURES;
+    }
+
+    @Override
+    @KeepAnnotation
+    protected final String getServiceDescriptor() {
+        return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    }
+
+    @Override
+    @KeepAnnotation
+    protected final String getStartServiceAction() {
+        return "com.google.android.gms.common.telemetry.service.START";
+    }
+
+    @Override
+    protected final Bundle getExtras() {
+        return this.options.toBundle();
+    }
+}

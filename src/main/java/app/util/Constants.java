@@ -1,0 +1,9 @@
+package app.util;
+
+@ApiAnnotations.Keep
+@ApiHidden
+public class Constants {
+
+  private Constants() {
+  }
+}

@@ -1,0 +1,101 @@
+package appupdate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.install.play.InstallException;
+import app.install.play.StateUpdateListener;
+import app.status.ResultCodeDef;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import tasks.Callback;
+import tasks.Task2;
+import tasks.Tasks;
+import intents.InstallIntentData;
+
+final class AppUpdateManagerImpl implements SplitInstallManager {
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final ConnectionInfo appUpdateService;
+  private final InstallStateUpdater installListenerRegistry;
+  private final Context context;
+  AppUpdateManagerImpl(ConnectionInfo appUpdateService, InstallStateUpdater listenerRegistry, Context context) {
+    this.appUpdateService = appUpdateService;
+    this.installListenerRegistry = listenerRegistry;
+    this.context = context;
+  }
+
+  @Override
+  public final boolean startUpdateFlow(SplitInstallRequest appUpdateInfo, Activity activity, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+    if (activity == null) {
+      return false;
+    }
+    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentData(this, activity), appUpdateOptions, requestCode);
+  }
+
+  @Override
+  public final boolean startUpdateFlowInternal(SplitInstallRequest appUpdateInfo, InstallIntentData installIntentData, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+    if (appUpdateInfo == null || installIntentData == null || appUpdateOptions == null) {
+      return false;
+    } else if (appUpdateInfo.isUpdateAllowed(appUpdateOptions) && !appUpdateInfo.isUpdateInProgress()) {
+      appUpdateInfo.prepareUpdate();
+      installIntentData.startIntentSender(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public final boolean startUpdateFlowForResult(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) throws IntentSender.SendIntentException {
+    return startUpdateFlowInternal(appUpdateInfo, installIntentData, InstallStatus.forUpdateType(updateType), requestCode);
+  }
+
+  @Override
+  public final synchronized void registerListener(StateUpdateListener listener) {
+    installListenerRegistry.register(listener);
+  }
+
+  @Override
+  public final Task2<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity callerActivity, InstallStatus appUpdateOptions) {
+    if (appUpdateInfo == null || callerActivity == null || appUpdateOptions == null || appUpdateInfo.isUpdateInProgress()) {
+      return Tasks.forException(new InstallException(-4));
+    } else if (!appUpdateInfo.isUpdateAllowed(appUpdateOptions)) {
+      return Tasks.forException(new InstallException(-6));
+    } else {
+      appUpdateInfo.prepareUpdate();
+      Intent intent = new Intent(callerActivity, PlayCoreDialogWrapperActivity.class);
+      intent.putExtra("confirmation_intent", appUpdateInfo.getPendingIntent(appUpdateOptions));
+      Callback callback = new Callback();
+      intent.putExtra("result_receiver", new InstallResultReceiver(this, mainHandler, callback));
+      callerActivity.startActivity(intent);
+      return callback.getTask();
+    }
+  }
+
+  @Override
+  public final Task2<Void> requestUpdateInfo() {
+    return appUpdateService.completeUpdate(context.getPackageName());
+  }
+
+  @Override
+  public final synchronized void unregisterListener(StateUpdateListener listener) {
+    installListenerRegistry.unregister(listener);
+  }
+
+  @Override
+  public final Task2<SplitInstallRequest> requestAppUpdateInfo() {
+    return appUpdateService.fetchUpdateInfo(context.getPackageName());
+  }
+
+  @Override
+  public final boolean startUpdateFlowForResultWithActivity(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, Activity callerActivity, int requestCode) throws IntentSender.SendIntentException {
+    InstallStatus appUpdateOptions = InstallStatus.forUpdateType(updateType);
+    if (callerActivity == null) {
+      return false;
+    }
+    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentData(this, callerActivity), appUpdateOptions, requestCode);
+  }
+}

@@ -1,0 +1,290 @@
+package com.google.android.gms.common.api.internal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.Lock;
+
+import javax.annotation.concurrent.GuardedBy;
+
+import org.checkerframework.checker.initialization.qual.NotOnlyInitialized;
+
+import app.annotations.KeepAnnotation;
+import app.annotations.Nullable;
+import app.service.ClientSettings;
+import app.service.Preconditions;
+
+public final class ClientConnectionManager implements StateManager, ApiRegistry.ConnectionCallbacks {
+    final Map<ApiConstants.Api.ClientKeyBase<?>, ConnectionResults.Result> connectionResults = new HashMap<>();
+    @NotOnlyInitialized
+    volatile ConnectionState state;
+    /**
+     * The dispatch handler.
+     */
+    private final StateHandler handler;
+    int unresolvedCount;
+    final Lock lock;
+    /**
+     * Connection result of failed case.
+     */
+    @Nullable
+    private ConnectionResults.Result connectionFailure = null;
+    private final ConnectionResults.PlayServicesAvailability availability;
+    final Map<ApiConstants.Api.ClientKeyBase<?>, ApiConstants.Api.Client> clients;
+    @Nullable
+    final ClientSettings clientSettings;
+    final Map<ApiConstants.Api<?>, Boolean> optionalApis;
+    @Nullable
+    final ApiConstants.Api.ClientBuilder<? extends SignIn.SignInClient, SignIn.SignInMode> clientBuilder;
+    /**
+     * The Android context.
+     */
+    private final Context context;
+    final ClientHub clientHub;
+    final ApiRegistry.ConnectionListener connectionListener;
+    /**
+     * Signalled whenever the state changes.
+     */
+    private final Condition stateChanged;
+
+    public ClientConnectionManager(Context context, ClientHub hub, Lock lock, Looper looper, ConnectionResults.PlayServicesAvailability playServicesAvailability, Map<ApiConstants.Api.ClientKeyBase<?>, ApiConstants.Api.Client> clients, @Nullable ClientSettings clientSettings, Map<ApiConstants.Api<?>, Boolean> optionalApis, @Nullable ApiConstants.Api.ClientBuilder<? extends SignIn.SignInClient, SignIn.SignInMode> builder, ArrayList<ApiRegistry.ConnectionCallbackForwarder> forwarders, ApiRegistry.ConnectionListener connectionListener) {
+        this.context = context;
+        this.lock = lock;
+        this.availability = playServicesAvailability;
+        this.clients = clients;
+        this.clientSettings = clientSettings;
+        this.optionalApis = optionalApis;
+        this.clientBuilder = builder;
+        this.clientHub = hub;
+        this.connectionListener = connectionListener;
+        int i = 0;
+        int size = forwarders.size();
+        while (i < size) {
+            forwarders.get(i).setConnectionHelper(this);
+            i++;
+        }
+        this.handler = new StateHandler(this, looper);
+        this.stateChanged = lock.newCondition();
+        this.state = new DisconnectedState(this);
+    }
+
+    final void enterFailedState(@Nullable ConnectionResults.Result result) {
+        this.lock.lock();
+        try {
+            this.connectionFailure = result;
+            this.state = new DisconnectedState(this);
+            this.state.begin();
+            this.stateChanged.signalAll();
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final <A extends ApiConstants.Api.Options, T extends ApiCall.Request<? extends ApiConstants.Result, A>> T enqueueRequest(@KeepAnnotation T t) {
+        t.prepare();
+        return this.state.enqueue(t);
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final <A extends ApiConstants.Api.Options, R extends ApiConstants.Result, T extends ApiCall.Request<R, A>> T executeRequest(@KeepAnnotation T t) {
+        t.prepare();
+        this.state.execute(t);
+        return t;
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    @Nullable
+    public final ConnectionResults.Result getConnectionResult(@KeepAnnotation ApiConstants.Api<?> api) {
+        ApiConstants.Api.ClientKeyBase<?> clientKey = api.getClientKey();
+        if (!this.clients.containsKey(clientKey)) {
+            return null;
+        }
+        if (this.clients.get(clientKey).isAvailable()) {
+            return ConnectionResults.Result.SUCCESS;
+        }
+        if (this.connectionResults.containsKey(clientKey)) {
+            return this.connectionResults.get(clientKey);
+        }
+        return null;
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final void clearCompletedResults() {
+        if (this.state.tryComplete()) {
+            this.connectionResults.clear();
+        }
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final void connect() {
+        this.state.connect();
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final ConnectionResults.Result awaitConnectionResult() {
+        connect();
+        while (this.state instanceof ConnectingState) {
+            try {
+                this.stateChanged.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return new ConnectionResults.Result(15, null);
+            }
+        }
+        if (this.state instanceof IdleState) {
+            return ConnectionResults.Result.SUCCESS;
+        }
+        if (this.connectionFailure != null) {
+            return this.connectionFailure;
+        }
+        return new ConnectionResults.Result(13, null);
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final ConnectionResults.Result awaitConnectionResultTimed(long timeout, TimeUnit timeUnit) {
+        connect();
+        long nanos = timeUnit.toNanos(timeout);
+        while (this.state instanceof ConnectingState) {
+            try {
+                if (nanos <= 0) {
+                    clearCompletedResults();
+                    return new ConnectionResults.Result(14, null);
+                }
+                nanos = this.stateChanged.awaitNanos(nanos);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return new ConnectionResults.Result(15, null);
+            }
+        }
+        if (this.state instanceof IdleState) {
+            return ConnectionResults.Result.SUCCESS;
+        }
+        if (this.connectionFailure != null) {
+            return this.connectionFailure;
+        }
+        return new ConnectionResults.Result(13, null);
+    }
+
+    @Override
+    public final void dump2(String str, @Nullable FileDescriptor fileDescriptor, PrintWriter printWriter, @Nullable String[] strArr) {
+        String concat = String.valueOf(str).concat("  ");
+        printWriter.append(str).append("mState=").println(this.state);
+        for (ApiConstants.Api<?> api : this.optionalApis.keySet()) {
+            printWriter.append(str).append(api.getName()).println(":");
+            Preconditions.checkNotNull(this.clients.get(api.getClientKey())).dump(concat, fileDescriptor, printWriter, strArr);
+        }
+    }
+
+    @Override
+    public final boolean hasApi(ApiRegistry.Releasable releasable) {
+        return false;
+    }
+
+    @Override
+    public final boolean isConnecting() {
+        return this.state instanceof ConnectingState;
+    }
+
+    @Override
+    public final boolean isDisconnected() {
+        return this.state instanceof IdleState;
+    }
+
+    @Override
+    public final void onConnected(@Nullable Bundle bundle) {
+        this.lock.lock();
+        try {
+            this.state.onConnected(bundle);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    public final void onConnectionSuspended(int cause) {
+        this.lock.lock();
+        try {
+            this.state.onConnectionSuspended(cause);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    public final void onResultReported(@KeepAnnotation ConnectionResults.Result result, @KeepAnnotation ApiConstants.Api<?> api, boolean success) {
+        this.lock.lock();
+        try {
+            this.state.onResultReported(result, api, success);
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    @Override
+    public final void resetRequests() {
+    }
+
+    @Override
+    @GuardedBy("mLock")
+    public final void disconnect() {
+        if (this.state instanceof IdleState) {
+            ((IdleState) this.state).resume();
+        }
+    }
+
+    /**
+     * Converts to connecting state.
+     */
+    final void enterConnectingState() {
+        this.lock.lock();
+        try {
+            this.state = new ConnectingState(this, this.clientSettings, this.optionalApis, this.availability, this.clientBuilder, this.lock, this.context);
+            this.state.begin();
+            this.stateChanged.signalAll();
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    /**
+     * Converts to idle state.
+     */
+    final void enterIdleState() {
+        this.lock.lock();
+        try {
+            this.clientHub.releaseAll();
+            this.state = new IdleState(this);
+            this.state.begin();
+            this.stateChanged.signalAll();
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    final void postCallback(CallbackTask runnable) {
+        Message message = this.handler.obtainMessage(1, runnable);
+        this.handler.sendMessage(message);
+    }
+
+    final void postException(RuntimeException runtimeException) {
+        Message message = this.handler.obtainMessage(2, runtimeException);
+        this.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,51 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.Bundle;
+
+import app.annotations.Nullable;
+
+/**
+ * Describes a connection state.
+ */
+public interface ConnectionState {
+
+    /**
+     * Begins this state.
+     */
+    void begin();
+
+    /**
+     * Enqueues request.
+     */
+    <A extends ApiConstants.Api.Options, T extends ApiCall.Request<? extends ApiConstants.Result, A>> T enqueue(T request);
+
+    /**
+     * Executes request.
+     */
+    <A extends ApiConstants.Api.Options, R extends ApiConstants.Result, T extends ApiCall.Request<R, A>> T execute(T request);
+
+    /**
+     * Completes current state.
+     */
+    boolean tryComplete();
+
+    /**
+     * Performs connection callback.
+     */
+    void onConnected(@Nullable Bundle bundle);
+
+    /**
+     * Performs connection suspended callback.
+     */
+    void onConnectionSuspended(int i);
+
+    /**
+     * Performs connection resolve result callback.
+     */
+    void onResultReported(ConnectionResults.Result connectionResult, ApiConstants.Api<?> api, boolean z);
+
+    /**
+     * Connecting.
+     */
+    void connect();
+}

@@ -1,0 +1,3 @@
+package cynenex;
+
+public final class CyneNexUtils {}

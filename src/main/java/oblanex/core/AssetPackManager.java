@@ -1,0 +1,36 @@
+package oblanex.core;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import android.app.Activity;
+
+import java.util.List;
+import java.util.Map;
+
+public interface AssetPackManager {
+
+    void cancelAll();
+
+    tasks.Task2<Integer> showConfirmationDialog(@NonNull Activity activity);
+
+    @Nullable
+    com.google.android.play.core.assetpacks.g4Pd0b_2 getPackLocation(@NonNull String packName);
+
+    @Nullable
+    PackSnapshot getPackSnapshot(@NonNull String packName, @NonNull String name);
+
+    Map<String, com.google.android.play.core.assetpacks.g4Pd0b_2> getPackStates();
+
+    com.google.android.play.core.assetpacks.yXV_5V4J_2 getPackStatesInfo(@NonNull List<String> packNames);
+
+    tasks.Task2<Void> removePack(@NonNull String packId);
+
+    tasks.Task2<com.google.android.play.core.assetpacks.yXV_5V4J_2> requestDownloads(List<String> list);
+
+    tasks.Task2<com.google.android.play.core.assetpacks.yXV_5V4J_2> requestPackRemovals(List<String> list);
+
+    void registerListener(@NonNull PackStateListener listener);
+
+    void unregisterListener(@NonNull PackStateListener listener);
+}

@@ -1,0 +1,6 @@
+package oblanex.core;
+
+import com.google.android.play.core.assetpacks.AssetPackState;
+
+public interface PackStateListener extends listener.Listener<AssetPackState> {
+}

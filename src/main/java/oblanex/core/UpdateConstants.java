@@ -1,0 +1,4 @@
+package oblanex.core;
+
+public final class UpdateConstants {
+}

@@ -1,0 +1,19 @@
+package splitinstall;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import tasks.Callback;
+
+final class DeferredLanguageInstallCallback extends InstallCallback {
+
+    DeferredLanguageInstallCallback(SplitInstallService2 service, Callback callback) {
+        super(service, callback);
+    }
+
+    @Override
+    public final void onComplete(Bundle bundle) throws RemoteException {
+        super.onComplete(bundle);
+        this.callback.onSuccess(null);
+    }
+}

@@ -1,0 +1,3 @@
+package splitinstall;
+
+public final class EmptyStub {}

@@ -1,0 +1,19 @@
+package splitinstall;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import tasks.Callback;
+
+final class InstallStatusCallback extends InstallCallback {
+
+    InstallStatusCallback(SplitInstallService2 service, Callback callback) {
+        super(service, callback);
+    }
+
+    @Override
+    public final void onStatusChanged(int i, Bundle bundle) throws RemoteException {
+        super.onStatusChanged(i, bundle);
+        this.callback.onSuccess(null);
+    }
+}

@@ -1,0 +1,25 @@
+package splitinstall;
+
+final class SessionStateNotifier implements Runnable {
+
+    final SessionStateEmitter emitter;
+    final SessionState sessionState;
+    final int status;
+    final int errorCode;
+
+    SessionStateNotifier(SessionStateEmitter emitter, SessionState sessionState, int status, int errorCode) {
+        this.emitter = emitter;
+        this.sessionState = sessionState;
+        this.status = status;
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public final void run() {
+        SessionStateEmitter emitter = this.emitter;
+        SessionState sessionState = this.sessionState;
+        int status = this.status;
+        int errorCode = this.errorCode;
+        emitter.emit(new SplitInstallSessionState(sessionState.getSessionId(), status, errorCode, sessionState.getBytesDownloaded(), sessionState.getTotalBytesToDownload(), sessionState.getModuleNames(), sessionState.getLanguages(), sessionState.getResolutionIntent(), sessionState.getSplitFileIntents()));
+    }
+}

@@ -1,0 +1,26 @@
+package splitinstall;
+
+import errors.SplitErrorCode;
+import errors.SplitErrorMessages;
+import tasks.PlayCoreException;
+
+public class SplitInstallException extends PlayCoreException {
+
+  @SplitErrorCode
+  private final int errorCode;
+
+  public SplitInstallException(@SplitErrorCode int errorCode10) {
+    super(String.format("Split Install Error(%d): %s", errorCode10, SplitErrorMessages.errorMessage(errorCode10)));
+    if (errorCode10 == 0) {
+      throw new IllegalArgumentException("errorCode should not be 0.");
+    }
+    this.errorCode = errorCode10;
+  }
+
+  @Override
+  @SplitErrorCode
+  public int getErrorCode() {
+    return errorCode;
+  }
+
+}

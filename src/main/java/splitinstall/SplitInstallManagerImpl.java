@@ -1,0 +1,173 @@
+package splitinstall;
+
+import android.app.Activity;
+import android.content.IntentSender;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import intents.InstallIntentData;
+import tasks.Task2;
+import tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+final class SplitInstallManagerImpl implements SplitInstallManager {
+
+  private final Handler handler = new Handler(Looper.getMainLooper());
+
+  private final ListenerRegistry listenerRegistry;
+  private final SplitInstallClient splitInstallService;
+  private final EmulatedModuleStore emulatedModuleStore;
+  private final ModuleStore moduleStore;
+
+  SplitInstallManagerImpl(
+          SplitInstallClient splitInstallClient, ListenerRegistry listenerRegistry,
+          ModuleStore moduleStore, EmulatedModuleStore emulatedModuleStore) {
+    this.splitInstallService = splitInstallClient;
+    this.listenerRegistry = listenerRegistry;
+    this.moduleStore = moduleStore;
+    this.emulatedModuleStore = emulatedModuleStore;
+  }
+
+  private static List languageTags(List locales) {
+    List languageTags = new ArrayList<>(locales.size());
+    for (Object local : locales) {
+      if (Build.VERSION.SDK_INT >= 21) {
+        languageTags.add(((Locale)local).toLanguageTag());
+      }
+    }
+    return languageTags;
+  }
+
+  @Override
+  public final Set<String> getInstalledLanguages() {
+    Set installedLanguages = moduleStore.getInstalledLanguages();
+    return installedLanguages == null ? Collections.emptySet() : installedLanguages;
+  }
+
+  @Override
+  public final synchronized void registerListener(StateUpdateListener listener) {
+    listenerRegistry.addListener(listener);
+  }
+
+  @Override
+  public final synchronized void unregisterListener(StateUpdateListener listener) {
+    listenerRegistry.removeListener(listener);
+  }
+
+  @Override
+  public final synchronized void registerSessionListener(StateUpdateListener listener) {
+    listenerRegistry.addSessionListener(listener);
+  }
+
+  @Override
+  public final synchronized void unregisterSessionListener(StateUpdateListener listener) {
+    listenerRegistry.removeSessionListener(listener);
+  }
+
+  @Override
+  public final Task2<Integer> startInstall(InstallRequest request) {
+    if (!request.getLanguages().isEmpty() && Build.VERSION.SDK_INT < 21) {
+      return Tasks.forException(new SplitInstallException(-5));
+    }
+
+    List languages = request.getLanguages();
+    Set installedLanguages = moduleStore.getInstalledLanguages();
+    if (installedLanguages != null) {
+      HashSet languages1 = new HashSet();
+      for(Object lang : languages) {
+        languages1.add(((Locale)lang).getLanguage());
+      }
+      if (!installedLanguages.containsAll(languages1)) {
+        emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
+        return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
+      }
+    }
+
+    List moduleNames = request.getModuleNames();
+    if (moduleStore.getInstalledModules().containsAll(moduleNames)) {
+      if (Build.VERSION.SDK_INT < 21 ||
+              Collections.disjoint(request.getModuleNames(), emulatedModuleStore.getModulesToUninstall())) {
+        handler.post(new ModulesUninstallTask(this, request));
+        return Tasks.forResult(0);
+      }
+    }
+    emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
+    return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
+  }
+
+  @Override
+  public final Task2<Void> cancelInstall(int sessionId) {
+    return splitInstallService.cancelInstall(sessionId);
+  }
+
+  @Override
+  public final Task2<Void> requestLanguageInstall(List<Locale> languages) {
+    if (Build.VERSION.SDK_INT < 21) {
+      return Tasks.forException(new SplitInstallException(-5));
+    }
+    return splitInstallService.requestLanguageInstall(languageTags(languages));
+  }
+
+  @Override
+  public final Task2<Void> requestLanguageUninstall(List<Locale> languages) {
+    if (Build.VERSION.SDK_INT < 21) {
+      return Tasks.forException(new SplitInstallException(-5));
+    }
+    return splitInstallService.requestLanguageUninstall(languageTags(languages));
+  }
+
+  @Override
+  public final Task2<SessionState> getSessionState(int sessionId) {
+    return splitInstallService.getSessionState(sessionId);
+  }
+
+  @Override
+  public final Task2<List<SessionState>> getSessionStates() {
+    return splitInstallService.getSessionStates();
+  }
+
+  @Override
+  public final Set<String> getInstalledModules() {
+    return moduleStore.getInstalledModules();
+  }
+
+  @Override
+  public final Task2<Void> deferredInstall(List<String> moduleNames) {
+    emulatedModuleStore.addModulesToUninstall(moduleNames);
+    return splitInstallService.deferredInstall(moduleNames);
+  }
+
+  @Override
+  public final Task2<Void> deferredUninstall(List<String> modulesToUninstall) {
+    return splitInstallService.deferredUninstall(modulesToUninstall);
+  }
+
+  @Override
+  public final boolean startConfirmationDialog(SessionState sessionState, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    return launchIntentSender(sessionState, new ActivityIntentLauncher(this, activity), requestCode);
+  }
+
+  @Override
+  public final boolean launchIntentSender(SessionState sessionState, InstallIntentData intentLauncher, int requestCode) throws IntentSender.SendIntentException {
+    if (sessionState.getStatus() != 8 || sessionState.getPendingIntent() == null) {
+      return false;
+    }
+    intentLauncher.send(sessionState.getPendingIntent().getIntentSender(), requestCode, null, 0, 0, 0, null);
+    return true;
+  }
+
+  static List toLanguageTags(List location) {
+    return languageTags(location);
+  }
+
+  static ListenerRegistry getListenerRegistry(SplitInstallManagerImpl splitInstallManager) {
+    return splitInstallManager.listenerRegistry;
+  }
+}

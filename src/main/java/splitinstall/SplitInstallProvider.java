@@ -1,0 +1,7 @@
+package splitinstall;
+
+public interface SplitInstallProvider {
+
+  SplitInstallService getService();
+
+}

@@ -1,0 +1,7 @@
+package splitinstall;
+
+public final class SplitInstallUtils {
+
+  private SplitInstallUtils() {}
+  
+}

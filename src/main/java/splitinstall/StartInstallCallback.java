@@ -1,0 +1,20 @@
+package splitinstall;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import tasks.TaskSource;
+
+final class StartInstallCallback extends StubCallback {
+
+  StartInstallCallback(SplitInstallClient splitInstallService, TaskSource callback) {
+    super(splitInstallService, callback);
+  }
+
+  @Override
+  public final void onInstallStarted(Bundle bundle) throws RemoteException {
+    super.onInstallStarted(bundle);
+    callback.setResult(null);
+  }
+
+}
