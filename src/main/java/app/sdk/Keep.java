@@ -1,0 +1,11 @@
+package app.sdk;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marker annotation, kept in the class file.
+ */
+@Retention(RetentionPolicy.CLASS)
+public @interface Keep {
+}
