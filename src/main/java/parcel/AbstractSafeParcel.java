@@ -1,0 +1,5 @@
+package parcel;
+
+/** {@link AbstractSafeParcelable} under the name its callers use. */
+public abstract class AbstractSafeParcel extends AbstractSafeParcelable {
+}

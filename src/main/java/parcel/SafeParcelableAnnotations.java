@@ -1,0 +1,26 @@
+package parcel;
+
+/** Markers that tie a parcel's fields, constructor and creator to their ids. */
+public interface SafeParcelableAnnotations {
+
+    @interface ClassTag {
+        String creator();
+    }
+
+    @interface ConstructorTag {
+    }
+
+    @interface FieldTag {
+        int id();
+
+        String getter() default "";
+    }
+
+    @interface ParamTag {
+        int id();
+    }
+
+    @interface VersionFieldTag {
+        int id();
+    }
+}
