@@ -6,7 +6,7 @@ import android.util.Log;
 import app.annotations.KeepAnnotation;
 import app.annotations.Nullable;
 import app.api.KeepApi;
-import app.service.Checks;
+import app.service.Preconditions;
 import app.service.ServiceMarker;
 
 import com.google.errorprone.annotations.CheckReturnValue;
@@ -40,7 +40,8 @@ public class PackageVerifier {
   @ServiceMarker
   public VerificationResult verifyPackage(
       @KeepAnnotation Context context, @KeepAnnotation String packageName) {
-    boolean sideloaded = AvailabilityUtil.isSideloaded(context);
+    SignatureChecker.init(context);
+    boolean sideloaded = PlayServicesUtilBase.isSideloaded(context);
     getHelper();
     if (!SignatureChecker.isReady()) {
       throw new SecurityFailureException();
@@ -51,7 +52,7 @@ public class PackageVerifier {
       getHelper();
       certificateResult = SignatureChecker.check(packageName, sideloaded, false, false);
       if (!certificateResult.success) {
-        Checks.checkNotNull(certificateResult.errorMessage);
+        Preconditions.checkNotNull(certificateResult.errorMessage);
         return VerificationResult.createError(
             packageName, certificateResult.errorMessage, certificateResult.cause);
       }

@@ -14,7 +14,7 @@ import app.instantapp.PackageHelperHolder;
 import app.service.IntentFactory;
 import app.service.ServiceMarker;
 import app.service.ServiceVersionMarker;
-import app.util.InstantAppCheck;
+import app.instantapp.InstantAppDetector;
 
 @KeepApi
 @ServiceMarker
@@ -24,7 +24,7 @@ public class PlayServicesAvailability {
     public static final String GMS_PACKAGE = "com.google.android.gms";
     @KeepApi
     public static final int GMS_VERSION_CODE =
-            AvailabilityUtil.GMS_VERSION_CODE;
+            PlayServicesUtilBase.GOOGLE_PLAY_SERVICES_VERSION;
     @KeepApi
     @KeepAnnotation
     public static final String VENDING_PACKAGE = "com.android.vending";
@@ -49,17 +49,17 @@ public class PlayServicesAvailability {
     @ServiceMarker
     public boolean checkAvailability(@KeepAnnotation Context context,
                                      int serviceCode) {
-        return AvailabilityUtil.isAvailable(context, serviceCode);
+        return PlayServicesUtilBase.isServiceUpdating(context, serviceCode);
     }
 
     @KeepApi
     public boolean isUserRecoverableError(int candidateAppErrCode) {
-        return AvailabilityUtil.isUserRecoverable(candidateAppErrCode);
+        return PlayServicesUtilBase.isUserRecoverableError(candidateAppErrCode);
     }
 
     @KeepApi
     public void cancelNotifications(@KeepAnnotation Context context) {
-        AvailabilityUtil.cancelNotifications(context);
+        PlayServicesUtilBase.cancelNotifications(context);
     }
 
     @Nullable
@@ -70,7 +70,7 @@ public class PlayServicesAvailability {
         switch (errCode) {
             case 1:
             case 2:
-                if (context != null && InstantAppCheck.isInstantApp(context)) {
+                if (context != null && InstantAppDetector.isInstantApp(context)) {
                     Intent settingsIntent = IntentFactory.settingsIntent();
                     return settingsIntent;
                 }
@@ -90,7 +90,7 @@ public class PlayServicesAvailability {
                 if (context != null) {
                     try {
                         stringBuilder.append(PackageHelperHolder.getHelper(context)
-                                .getPackageInfo(context.getPackageName(), 0).versionCode);
+                                .getPackageInfo2(context.getPackageName(), 0).versionCode);
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                 }
@@ -114,32 +114,32 @@ public class PlayServicesAvailability {
     @KeepApi
     @ServiceMarker
     public int getApkVersion(@KeepAnnotation Context context) {
-        return AvailabilityUtil.getApkVersion(context);
+        return PlayServicesUtilBase.getApkVersion(context);
     }
 
     @KeepApi
     @ServiceMarker
     public boolean isTransientError(@KeepAnnotation Context context, int errorStatus) {
-        return AvailabilityUtil.isTransient(context, errorStatus);
+        return PlayServicesUtilBase.isServiceDisabled(context, errorStatus);
     }
 
     @KeepApi
     @ServiceMarker
     public int getPlayServicesVersion(@KeepAnnotation Context context) {
-        return AvailabilityUtil.getPlayServicesVersion(context);
+        return PlayServicesUtilBase.getApkVersion(context);
     }
 
 
     @KeepApi
     public boolean isPackageGoogleSigned(@KeepAnnotation Context context,
                                          @KeepAnnotation String packageName) {
-        return AvailabilityUtil.isGoogleSigned(context, packageName);
+        return PlayServicesUtilBase.isGoogleSigned(context, packageName);
     }
 
     @KeepApi
     public int getSafeErrorCode(@KeepAnnotation Context context, int originalCode) {
-        int errorCode = AvailabilityUtil.resolveErrorCode(context, originalCode);
-        if (AvailabilityUtil.isTransient(context, errorCode)) {
+        int errorCode = PlayServicesUtilBase.isGooglePlayServicesAvailable(context, originalCode);
+        if (PlayServicesUtilBase.isServiceDisabled(context, errorCode)) {
             return 18;
         }
         return errorCode;
@@ -155,7 +155,7 @@ public class PlayServicesAvailability {
     @KeepApi
     @KeepAnnotation
     public String getErrorString(int errorCode) {
-        return AvailabilityUtil.getErrorString(errorCode);
+        return PlayServicesUtilBase.getErrorString(errorCode);
     }
 
     @Nullable
@@ -170,7 +170,7 @@ public class PlayServicesAvailability {
     public void ensurePlayServicesAvailable(@KeepAnnotation Context context,
                                             int minApkVersion)
             throws RepairableException, ErrorCodeException {
-        AvailabilityUtil.ensureAvailable(context, minApkVersion);
+        PlayServicesUtilBase.ensureAvailable(context, minApkVersion);
     }
 
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import internal.Preconditions;
+import app.service.Preconditions;
 import nullness.NonNull;
 import nullness.Nullable;
 
@@ -48,9 +48,9 @@ public class PlayServicesErrorDialogFragment extends  DialogFragment {
   public Dialog onCreateDialog(@Nullable Bundle bundle){
     Dialog dialog=this.dialog;
     if(dialog==null){
-      c(false);
+      setShowsDialog(false);
       if(defaultDialog==null){
-        defaultDialog=new AlertDialog.Builder(DV_2gD_P()).create();
+        defaultDialog=new AlertDialog.Builder(requireActivity()).create();
       }
       dialog=defaultDialog;
     }

@@ -16,7 +16,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
 
-import app.tuple.Pair;
+import android.util.Pair;
 
 /**
  * Utility class for package management.

@@ -1,0 +1,18 @@
+package app.common;
+
+import android.os.IBinder;
+
+/** A certificates query read from a parcel: calling package, its context binder and two key flags. */
+final class BinderBooleanData {
+    final String callingPackage;
+    final IBinder callingContextBinder;
+    final boolean allowTestKeys;
+    final boolean ignoreTestKeysOverride;
+
+    BinderBooleanData(String callingPackage, IBinder callingContextBinder, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
+        this.callingPackage = callingPackage;
+        this.callingContextBinder = callingContextBinder;
+        this.allowTestKeys = allowTestKeys;
+        this.ignoreTestKeysOverride = ignoreTestKeysOverride;
+    }
+}
