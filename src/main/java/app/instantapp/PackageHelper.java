@@ -16,7 +16,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
 
-import app.tuple.Pair;
+import android.util.Pair;
 
 /**
  * Utility class for package management.
@@ -85,7 +85,7 @@ public class PackageHelper {
    */
   @Keep
   @KeepAnnotation
-  public PackageInfo getPackageInfo2(@KeepAnnotation String packageName,
+  public PackageInfo getPackageInfo(@KeepAnnotation String packageName,
       int flag) throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getPackageInfo(packageName, flag);
   }

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.annotations.ApiAnnotations;
 import android.util.Base64;
 
 import app.annotations.KeepAnnotation;

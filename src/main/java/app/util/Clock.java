@@ -1,5 +1,6 @@
 package app.util;
 
+import app.annotations.ApiAnnotations;
 import app.util.ApiHidden;
 
 /**

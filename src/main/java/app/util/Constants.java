@@ -1,5 +1,7 @@
 package app.util;
 
+import app.annotations.ApiAnnotations;
+
 @ApiAnnotations.Keep
 @ApiHidden
 public class Constants {

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.annotations.ApiAnnotations;
 import android.os.SystemClock;
 
 import app.annotations.KeepAnnotation;

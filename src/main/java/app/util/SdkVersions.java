@@ -41,7 +41,7 @@ public final class SdkVersions {
     @Keep
     @ChecksSdkIntAtLeast(api = 33, codename = "UpsideDownCake")
     public static boolean isAtLeastUpsideDownCake() {
-        return SdkVersions.isAtLeastApi33() && BuildCompat.isAtLeastU();
+        return SdkVersions.isAtLeastApi33() && Build.VERSION.SDK_INT >= 34;
     }
 
     @Keep
