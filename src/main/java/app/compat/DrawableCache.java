@@ -2,7 +2,7 @@ package app.compat;
 
 import android.graphics.drawable.Drawable;
 
-import app.cache.LruCache;
+import androidx.collection.LruCache;
 
 /** Drawable cache created with a size of ten. */
 public final class DrawableCache extends LruCache<Object, Drawable> {

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import app.results.ReleasableResource;
+import api.internal.Releasable;
 import app.sdk.Keep;
 
 import java.io.Closeable;
 import java.util.Iterator;
 
-public interface DataBuffer<T> extends Iterable<T>, ReleasableResource, Closeable {
+public interface DataBuffer<T> extends Iterable<T>, Releasable, Closeable {
     @Override
     void release();
     @Override

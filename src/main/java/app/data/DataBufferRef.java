@@ -44,7 +44,7 @@ public abstract class DataBufferRef {
 
     @Keep
     protected void copyStringToBuffer(@RecentlyNonNull String str, @RecentlyNonNull CharArrayBuffer buffer) {
-        this.dataHolder.copyToBuffer(str, this.position, this.windowIndex, buffer);
+        this.dataHolder.zac(str, this.position, this.windowIndex, buffer);
     }
 
     @RecentlyNonNull
@@ -55,7 +55,7 @@ public abstract class DataBufferRef {
 
     @Keep
     protected double getDouble(@RecentlyNonNull String str) {
-        return this.dataHolder.getDouble(str, this.position, this.windowIndex);
+        return this.dataHolder.zaa(str, this.position, this.windowIndex);
     }
 
     @Keep
@@ -78,7 +78,7 @@ public abstract class DataBufferRef {
 
     @Keep
     protected boolean getBoolean(@RecentlyNonNull String str) {
-        return this.dataHolder.De4ce(str, this.position, this.windowIndex);
+        return this.dataHolder.getBoolean(str, this.position, this.windowIndex);
     }
 
     @Keep
@@ -106,12 +106,12 @@ public abstract class DataBufferRef {
 
     @Keep
     protected boolean isNull(@RecentlyNonNull String str) {
-        return this.dataHolder.tDoV(str, this.position, this.windowIndex);
+        return this.dataHolder.hasNull(str, this.position, this.windowIndex);
     }
 
     @Keep
     protected float getFloat(@RecentlyNonNull String str) {
-        return this.dataHolder.getFloat(str, this.position, this.windowIndex);
+        return this.dataHolder.zab(str, this.position, this.windowIndex);
     }
 
     @Keep

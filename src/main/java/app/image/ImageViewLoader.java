@@ -9,14 +9,14 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.google.android.gms.common.images.uNfUQprT_2;
+import com.google.android.gms.common.images.zag;
 
 import app.service.ObjectHelper;
 import app.service.Preconditions;
 
 import java.lang.ref.WeakReference;
 
-public final class ImageViewLoader extends uNfUQprT_2 {
+public final class ImageViewLoader extends zag {
     private final WeakReference<ImageView> imageViewRef;
 
     public ImageViewLoader(ImageView view, int resId) {
@@ -32,7 +32,7 @@ public final class ImageViewLoader extends uNfUQprT_2 {
     }
 
     @Override
-    protected final void H4ti(@Nullable Drawable drawable, boolean bitmapAttached, boolean isLoadingAnimated, boolean isLoaded) {
+    protected final void zaa(@Nullable Drawable drawable, boolean bitmapAttached, boolean isLoadingAnimated, boolean isLoaded) {
         ImageView imageView = imageViewRef.get();
         if (imageView == null) {
             return;

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.images.WebImage;
+
 import parcel.ParcelReader;
 
 public final class WebImageCreator implements Parcelable.Creator {
@@ -41,7 +43,7 @@ public final class WebImageCreator implements Parcelable.Creator {
             }
         }
         ParcelReader.validateObjectEnd(parcel, end);
-        return new WebImage(version, uri, width, height);
+        return new WebImage(uri, width, height);
     }
 
 
