@@ -62,7 +62,7 @@ public class FeatureVersion extends ParcelableBase {
     @Override
     @KeepAnnotation
     public final String toString() {
-        ObjectHelper.FieldPrinter helper = ObjectHelper.toStringHelper(this);
+        ObjectHelper.ToStringHelper helper = ObjectHelper.toStringHelper(this);
         helper.add("name", getName());
         helper.add("version", Long.valueOf(getVersion()));
         return helper.toString();

@@ -1,5 +1,9 @@
 package app.util;
 
-/** Marks a type kept for the app's own use only. */
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Marks a type meant for the app's own code only. */
+@Retention(RetentionPolicy.CLASS)
 public @interface InternalApi {
 }
