@@ -90,7 +90,7 @@ public class PlayServicesAvailability {
                 if (context != null) {
                     try {
                         stringBuilder.append(PackageHelperHolder.getHelper(context)
-                                .getPackageInfo2(context.getPackageName(), 0).versionCode);
+                                .getPackageInfo(context.getPackageName(), 0).versionCode);
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                 }

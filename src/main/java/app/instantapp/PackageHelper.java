@@ -85,7 +85,7 @@ public class PackageHelper {
    */
   @Keep
   @KeepAnnotation
-  public PackageInfo getPackageInfo2(@KeepAnnotation String packageName,
+  public PackageInfo getPackageInfo(@KeepAnnotation String packageName,
       int flag) throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getPackageInfo(packageName, flag);
   }
