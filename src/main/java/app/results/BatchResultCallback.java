@@ -12,13 +12,13 @@ final class BatchResultCallback implements PendingResultCore.StatusListener {
   @Override
   public final void onResult(Status status) {
     synchronized (batch.lock) {
-      if (batch.isStopped()) {
+      if (batch.isCanceled()) {
         return;
       }
 
-      if (status.xKonZF()) {
+      if (status.isCanceled()) {
         CombinedPendingResult.markSuccess(batch, true);
-      } else if (!status.Ijwhz2Bjp()) {
+      } else if (!status.isSuccess()) {
         CombinedPendingResult.markFailure(batch, true);
       }
 
@@ -28,7 +28,7 @@ final class BatchResultCallback implements PendingResultCore.StatusListener {
         if (batch.done) {
           CombinedPendingResult.completeAll(batch);
         } else {
-          Status finalStatus = batch.aborted ? new Status(13) : Status.XXsb;
+          Status finalStatus = batch.aborted ? new Status(13) : Status.RESULT_SUCCESS;
           batch.setResult(new BatchResult(finalStatus, batch.pendingResults));
         }
       }

@@ -30,7 +30,7 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
       for (int i = 0; i < pendingResults.size(); i++) {
         PendingResult<?> pendingResult = pendingResults.get(i);
         this.pendingResults[i] = pendingResult;
-        pendingResult.setResultCallback(new BatchResultCallback(this));
+        pendingResult.addStatusListener(new BatchResultCallback(this));
       }
     }
   }
@@ -49,6 +49,20 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
     }
   }
 
+  /** Remembers that a member was canceled; the batch is then canceled once all are done. */
+  static void markSuccess(CombinedPendingResult batch, boolean canceled) {
+    batch.done = canceled;
+  }
+
+  /** Remembers that a member failed; the batch then ends with an error status. */
+  static void markFailure(CombinedPendingResult batch, boolean failed) {
+    batch.aborted = failed;
+  }
+
+  static void completeAll(CombinedPendingResult batch) {
+    batch.cancel();
+  }
+
   public static final class Builder {
     private GetServiceRequest client;
     private List<PendingResult<?>> requests = new ArrayList<>();
@@ -63,8 +77,8 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
     }
 
     @RecentlyNonNull
-    public <R extends Result> ResultSlot<R> add(@RecentlyNonNull PendingResult<R> pendingResult) {
-      ResultSlot<R> slot = new ResultSlot<>(requests.size());
+    public <R extends Result> ResultToken<R> add(@RecentlyNonNull PendingResult<R> pendingResult) {
+      ResultToken<R> slot = new ResultToken<>(requests.size());
       requests.add(pendingResult);
       return slot;
     }

@@ -19,7 +19,7 @@ import java.util.Iterator;
  * @param <R> The type of the wrapped buffer.
  */
 @Keep
-public class DataBufferWrapper<T, R extends DataBuffer<T> & Result> extends ValueHolder<R> implements AbstractDataBuffer<T> {
+public class DataBufferWrapper<T, R extends DataBuffer<T> & Result> extends ValueHolder<R> implements DataBuffer<T> {
 
     /**
      * Creates a wrapper around the given buffer.

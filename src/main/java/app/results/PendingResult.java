@@ -4,7 +4,7 @@ import app.annotations.KeepAnnotation;
 
 import androidx.annotation.RecentlyNonNull;
 
-public abstract class PendingResult<R extends Result> {
+public abstract class PendingResult<R extends Result> extends PendingResultCore<R> {
     public abstract void setResultCallback(@RecentlyNonNull ResultCallback<? super R> callback);
 
     /**

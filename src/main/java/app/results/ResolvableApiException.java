@@ -21,7 +21,7 @@ public class ResolvableApiException extends StatusException {
      * @throws IntentSender.SendIntentException if the resolution cannot be started.
      */
     public void startResolutionForResult(@KeepAnnotation Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        getResolver().DV_2gD_P(activity, requestCode);
+        getStatus().startResolutionForResult(activity, requestCode);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ResolvableApiException extends StatusException {
      */
     @KeepAnnotation
     public PendingIntent getResolution() {
-        return getResolver().h3c2L_BPj();
+        return getStatus().getResolution();
     }
 
     /**

@@ -2,6 +2,7 @@ package app.results;
 
 import app.annotations.KeepAnnotation;
 import app.sdk.Keep;
+import api.internal.Releasable;
 
 import android.util.Log;
 
@@ -18,7 +19,7 @@ public abstract class ResultCallback<R extends Result> implements ResultListener
   @Override
   public final void onResult(@KeepAnnotation R result) {
     Status status = result.getStatus();
-    if (status.Ijwhz2Bjp()) {
+    if (status.isSuccess()) {
       onSuccess(result);
       return;
     }

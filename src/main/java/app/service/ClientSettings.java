@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
 
 import app.results.Api;
 import app.api.ApiClient;
-import app.collection.ArraySet;
+import androidx.collection.ArraySet;
 import app.sdk.Keep;
 import app.signin.SignInMode;
 import app.util.ApiHidden;

@@ -1,0 +1,5 @@
+package app.results;
+
+/** Receives a {@link Result} once it is ready. */
+public interface ResultListener<R extends Result> extends com.google.android.gms.common.api.ResultCallback<R> {
+}

@@ -1,0 +1,5 @@
+package app.results;
+
+/** Turns a successful result into the next pending result. */
+public abstract class ResultTransform<R extends Result, S extends Result> extends com.google.android.gms.common.api.ResultTransform<R, S> {
+}
