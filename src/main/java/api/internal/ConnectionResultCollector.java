@@ -1,8 +1,8 @@
 package api.internal;
 
 import app.annotations.Nullable;
-import app.collection.ArrayMap;
-import app.common.ConnectionOutcome;
+import androidx.collection.ArrayMap;
+import app.common.ConnectionResult;
 import app.results.ConnectionFailureException;
 import app.results.ServiceCallback;
 
@@ -18,7 +18,7 @@ public final class ConnectionResultCollector {
    private final TaskCompletionSource<Map<ApiKey<?>, String>> taskSource;
    private int remaining;
    private boolean hasError;
-   private final ArrayMap<ApiKey<?>, ConnectionOutcome> results;
+   private final ArrayMap<ApiKey<?>, ConnectionResult> results;
 
    public ConnectionResultCollector(Iterable<? extends ServiceCallback<?>> callbacks) {
       this.stringResults = new ArrayMap();
@@ -35,11 +35,11 @@ public final class ConnectionResultCollector {
       this.remaining = this.results.keySet().size();
    }
 
-   public final void onResult(ApiKey<?> key, ConnectionOutcome result, @Nullable String value) {
+   public final void onResult(ApiKey<?> key, ConnectionResult result, @Nullable String value) {
       this.results.put(key, result);
       this.stringResults.put(key, value);
       --this.remaining;
-      if (!result.isSuccessful()) {
+      if (!result.isSuccess()) {
          this.hasError = true;
       }
 

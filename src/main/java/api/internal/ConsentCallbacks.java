@@ -3,7 +3,7 @@ package api.internal;
 import app.annotations.InterfaceAnnotation;
 import app.annotations.Nullable;
 import app.service.AccountAccessor;
-import app.common.ConnectionOutcome;
+import app.common.ConnectionResult;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -13,5 +13,5 @@ import java.util.Set;
 public interface ConsentCallbacks {
    void grantScopes(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes);
 
-   void onConsentResult(ConnectionOutcome result);
+   void onConsentResult(ConnectionResult result);
 }

@@ -2,7 +2,7 @@ package api.internal;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.results.Releasable;
+import api.internal.Releasable;
 import app.results.Result;
 import app.sdk.SdkApi;
 
@@ -24,7 +24,7 @@ public abstract class DataHolderResult implements Result, Releasable
     protected DataHolderResult(@RecentlyNonNull
                                DataHolder dataHolder)
     {
-        this(dataHolder, new Status(dataHolder.KIO4d()));
+        this(dataHolder, new Status(dataHolder.getStatusCode()));
     }
 
     @SdkApi

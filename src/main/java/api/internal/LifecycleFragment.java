@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import app.annotations.KeepAnnotation;
 import app.annotations.Nullable;
-import app.collection.ArrayMap;
-import app.os.LooperHandler;
+import androidx.collection.ArrayMap;
+import app.compat.LooperHandler;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
@@ -34,7 +34,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     @Nullable
     private Bundle savedState;
 
-    public static LifecycleFragment getInstance(androidx.fragment.app.WlBtZ1_2 activity)
+    public static LifecycleFragment getInstance(androidx.fragment.app.FragmentActivity activity)
     {
         LifecycleFragment lifecycleFragment;
 
@@ -45,17 +45,17 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
         }
         try
         {
-            lifecycleFragment = (LifecycleFragment) activity.PyBrt7j().lC_CXZLyOg("SupportLifecycleFragmentImpl");
+            lifecycleFragment = (LifecycleFragment) activity.getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
         }
         catch (ClassCastException e)
         {
             throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl", e);
         }
 
-        if ((lifecycleFragment == null) || (lifecycleFragment.Wa3CCn9Pf()))
+        if ((lifecycleFragment == null) || (lifecycleFragment.isRemoving()))
         {
             lifecycleFragment = new LifecycleFragment();
-            activity.PyBrt7j().Ijwhz2Bjp().u8t_V85(lifecycleFragment, "SupportLifecycleFragmentImpl").Ijwhz2Bjp();
+            activity.getSupportFragmentManager().beginTransaction().add(lifecycleFragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
         }
         activityFragments.put(activity, new WeakReference(lifecycleFragment));
         return lifecycleFragment;
@@ -72,9 +72,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void B6KEkp()
+    public final void onResume()
     {
-        super.B6KEkp();
+        super.onResume();
         this.state = 3;
         Iterator iterator = this.callbacks.values().iterator();
         while (iterator.hasNext())
@@ -90,9 +90,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void Ojq(Bundle outState)
+    public final void onSaveInstanceState(Bundle outState)
     {
-        super.Ojq(outState);
+        super.onSaveInstanceState(outState);
         if (outState == null)
             return;
         for (Map.Entry entry : ((Set<Map.Entry>) this.callbacks.entrySet()))
@@ -104,9 +104,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void QAw6W()
+    public final void onDestroy()
     {
-        super.QAw6W();
+        super.onDestroy();
         this.state = 5;
         Iterator iterator = this.callbacks.values().iterator();
         while (iterator.hasNext())
@@ -116,16 +116,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    @Nullable
-    public final Activity getActivity()
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
     {
-        return DV_2gD_P();
-    }
-
-    @Override
-    public final void l5Y1S_V(int requestCode, int resultCode, @Nullable Intent data)
-    {
-        super.l5Y1S_V(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         Iterator iterator = this.callbacks.values().iterator();
         while (iterator.hasNext())
         {
@@ -134,9 +127,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void nOBqoNeT7(@Nullable Bundle bundle)
+    public final void onCreate(@Nullable Bundle bundle)
     {
-        super.nOBqoNeT7(bundle);
+        super.onCreate(bundle);
         this.state = 1;
         this.savedState = bundle;
         for (Map.Entry entry : ((Set<Map.Entry>) this.callbacks.entrySet()))
@@ -146,9 +139,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void ogS1CkaTy()
+    public final void onStart()
     {
-        super.ogS1CkaTy();
+        super.onStart();
         this.state = 2;
         Iterator iterator = this.callbacks.values().iterator();
         while (iterator.hasNext())
@@ -172,9 +165,9 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void qK7WNRLG16()
+    public final void onStop()
     {
-        super.qK7WNRLG16();
+        super.onStop();
         this.state = 4;
         Iterator iterator = this.callbacks.values().iterator();
         while (iterator.hasNext())
@@ -184,20 +177,14 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void tt4qhP9Aj(String prefix, @Nullable FileDescriptor fd, PrintWriter writer, @Nullable String[] args)
+    public final void dump(String prefix, @Nullable FileDescriptor fd, PrintWriter writer, @Nullable String[] args)
     {
-        super.tt4qhP9Aj(prefix, fd, writer, args);
+        super.dump(prefix, fd, writer, args);
         Iterator iterator = this.callbacks.values().iterator();
         while (iterator.hasNext())
         {
             ((LifecycleCallback)iterator.next()).dump(prefix, fd, writer, args);
         }
-    }
-
-    @Override
-    public final boolean isResumed()
-    {
-        return this.state >= 2;
     }
 
     @Override

@@ -13,6 +13,6 @@ final class ScheduledRelease implements Runnable {
 
    @Override
    public final void run() {
-      ReleaseCoordinator.access$1800(this.owner, this.pending);
+      this.owner.release(this.pending);
    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.keep.Keep;
 import app.results.GetServiceRequest;
-import app.results.Result;
+import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 
 public final class TransformExecutor
 {
-    private static final ExecutorService executor = ExecutorProvider.getFactory().newExecutor(new NamedThreadFactory("GAC_Transform"), 1);
+    private static final ExecutorService executor = ExecutorProvider.getFactory().newPoolWithFactory(new NamedThreadFactory("GAC_Transform"), 1);
 
     public static ExecutorService getExecutor()
     {

@@ -37,7 +37,7 @@ public final class WrappedPendingResult<R extends Result> extends PendingResultB
    @Override
    @KeepAnnotation
    public final <S extends Result> PendingResult<S> then(@RecentlyNonNull ResultTransform<? super R, ? extends S> transform) {
-      return this.delegate.then(transform);
+      throw new UnsupportedOperationException("The wrapped result transforms into a TransformedResult, not a PendingResult");
    }
 
    @Override

@@ -10,7 +10,7 @@ final class BatchResultCallback implements PendingResultCore.StatusListener {
   }
 
   @Override
-  public final void onResult(Status status) {
+  public final void onComplete(Status status) {
     synchronized (batch.lock) {
       if (batch.isCanceled()) {
         return;

@@ -2,7 +2,7 @@ package app.results;
 
 import androidx.annotation.RecentlyNonNull;
 
-public abstract class PendingResultBase<R extends Result> extends PendingResultCore<R> {
+public abstract class PendingResultBase<R extends Result> extends PendingResult<R> {
 
     /** Gets the result of the operation. */
     @RecentlyNonNull

@@ -1,16 +1,9 @@
 package app.results;
 
-import com.google.android.gms.common.api.Status;
-
 import java.util.concurrent.TimeUnit;
 
 /** The waiting, cancelling and listening side of a {@link PendingResult}. */
-public abstract class PendingResultCore<R extends Result> {
-    /** Told the final status of the pending result, before result callbacks run. */
-    public interface StatusListener {
-        void onResult(Status status);
-    }
-
+public abstract class PendingResultCore<R extends Result> implements PendingOperation<R> {
     public abstract R await();
 
     public abstract R await(long time, TimeUnit unit);

@@ -33,7 +33,7 @@ public class PendingResultsTest {
 
         void complete(Status status) {
             result = () -> status;
-            for (StatusListener listener : listeners) listener.onResult(status);
+            for (StatusListener listener : listeners) listener.onComplete(status);
         }
 
         @Override public void addStatusListener(StatusListener listener) { listeners.add(listener); }

@@ -1,0 +1,6 @@
+package app.release;
+
+/** A resource waiting to be released. */
+public interface PendingRelease {
+    void release();
+}

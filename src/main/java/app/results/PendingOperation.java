@@ -1,0 +1,8 @@
+package app.results;
+
+/** An operation whose result arrives later. */
+public interface PendingOperation<R extends Result> {
+    /** Told the final status of the operation, before result callbacks run. */
+    interface StatusListener extends com.google.android.gms.common.api.PendingResult.StatusListener {
+    }
+}
