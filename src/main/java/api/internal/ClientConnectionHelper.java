@@ -10,5 +10,5 @@ public interface ClientConnectionHelper {
 
     void onConnectionSuspended(int cause);
 
-    void reportConnectionFailure(ConnectionResult result, app.results.Api<?> api, boolean autoManage);
+    void onResultReported(ConnectionResult result, app.results.Api<?> api, boolean autoManage);
 }

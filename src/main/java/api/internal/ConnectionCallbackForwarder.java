@@ -47,6 +47,6 @@ public final class ConnectionCallbackForwarder implements ApiClient.ConnectionCa
     @Override
     public final void onConnectionFailed(@KeepAnnotation ConnectionResult result)
     {
-        requireConnectionHelper().reportConnectionFailure(result, this.apiKey, this.autoManage);
+        requireConnectionHelper().onResultReported(result, this.apiKey, this.autoManage);
     }
 }

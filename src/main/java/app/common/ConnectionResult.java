@@ -6,6 +6,7 @@ import app.annotations.Nullable;
 
 /** The outcome of connecting to a service: a status code and, if it can be repaired, the intent that does it. */
 public final class ConnectionResult {
+    public static final ConnectionResult SUCCESS = new ConnectionResult(0, null);
     private final int statusCode;
     @Nullable private final PendingIntent resolution;
 

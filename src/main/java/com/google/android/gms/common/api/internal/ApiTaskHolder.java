@@ -4,20 +4,20 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class ApiTaskHolder {
     private final TaskCompletionSource<Boolean> completionSource;
-    private final ApiRegistry.ApiKey<?> apiKey;
+    private final api.internal.ApiKey<?> apiKey;
 
     {
         completionSource = new TaskCompletionSource<>();
     }
 
-    public ApiTaskHolder(ApiRegistry.ApiKey<?> key) {
+    public ApiTaskHolder(api.internal.ApiKey<?> key) {
         apiKey = key;
     }
 
     /**
      * Returns the api key of this holder.
      */
-    public final ApiRegistry.ApiKey<?> getApiKey() {
+    public final api.internal.ApiKey<?> getApiKey() {
         return apiKey;
     }
 

@@ -23,8 +23,8 @@ import app.annotations.Nullable;
 import app.service.ClientSettings;
 import app.service.Preconditions;
 
-public final class ClientConnectionManager implements StateManager, ApiRegistry.ConnectionCallbacks {
-    final Map<ApiConstants.Api.ClientKeyBase<?>, ConnectionResults.Result> connectionResults = new HashMap<>();
+public final class ClientConnectionManager implements StateManager, api.internal.ClientConnectionHelper {
+    final Map<app.results.Api.ClientKeyBase<?>, app.common.ConnectionResult> connectionResults = new HashMap<>();
     @NotOnlyInitialized
     volatile ConnectionState state;
     /**
@@ -37,26 +37,26 @@ public final class ClientConnectionManager implements StateManager, ApiRegistry.
      * Connection result of failed case.
      */
     @Nullable
-    private ConnectionResults.Result connectionFailure = null;
-    private final ConnectionResults.PlayServicesAvailability availability;
-    final Map<ApiConstants.Api.ClientKeyBase<?>, ApiConstants.Api.Client> clients;
+    private app.common.ConnectionResult connectionFailure = null;
+    private final app.common.PlayServicesAvailability availability;
+    final Map<app.results.Api.ClientKeyBase<?>, app.results.Api.Client> clients;
     @Nullable
     final ClientSettings clientSettings;
-    final Map<ApiConstants.Api<?>, Boolean> optionalApis;
+    final Map<app.results.Api<?>, Boolean> optionalApis;
     @Nullable
-    final ApiConstants.Api.ClientBuilder<? extends SignIn.SignInClient, SignIn.SignInMode> clientBuilder;
+    final app.results.Api.ClientBuilder<? extends app.signin.SignInClient, app.signin.SignInMode> clientBuilder;
     /**
      * The Android context.
      */
     private final Context context;
     final ClientHub clientHub;
-    final ApiRegistry.ConnectionListener connectionListener;
+    final api.internal.ConnectionListener connectionListener;
     /**
      * Signalled whenever the state changes.
      */
     private final Condition stateChanged;
 
-    public ClientConnectionManager(Context context, ClientHub hub, Lock lock, Looper looper, ConnectionResults.PlayServicesAvailability playServicesAvailability, Map<ApiConstants.Api.ClientKeyBase<?>, ApiConstants.Api.Client> clients, @Nullable ClientSettings clientSettings, Map<ApiConstants.Api<?>, Boolean> optionalApis, @Nullable ApiConstants.Api.ClientBuilder<? extends SignIn.SignInClient, SignIn.SignInMode> builder, ArrayList<ApiRegistry.ConnectionCallbackForwarder> forwarders, ApiRegistry.ConnectionListener connectionListener) {
+    public ClientConnectionManager(Context context, ClientHub hub, Lock lock, Looper looper, app.common.PlayServicesAvailability playServicesAvailability, Map<app.results.Api.ClientKeyBase<?>, app.results.Api.Client> clients, @Nullable ClientSettings clientSettings, Map<app.results.Api<?>, Boolean> optionalApis, @Nullable app.results.Api.ClientBuilder<? extends app.signin.SignInClient, app.signin.SignInMode> builder, ArrayList<api.internal.ConnectionCallbackForwarder> forwarders, api.internal.ConnectionListener connectionListener) {
         this.context = context;
         this.lock = lock;
         this.availability = playServicesAvailability;
@@ -77,7 +77,7 @@ public final class ClientConnectionManager implements StateManager, ApiRegistry.
         this.state = new DisconnectedState(this);
     }
 
-    final void enterFailedState(@Nullable ConnectionResults.Result result) {
+    final void enterFailedState(@Nullable app.common.ConnectionResult result) {
         this.lock.lock();
         try {
             this.connectionFailure = result;
@@ -91,14 +91,14 @@ public final class ClientConnectionManager implements StateManager, ApiRegistry.
 
     @Override
     @GuardedBy("mLock")
-    public final <A extends ApiConstants.Api.Options, T extends ApiCall.Request<? extends ApiConstants.Result, A>> T enqueueRequest(@KeepAnnotation T t) {
+    public final <A extends app.results.Api.Options, T extends ApiCall.Request<? extends app.results.Result, A>> T enqueueRequest(@KeepAnnotation T t) {
         t.prepare();
         return this.state.enqueue(t);
     }
 
     @Override
     @GuardedBy("mLock")
-    public final <A extends ApiConstants.Api.Options, R extends ApiConstants.Result, T extends ApiCall.Request<R, A>> T executeRequest(@KeepAnnotation T t) {
+    public final <A extends app.results.Api.Options, R extends app.results.Result, T extends ApiCall.Request<R, A>> T executeRequest(@KeepAnnotation T t) {
         t.prepare();
         this.state.execute(t);
         return t;
@@ -107,13 +107,13 @@ public final class ClientConnectionManager implements StateManager, ApiRegistry.
     @Override
     @GuardedBy("mLock")
     @Nullable
-    public final ConnectionResults.Result getConnectionResult(@KeepAnnotation ApiConstants.Api<?> api) {
-        ApiConstants.Api.ClientKeyBase<?> clientKey = api.getClientKey();
+    public final app.common.ConnectionResult getConnectionResult(@KeepAnnotation app.results.Api<?> api) {
+        app.results.Api.ClientKeyBase<?> clientKey = api.getClientKey();
         if (!this.clients.containsKey(clientKey)) {
             return null;
         }
         if (this.clients.get(clientKey).isAvailable()) {
-            return ConnectionResults.Result.SUCCESS;
+            return app.common.ConnectionResult.SUCCESS;
         }
         if (this.connectionResults.containsKey(clientKey)) {
             return this.connectionResults.get(clientKey);
@@ -137,63 +137,63 @@ public final class ClientConnectionManager implements StateManager, ApiRegistry.
 
     @Override
     @GuardedBy("mLock")
-    public final ConnectionResults.Result awaitConnectionResult() {
+    public final app.common.ConnectionResult awaitConnectionResult() {
         connect();
         while (this.state instanceof ConnectingState) {
             try {
                 this.stateChanged.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return new ConnectionResults.Result(15, null);
+                return new app.common.ConnectionResult(15, null);
             }
         }
         if (this.state instanceof IdleState) {
-            return ConnectionResults.Result.SUCCESS;
+            return app.common.ConnectionResult.SUCCESS;
         }
         if (this.connectionFailure != null) {
             return this.connectionFailure;
         }
-        return new ConnectionResults.Result(13, null);
+        return new app.common.ConnectionResult(13, null);
     }
 
     @Override
     @GuardedBy("mLock")
-    public final ConnectionResults.Result awaitConnectionResultTimed(long timeout, TimeUnit timeUnit) {
+    public final app.common.ConnectionResult awaitConnectionResultTimed(long timeout, TimeUnit timeUnit) {
         connect();
         long nanos = timeUnit.toNanos(timeout);
         while (this.state instanceof ConnectingState) {
             try {
                 if (nanos <= 0) {
                     clearCompletedResults();
-                    return new ConnectionResults.Result(14, null);
+                    return new app.common.ConnectionResult(14, null);
                 }
                 nanos = this.stateChanged.awaitNanos(nanos);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                return new ConnectionResults.Result(15, null);
+                return new app.common.ConnectionResult(15, null);
             }
         }
         if (this.state instanceof IdleState) {
-            return ConnectionResults.Result.SUCCESS;
+            return app.common.ConnectionResult.SUCCESS;
         }
         if (this.connectionFailure != null) {
             return this.connectionFailure;
         }
-        return new ConnectionResults.Result(13, null);
+        return new app.common.ConnectionResult(13, null);
     }
 
     @Override
     public final void dump2(String str, @Nullable FileDescriptor fileDescriptor, PrintWriter printWriter, @Nullable String[] strArr) {
         String concat = String.valueOf(str).concat("  ");
         printWriter.append(str).append("mState=").println(this.state);
-        for (ApiConstants.Api<?> api : this.optionalApis.keySet()) {
+        for (app.results.Api<?> api : this.optionalApis.keySet()) {
             printWriter.append(str).append(api.getName()).println(":");
             Preconditions.checkNotNull(this.clients.get(api.getClientKey())).dump(concat, fileDescriptor, printWriter, strArr);
         }
     }
 
     @Override
-    public final boolean hasApi(ApiRegistry.Releasable releasable) {
+    public final boolean hasApi(api.internal.Releasable releasable) {
         return false;
     }
 
@@ -228,7 +228,7 @@ public final class ClientConnectionManager implements StateManager, ApiRegistry.
     }
 
     @Override
-    public final void onResultReported(@KeepAnnotation ConnectionResults.Result result, @KeepAnnotation ApiConstants.Api<?> api, boolean success) {
+    public final void onResultReported(@KeepAnnotation app.common.ConnectionResult result, @KeepAnnotation app.results.Api<?> api, boolean success) {
         this.lock.lock();
         try {
             this.state.onResultReported(result, api, success);

@@ -17,12 +17,12 @@ public interface ConnectionState {
     /**
      * Enqueues request.
      */
-    <A extends ApiConstants.Api.Options, T extends ApiCall.Request<? extends ApiConstants.Result, A>> T enqueue(T request);
+    <A extends app.results.Api.Options, T extends ApiCall.Request<? extends app.results.Result, A>> T enqueue(T request);
 
     /**
      * Executes request.
      */
-    <A extends ApiConstants.Api.Options, R extends ApiConstants.Result, T extends ApiCall.Request<R, A>> T execute(T request);
+    <A extends app.results.Api.Options, R extends app.results.Result, T extends ApiCall.Request<R, A>> T execute(T request);
 
     /**
      * Completes current state.
@@ -42,7 +42,7 @@ public interface ConnectionState {
     /**
      * Performs connection resolve result callback.
      */
-    void onResultReported(ConnectionResults.Result connectionResult, ApiConstants.Api<?> api, boolean z);
+    void onResultReported(app.common.ConnectionResult connectionResult, app.results.Api<?> api, boolean z);
 
     /**
      * Connecting.

@@ -25,10 +25,10 @@ public final class IdleState implements ConnectionState {
      * Enqueues request.
      */
     @Override
-    public final <A extends ApiConstants.Api.Options, T extends ApiCall.Request<? extends ApiConstants.Result, A>> T enqueue(T t) {
+    public final <A extends app.results.Api.Options, T extends ApiCall.Request<? extends app.results.Result, A>> T enqueue(T t) {
         try {
             manager.clientHub.requestQueue.add(t);
-            ApiConstants.Api.Client apiClient = manager.clientHub.clients.get(t.getClientKey());
+            app.results.Api.Client apiClient = manager.clientHub.clients.get(t.getClientKey());
             Preconditions.checkNotNull(apiClient, "Appropriate Api was not requested.");
             if (apiClient.isAvailable() || !manager.connectionResults.containsKey(t.getClientKey())) {
                 t.execute(apiClient);
@@ -45,7 +45,7 @@ public final class IdleState implements ConnectionState {
      * Executes request.
      */
     @Override
-    public final <A extends ApiConstants.Api.Options, R extends ApiConstants.Result, T extends ApiCall.Request<R, A>> T execute(T t) {
+    public final <A extends app.results.Api.Options, R extends app.results.Result, T extends ApiCall.Request<R, A>> T execute(T t) {
         enqueue(t);
         return t;
     }
@@ -96,7 +96,7 @@ public final class IdleState implements ConnectionState {
      * Performs connection resolve result callback.
      */
     @Override
-    public final void onResultReported(ConnectionResults.Result result, ApiConstants.Api<?> api, boolean z) {
+    public final void onResultReported(app.common.ConnectionResult result, app.results.Api<?> api, boolean z) {
     }
 
     /**
