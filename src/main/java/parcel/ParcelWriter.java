@@ -127,6 +127,16 @@ public class ParcelWriter {
         finishField(parcel, start);
     }
 
+    public static void writeParcel(Parcel parcel, int id, Parcel value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.appendFrom(value, 0, value.dataSize());
+        finishField(parcel, start);
+    }
+
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags, boolean writeNull) {
         if (value == null) {
             writeNull(parcel, id, writeNull);

@@ -1,7 +1,9 @@
 package parcel;
 
+import android.os.Parcelable;
+
 /** Markers that tie a parcel's fields, constructor and creator to their ids. */
-public interface SafeParcelableAnnotations {
+public interface SafeParcelableAnnotations extends Parcelable {
 
     @interface ClassTag {
         String creator();

@@ -5,7 +5,7 @@ import nullness.Nullable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.Preconditions;
+import app.service.Preconditions;
 import common.ShowFirstParty;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
 import common.Objects;
-import common.Preconditions;
+import app.service.Preconditions;
 import common.ShowFirstParty;
 
 import parcel.SafeParcelableAnnotations;

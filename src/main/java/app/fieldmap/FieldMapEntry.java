@@ -24,7 +24,7 @@ import parcel.SafeParcelWriter;
  */
 @ParcelClass(creator = "FieldMappingDictionaryEntryCreator")
 @KeepClass
-public final class FieldMappingDictionary2 extends AbstractSafeParcelable {
+public final class FieldMapEntry extends AbstractSafeParcelable {
     @ParcelIntField(id = 1)
     final int versionCode;
     @ParcelField(id = 2)
@@ -33,16 +33,16 @@ public final class FieldMappingDictionary2 extends AbstractSafeParcelable {
     @Nullable
     final ArrayList<FieldMapPair> fields;
 
-    public static final Parcelable.Creator<FieldMappingDictionary2> CREATOR = new FieldListCreator();
+    public static final Parcelable.Creator<FieldMapEntry> CREATOR = new FieldListCreator();
 
     @ParcelConstructor
-    FieldMappingDictionary2(@ParcelParam(id = 1) int versionCode, @ParcelParam(id = 2) String className, @ParcelParam(id = 3) ArrayList<FieldMapPair> fields) {
+    FieldMapEntry(@ParcelParam(id = 1) int versionCode, @ParcelParam(id = 2) String className, @ParcelParam(id = 3) ArrayList<FieldMapPair> fields) {
         this.versionCode = versionCode;
         this.className = className;
         this.fields = fields;
     }
 
-    FieldMappingDictionary2(String className, Map<String, JsonResponse.FieldDescriptor<?, ?>> fieldMap) {
+    FieldMapEntry(String className, Map<String, FieldBase.FieldDescriptor<?, ?>> fieldMap) {
         versionCode = 1;
         this.className = className;
         ArrayList<FieldMapPair> pairs = null;

@@ -1,0 +1,12 @@
+package common;
+
+/** Null-safe object comparison. */
+public final class Objects {
+
+    private Objects() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}
