@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RecentlyNonNull;
 
-import availability.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import common.ErrorStrings;
 
@@ -46,7 +46,7 @@ public abstract class DeferredLifecycleFragment<T extends LifecycleDelegate> {
 
     @Keep
     public static void fillErrorLayout(@RecentlyNonNull FrameLayout container) {
-    	AvailabilityChecker avaiable = AvailabilityChecker.getInstance();
+    	GoogleApiAvailability avaiable = GoogleApiAvailability.getInstance();
         Context context = container.getContext();
         int isPlayServiceExist = avaiable.isGooglePlayServicesAvailable(context);
         String message = ErrorStrings.getErrorMessage(context, isPlayServiceExist);
@@ -162,7 +162,7 @@ public abstract class DeferredLifecycleFragment<T extends LifecycleDelegate> {
 
     @Keep
     public void onActivityCreated() {
-        deliverOrQueue(null, new ActivityCreatedCallback(this));
+        deliverOrQueue(null, new OnResumeCallback(this));
     }
 
     @Keep
@@ -176,7 +176,7 @@ public abstract class DeferredLifecycleFragment<T extends LifecycleDelegate> {
 
     @Keep
     public void onInflate(@RecentlyNonNull Activity activity, @RecentlyNonNull Bundle attrs, @Nullable Bundle savedInstanceState) {
-        deliverOrQueue(savedInstanceState, new InflateCallback(this, activity, attrs, savedInstanceState));
+        deliverOrQueue(savedInstanceState, new OnInflateCallback(this, activity, attrs, savedInstanceState));
     }
 
     @Keep
@@ -190,6 +190,6 @@ public abstract class DeferredLifecycleFragment<T extends LifecycleDelegate> {
 
     @Keep
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        deliverOrQueue(savedInstanceState, new CreateCallback(this, savedInstanceState));
+        deliverOrQueue(savedInstanceState, new OnCreateCallback(this, savedInstanceState));
     }
 }

@@ -1,5 +1,6 @@
 package app.ralredex;
 
+import app.annotations.ApiAnnotations;
 import app.annotations.KeepAnnotation;
 
 @ApiAnnotations.Keep

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import ipc.ProxyBase;
+import app.compat.RemoteInterfaceProxy;
 
-public final class FragmentWrapperProxy extends ProxyBase implements IFragmentWrapper {
+public final class FragmentWrapperProxy extends RemoteInterfaceProxy implements IFragmentWrapper {
     FragmentWrapperProxy(IBinder remote) {
         super(remote, "com.google.android.gms.dynamic.IFragmentWrapper");
     }

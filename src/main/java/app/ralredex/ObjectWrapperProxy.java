@@ -2,9 +2,9 @@ package app.ralredex;
 
 import android.os.IBinder;
 
-import ipc.ProxyBase;
+import app.compat.RemoteInterfaceProxy;
 
-public final class ObjectWrapperProxy extends ProxyBase implements ObjectWrapper {
+public final class ObjectWrapperProxy extends RemoteInterfaceProxy implements ObjectWrapper {
     ObjectWrapperProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamic.IObjectWrapper");
     }

@@ -13,18 +13,18 @@ import android.os.RemoteException;
 import app.util.BinderStub;
 import app.util.ParcelUtil;
 
-public interface FragmentWrapper2 extends IInterface {
-  abstract class Stub extends BinderStub implements FragmentWrapper2 {
+public interface IFragmentWrapper extends IInterface {
+  abstract class Stub extends BinderStub implements IFragmentWrapper {
     public Stub() {
       super("com.google.android.gms.dynamic.IFragmentWrapper");
     }
 
     @KeepAnnotation
-    public static FragmentWrapper2 asInterface(@KeepAnnotation IBinder binder) {
+    public static IFragmentWrapper asInterface(@KeepAnnotation IBinder binder) {
       if (binder == null) return null;
       IInterface iface = binder.queryLocalInterface("com.google.android.gms.dynamic.IFragmentWrapper");
-      if (iface instanceof FragmentWrapper2)
-        return (FragmentWrapper2) iface;
+      if (iface instanceof IFragmentWrapper)
+        return (IFragmentWrapper) iface;
       return new FragmentWrapperProxy(binder);
     }
 
@@ -32,37 +32,37 @@ public interface FragmentWrapper2 extends IInterface {
     protected final boolean dispatchTransaction(int what, @KeepAnnotation Parcel from, @KeepAnnotation Parcel into, int flags) throws RemoteException {
       switch(what) {
         case 2:
-          ObjectWrapper argumentsWrapper = getArgumentsWrapper();
+          ObjectWrapper argumentsWrapper = getResources();
           into.writeNoException();
           ParcelUtil.writeStrongInterface(into, argumentsWrapper);
           return true;
 
         case 3:
-          Bundle extras = getExtras();
+          Bundle extras = getArguments();
           into.writeNoException();
           ParcelUtil.writeBundle(into, extras);
           return true;
 
         case 4:
-          int requestCode = getRequestCode();
+          int requestCode = getTargetRequestCode();
           into.writeNoException();
           into.writeInt(requestCode);
           return true;
 
         case 5:
-          FragmentWrapper2 targetFragment = getTargetFragment();
+          IFragmentWrapper targetFragment = getTargetFragment();
           into.writeNoException();
           ParcelUtil.writeStrongInterface(into, targetFragment);
           return true;
 
         case 6:
-          ObjectWrapper viewWrapper = getViewWrapper();
+          ObjectWrapper viewWrapper = getView();
           into.writeNoException();
           ParcelUtil.writeStrongInterface(into, viewWrapper);
           return true;
 
         case 7:
-          boolean userVisible = isUserVisible();
+          boolean userVisible = getUserVisibleHint();
           into.writeNoException();
           ParcelUtil.writeBoolean(into, userVisible);
           return true;
@@ -74,13 +74,13 @@ public interface FragmentWrapper2 extends IInterface {
           return true;
 
         case 9:
-          FragmentWrapper2 parentFragment = getParentFragment();
+          IFragmentWrapper parentFragment = getParentFragment();
           into.writeNoException();
           ParcelUtil.writeStrongInterface(into, parentFragment);
           return true;
 
         case 10:
-          int fragmentId = getFragmentId();
+          int fragmentId = getId();
           into.writeNoException();
           into.writeInt(fragmentId);
           return true;
@@ -92,7 +92,7 @@ public interface FragmentWrapper2 extends IInterface {
           return true;
 
         case 12:
-          ObjectWrapper activityWrapper = getActivityWrapper();
+          ObjectWrapper activityWrapper = getActivity();
           into.writeNoException();
           ParcelUtil.writeStrongInterface(into, activityWrapper);
           return true;
@@ -134,7 +134,7 @@ public interface FragmentWrapper2 extends IInterface {
           return true;
 
         case 19:
-          boolean menuVisible = isMenuVisible();
+          boolean menuVisible = getRetainInstance();
           into.writeNoException();
           ParcelUtil.writeBoolean(into, menuVisible);
           return true;
@@ -142,7 +142,7 @@ public interface FragmentWrapper2 extends IInterface {
         case 20:
           ObjectWrapper fromViewWrapper = ObjectWrapper.Stub.asInterface(from.readStrongBinder());
           ParcelUtil.enforceFullyRead(from);
-          setViewWrapper(fromViewWrapper);
+          registerForContextMenu(fromViewWrapper);
           into.writeNoException();
           return true;
 
@@ -192,7 +192,7 @@ public interface FragmentWrapper2 extends IInterface {
         case 27:
           ObjectWrapper fromContentWrapper = ObjectWrapper.Stub.asInterface(from.readStrongBinder());
           ParcelUtil.enforceFullyRead(from);
-          setContentWrapper(fromContentWrapper);
+          unregisterForContextMenu(fromContentWrapper);
           into.writeNoException();
           return true;
 
@@ -207,25 +207,25 @@ public interface FragmentWrapper2 extends IInterface {
   boolean isHidden() throws RemoteException;
   void setRetainInstance(boolean retain) throws RemoteException;
   void setHasOptionsMenu(boolean flag) throws RemoteException;
-  @Nullable FragmentWrapper2 getParentFragment() throws RemoteException;
+  @Nullable IFragmentWrapper getParentFragment() throws RemoteException;
   boolean isInLayout() throws RemoteException;
   void startActivity(@KeepAnnotation Intent intent) throws RemoteException;
   boolean isRemoving() throws RemoteException;
-  @KeepAnnotation ObjectWrapper getViewWrapper() throws RemoteException;
+  @KeepAnnotation ObjectWrapper getView() throws RemoteException;
   boolean isVisible() throws RemoteException;
-  @Nullable FragmentWrapper2 getTargetFragment() throws RemoteException;
-  @KeepAnnotation ObjectWrapper getActivityWrapper() throws RemoteException;
+  @Nullable IFragmentWrapper getTargetFragment() throws RemoteException;
+  @KeepAnnotation ObjectWrapper getActivity() throws RemoteException;
   boolean isAdded() throws RemoteException;
-  @KeepAnnotation ObjectWrapper getArgumentsWrapper() throws RemoteException;
-  int getFragmentId() throws RemoteException;
+  @KeepAnnotation ObjectWrapper getResources() throws RemoteException;
+  int getId() throws RemoteException;
   boolean isResumed() throws RemoteException;
   boolean isDetached() throws RemoteException;
-  boolean isMenuVisible() throws RemoteException;
-  void setContentWrapper(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
+  boolean getRetainInstance() throws RemoteException;
+  void unregisterForContextMenu(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
   void startActivityForResult(@KeepAnnotation Intent intent, int requestCode) throws RemoteException;
-  void setViewWrapper(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
-  boolean isUserVisible() throws RemoteException;
-  @Nullable Bundle getExtras() throws RemoteException;
+  void registerForContextMenu(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
+  boolean getUserVisibleHint() throws RemoteException;
+  @Nullable Bundle getArguments() throws RemoteException;
   void setMenuVisibility(boolean flag) throws RemoteException;
-  int getRequestCode() throws RemoteException;
+  int getTargetRequestCode() throws RemoteException;
 }
