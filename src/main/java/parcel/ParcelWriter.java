@@ -13,7 +13,7 @@ public class ParcelWriter {
     /** Header id that marks the start of an object. */
     static final int OBJECT_HEADER = 20293;
 
-    ParcelWriter() {
+    protected ParcelWriter() {
     }
 
     private static void writeHeader(Parcel parcel, int id, int size) {

@@ -71,6 +71,20 @@ public class FieldMappingTest {
     }
 
     @Test
+    public void nullFieldsAreLeftOutAndReadBackAsNull() {
+        Parcel parcel = Parcel.obtain();
+        new FieldMapEntry(null, null).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        FieldMapEntry read = FieldMapEntry.CREATOR.createFromParcel(parcel);
+
+        assertEquals(1, read.versionCode);
+        assertEquals(null, read.className);
+        assertEquals(null, read.fields);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+    }
+
+    @Test
     public void parsesJsonIntoFieldsAndSkipsUnknownKeys() throws Exception {
         Response response = new Response();
         new StreamParser<Response>().parse("{\"name\": \"a\\\"b\", \"count\": 12, \"size\": 5000000000,"
