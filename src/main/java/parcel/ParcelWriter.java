@@ -13,7 +13,7 @@ public class ParcelWriter {
     /** Header id that marks the start of an object. */
     static final int OBJECT_HEADER = 20293;
 
-    ParcelWriter() {
+    protected ParcelWriter() {
     }
 
     private static void writeHeader(Parcel parcel, int id, int size) {
@@ -124,6 +124,16 @@ public class ParcelWriter {
         }
         int start = beginField(parcel, id);
         parcel.writeIntArray(value);
+        finishField(parcel, start);
+    }
+
+    public static void writeParcel(Parcel parcel, int id, Parcel value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.appendFrom(value, 0, value.dataSize());
         finishField(parcel, start);
     }
 
