@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.annotations.KeepAnnotation;
-import app.binder.BinderStub;
+import app.util.BinderStub;
 import app.binder.ParcelUtil;
 
 /**
