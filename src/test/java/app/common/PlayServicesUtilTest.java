@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
 import android.content.pm.Signature;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,9 +38,14 @@ public class PlayServicesUtilTest {
     }
 
     @Test
-    public void availabilityFollowsTheInstalledServicesPackage() {
+    public void availabilityFollowsTheInstalledServicesPackage() throws Exception {
         int required = PlayServicesUtilBase.GOOGLE_PLAY_SERVICES_VERSION;
         assertEquals(1, PlayServicesUtil.isGooglePlayServicesAvailable(context, required));
+        PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+        params.setAppPackageName(PlayServicesUtil.GOOGLE_PLAY_SERVICES_PACKAGE);
+        int session = context.getPackageManager().getPackageInstaller().createSession(params);
+        assertEquals(18, PlayServicesAvailability.getInstance().getAvailabilityCode(context));
+        context.getPackageManager().getPackageInstaller().abandonSession(session);
         install(PlayServicesUtil.GOOGLE_PLAY_SERVICES_PACKAGE, required - 1000, new byte[]{1});
         assertEquals(2, PlayServicesAvailability.getInstance().getAvailabilityCode(context));
         install(PlayServicesUtil.GOOGLE_PLAY_SERVICES_PACKAGE, required, new byte[]{1});
