@@ -92,11 +92,6 @@ public abstract class FieldBase {
             this.dictionary = dictionary;
         }
 
-        @Nullable
-        final Map<String, FieldDescriptor<?, ?>> getConcreteTypeFieldMap() {
-            return dictionary == null || concreteTypeName == null ? null : dictionary.getFieldMap(concreteTypeName);
-        }
-
         @Override
         public String toString() {
             return outputFieldName + "(" + typeIn + (typeInArray ? "[]" : "") + ")";

@@ -48,4 +48,25 @@ public class DeferredLifecycleFragmentTest {
         fragment.onDestroy();
         assertEquals(List.of("onCreate", "onStart", "onStart", "onStop", "onDestroy"), calls);
     }
+
+    @Test
+    public void wrapperStubForwardsBinderCallsToTheFragment() throws Exception {
+        android.app.Fragment target = new android.app.Fragment();
+        android.os.IBinder binder = FragmentWrapper.wrap(target).asBinder();
+        android.os.Parcel data = android.os.Parcel.obtain();
+        android.os.Parcel reply = android.os.Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.dynamic.IFragmentWrapper");
+        data.writeInt(1);
+
+        binder.transact(24, data, reply, 0);
+        reply.setDataPosition(0);
+        reply.readException();
+        assertEquals(true, target.getRetainInstance());
+
+        data.writeInt(1);
+        reply.setDataSize(0);
+        binder.transact(22, data, reply, 0);
+        reply.setDataPosition(0);
+        org.junit.Assert.assertThrows(android.os.BadParcelableException.class, reply::readException);
+    }
 }
