@@ -1,16 +1,16 @@
 package appupdate;
 
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.Provider;
 import internal.Providers;
 
 public final class AppUpdateInjector {
   private final AppUpdateInjector self = this;
-  private final ExecutorProvider contextProvider;
-  private final ExecutorProvider preconditionsProvider;
-  private final ExecutorProvider executorProvider;
-  private final ExecutorProvider serviceProvider;
-  private final ExecutorProvider appUpdateServiceProvider;
-  private final ExecutorProvider appUpdateManagerProvider;
+  private final Provider contextProvider;
+  private final Provider preconditionsProvider;
+  private final Provider executorProvider;
+  private final Provider serviceProvider;
+  private final Provider appUpdateServiceProvider;
+  private final Provider appUpdateManagerProvider;
 
   AppUpdateInjector(AppUpdateModule appUpdateModule, SplitModule splitModule) {
     this.contextProvider = new ContextModule(appUpdateModule);

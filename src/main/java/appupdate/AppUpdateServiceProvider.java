@@ -1,16 +1,16 @@
 package appupdate;
 
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.Provider;
 
 import android.content.Context;
 
 /**
  * Provides the install state updater.
  */
-public final class AppUpdateServiceProvider implements ExecutorProvider {
-  private final ExecutorProvider contextProvider;
+public final class AppUpdateServiceProvider implements Provider {
+  private final Provider contextProvider;
 
-  public AppUpdateServiceProvider(ExecutorProvider contextProvider) {
+  public AppUpdateServiceProvider(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 

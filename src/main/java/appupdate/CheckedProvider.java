@@ -1,15 +1,15 @@
 package appupdate;
 
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.Provider;
 import app.playcore.internal.ExecutorRegistry;
 
 /**
  * Provides the app update manager, checking that it is not null.
  */
-public final class CheckedProvider implements ExecutorProvider {
-  private final ExecutorProvider delegate;
+public final class CheckedProvider implements Provider {
+  private final Provider delegate;
 
-  public CheckedProvider(ExecutorProvider delegate) {
+  public CheckedProvider(Provider delegate) {
     this.delegate = delegate;
   }
 

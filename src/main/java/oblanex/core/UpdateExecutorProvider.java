@@ -1,17 +1,17 @@
 package oblanex.core;
 
-import common.ExecutorProvider;
-import common.ExecutorRegistry;
+import app.playcore.internal.Provider;
+import app.playcore.internal.ExecutorRegistry;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class UpdateExecutorProvider implements ExecutorProvider {
+public final class UpdateExecutorProvider implements Provider {
 
     @Override
     public final Object get() {
         ExecutorService executor = Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE);
-        ExecutorRegistry.register(executor);
+        ExecutorRegistry.checkNotNullProvision(executor);
         return executor;
     }
 }

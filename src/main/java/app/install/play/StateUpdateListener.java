@@ -2,8 +2,8 @@ package app.install.play;
 
 import com.google.android.play.core.install.InstallState;
 
-import app.listeners.Listener;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
-public interface StateUpdateListener extends Listener<InstallState> {
+public interface StateUpdateListener extends StateUpdatedListener<InstallState> {
 
 }

@@ -1,0 +1,22 @@
+package appupdate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+
+import intents.InstallIntentData;
+
+/** Starts the update flow from the caller's activity, which gets its result. */
+final class ActivityIntentData implements InstallIntentData {
+  private final Activity activity;
+
+  ActivityIntentData(AppUpdateManagerImpl manager, Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void startIntentSender(IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+    activity.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
+  }
+}

@@ -1,0 +1,19 @@
+package appupdate;
+
+import android.content.Context;
+
+/** Holds the app's one app update injector. */
+final class Callbacks {
+  private static AppUpdateInjector injector;
+
+  private Callbacks() {
+  }
+
+  static synchronized AppUpdateInjector injector(Context context) {
+    if (injector == null) {
+      Context appContext = context.getApplicationContext();
+      injector = new AppUpdateInjector(new AppUpdateModule(appContext != null ? appContext : context), new SplitModule());
+    }
+    return injector;
+  }
+}

@@ -1,0 +1,7 @@
+package appupdate;
+
+/** Marks the constructor meant for the builder. */
+final class ConstructorMarker {
+  private ConstructorMarker() {
+  }
+}

@@ -1,0 +1,20 @@
+package appupdate;
+
+import app.playcore.internal.Provider;
+import internal.PlayLogger;
+
+/** Provides the connection to the store's app update service. */
+final class ExecutorModule implements Provider {
+  private final Provider contextProvider;
+  private final Provider loggerProvider;
+
+  ExecutorModule(Provider contextProvider, Provider loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new ConnectionInfo(((ContextModule) contextProvider).context(), (PlayLogger) loggerProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package appupdate;
+
+import app.playcore.internal.Provider;
+
+/** Provides the app update manager. */
+final class ServiceBindingModule implements Provider {
+  private final Provider connectionProvider;
+  private final Provider listenerRegistryProvider;
+  private final Provider contextProvider;
+
+  ServiceBindingModule(Provider connectionProvider, Provider listenerRegistryProvider, Provider contextProvider) {
+    this.connectionProvider = connectionProvider;
+    this.listenerRegistryProvider = listenerRegistryProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new AppUpdateManagerImpl((ConnectionInfo) connectionProvider.get(), (InstallStateUpdater) listenerRegistryProvider.get(), ((ContextModule) contextProvider).context());
+  }
+}

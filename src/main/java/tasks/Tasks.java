@@ -1,0 +1,19 @@
+package tasks;
+
+/** Already completed tasks. */
+public final class Tasks {
+  private Tasks() {
+  }
+
+  public static <T> Task2<T> forResult(T result) {
+    Callback<T> callback = new Callback<>();
+    callback.setResult(result);
+    return callback.getTask();
+  }
+
+  public static <T> Task2<T> forException(Exception exception) {
+    Callback<T> callback = new Callback<>();
+    callback.setException(exception);
+    return callback.getTask();
+  }
+}
