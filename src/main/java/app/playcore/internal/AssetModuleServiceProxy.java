@@ -2,6 +2,7 @@ package app.playcore.internal;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -13,6 +14,12 @@ public final class AssetModuleServiceProxy extends InterfaceProxyBase
 
   AssetModuleServiceProxy(IBinder binder) {
     super(binder, "com.google.android.play.core.oblanex.protocol.IAssetModuleService");
+  }
+
+  /** Returns the local asset module service behind the given binder, or a proxy to it. */
+  public static SplitInstallService asInterface(IBinder binder) {
+    IInterface iface = binder.queryLocalInterface("com.google.android.play.core.oblanex.protocol.IAssetModuleService");
+    return iface instanceof SplitInstallService ? (SplitInstallService) iface : new AssetModuleServiceProxy(binder);
   }
 
   /**

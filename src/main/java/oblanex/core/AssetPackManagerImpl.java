@@ -1,0 +1,324 @@
+package oblanex.core;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.install.play.InstallException;
+import app.playcore.internal.AssetModuleCallback;
+import app.playcore.internal.AssetModuleServiceProxy;
+import app.playcore.internal.BinderStubBase;
+import app.playcore.internal.ParcelUtils;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.android.play.core.assetpacks.g4Pd0b_2;
+import com.google.android.play.core.assetpacks.yXV_5V4J_2;
+import tasks.Callback;
+import tasks.Task2;
+import tasks.Tasks;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Fetches asset packs through the store's asset module service and keeps them under
+ * files/assetpacks/PACK/VERSION: the store leaves a pack there as slices PACK-N.apk of one zip,
+ * which are joined and extracted into its assets folder.
+ */
+public final class AssetPackManagerImpl implements AssetPackManager {
+  static final int STATUS_COMPLETED = 4;
+  static final int STATUS_FAILED = 5;
+  static final int STATUS_CANCELED = 6;
+  static final int STATUS_NOT_INSTALLED = 8;
+
+  private final Context context;
+  private final File packsDir;
+  private final Set<PackStateListener> listeners = new LinkedHashSet<>();
+  private final List<FetchCallback> pendingFetches = new ArrayList<>();
+
+  public AssetPackManagerImpl(Context context) {
+    this.context = context;
+    this.packsDir = new File(context.getFilesDir(), "assetpacks");
+  }
+
+  @Override
+  public synchronized void cancelAll() {
+    for (FetchCallback fetch : new ArrayList<>(pendingFetches)) {
+      fetch.finish(STATUS_CANCELED, 0, null);
+    }
+  }
+
+  @Override
+  public Task2<Integer> showConfirmationDialog(Activity activity) {
+    return Tasks.forException(new IllegalStateException("No asset pack awaits the user's confirmation."));
+  }
+
+  @Override
+  public g4Pd0b_2 getPackLocation(String packName) {
+    File dir = versionDir(packName);
+    if (dir == null || !new File(dir, "assets").isDirectory()) {
+      return null;
+    }
+    return new g4Pd0b_2(dir.getPath(), new File(dir, "assets").getPath());
+  }
+
+  @Override
+  public PackSnapshot getPackSnapshot(String packName, String name) {
+    g4Pd0b_2 location = getPackLocation(packName);
+    File asset = location == null ? null : new File(location.assetsPath(), name);
+    if (asset == null || !asset.isFile()) {
+      return null;
+    }
+    long versionCode = Long.parseLong(new File(location.path()).getName());
+    return new PackSnapshot() {
+      @Override
+      public long getVersionCode() {
+        return versionCode;
+      }
+
+      @Override
+      public String getPackName() {
+        return packName;
+      }
+
+      @Override
+      public long getTotalBytes() {
+        return asset.length();
+      }
+    };
+  }
+
+  @Override
+  public Map<String, g4Pd0b_2> getPackStates() {
+    Map<String, g4Pd0b_2> locations = new HashMap<>();
+    String[] packs = packsDir.list();
+    for (String pack : packs == null ? new String[0] : packs) {
+      g4Pd0b_2 location = getPackLocation(pack);
+      if (location != null) {
+        locations.put(pack, location);
+      }
+    }
+    return locations;
+  }
+
+  @Override
+  public yXV_5V4J_2 getPackStatesInfo(List<String> packNames) {
+    Map<String, AssetPackState> states = new HashMap<>();
+    long totalBytes = 0;
+    for (String pack : packNames) {
+      g4Pd0b_2 location = getPackLocation(pack);
+      long size = location == null ? 0 : sizeOf(new File(location.assetsPath()));
+      states.put(pack, new AssetPackState(pack, location == null ? STATUS_NOT_INSTALLED : STATUS_COMPLETED, 0, size, size));
+      totalBytes += size;
+    }
+    return new yXV_5V4J_2(totalBytes, states);
+  }
+
+  @Override
+  public Task2<Void> removePack(String packId) {
+    delete(new File(packsDir, packId));
+    notifyListeners(new AssetPackState(packId, STATUS_NOT_INSTALLED, 0, 0, 0));
+    return Tasks.forResult(null);
+  }
+
+  @Override
+  public Task2<yXV_5V4J_2> requestDownloads(List<String> list) {
+    Callback<yXV_5V4J_2> callback = new Callback<>();
+    FetchCallback fetch = new FetchCallback(list, callback);
+    synchronized (this) {
+      pendingFetches.add(fetch);
+    }
+    Intent intent = new Intent("com.google.android.play.core.assetmoduleservice.BIND_ASSET_MODULE_SERVICE").setPackage("com.android.vending");
+    if (!context.bindService(intent, fetch, Context.BIND_AUTO_CREATE)) {
+      fetch.finish(STATUS_FAILED, -11, null);
+    }
+    return callback.getTask();
+  }
+
+  @Override
+  public Task2<yXV_5V4J_2> requestPackRemovals(List<String> list) {
+    for (String pack : list) {
+      removePack(pack);
+    }
+    return Tasks.forResult(getPackStatesInfo(list));
+  }
+
+  @Override
+  public synchronized void registerListener(PackStateListener listener) {
+    listeners.add(listener);
+  }
+
+  @Override
+  public synchronized void unregisterListener(PackStateListener listener) {
+    listeners.remove(listener);
+  }
+
+  private void notifyListeners(AssetPackState state) {
+    List<PackStateListener> targets;
+    synchronized (this) {
+      targets = new ArrayList<>(listeners);
+    }
+    for (PackStateListener listener : targets) {
+      listener.onStateUpdate(state);
+    }
+  }
+
+  private File versionDir(String packName) {
+    File[] versions = new File(packsDir, packName).listFiles();
+    File newest = null;
+    for (File version : versions == null ? new File[0] : versions) {
+      if (newest == null || Long.parseLong(version.getName()) > Long.parseLong(newest.getName())) {
+        newest = version;
+      }
+    }
+    return newest;
+  }
+
+  /** Joins the pack's slices in order and extracts the zip they make into its assets folder. */
+  private void extract(String pack, long versionCode) throws IOException {
+    File dir = new File(packsDir, pack + "/" + versionCode);
+    File[] slices = dir.listFiles(new ApkPrefixFilter(pack));
+    Arrays.sort(slices, (a, b) -> Integer.compare(sliceIndex(pack, a), sliceIndex(pack, b)));
+    try (ZipInputStream zip = new ZipInputStream(new ConcatenatedFileStream(Collections.enumeration(Arrays.asList(slices))))) {
+      byte[] buffer = new byte[8192];
+      for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+        File target = new File(dir, "assets/" + entry.getName());
+        if (entry.isDirectory()) {
+          target.mkdirs();
+          continue;
+        }
+        target.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(target)) {
+          for (int n = zip.read(buffer); n > 0; n = zip.read(buffer)) {
+            out.write(buffer, 0, n);
+          }
+        }
+      }
+    }
+    for (File slice : slices) {
+      slice.delete();
+    }
+  }
+
+  private static int sliceIndex(String pack, File slice) {
+    String name = slice.getName();
+    return Integer.parseInt(name.substring(pack.length() + 1, name.length() - ".apk".length()));
+  }
+
+  private static long sizeOf(File file) {
+    File[] children = file.listFiles();
+    long size = children == null ? file.length() : 0;
+    for (File child : children == null ? new File[0] : children) {
+      size += sizeOf(child);
+    }
+    return size;
+  }
+
+  private static void delete(File file) {
+    File[] children = file.listFiles();
+    for (File child : children == null ? new File[0] : children) {
+      delete(child);
+    }
+    file.delete();
+  }
+
+  /** Binds the store for one fetch, asks it for the packs and takes in what it leaves. */
+  private final class FetchCallback extends BinderStubBase implements AssetModuleCallback, ServiceConnection {
+    private final List<String> packs;
+    private final Callback<yXV_5V4J_2> callback;
+    private boolean bound;
+
+    FetchCallback(List<String> packs, Callback<yXV_5V4J_2> callback) {
+      super("com.google.android.play.core.oblanex.protocol.IAssetModuleServiceCallback");
+      this.packs = packs;
+      this.callback = callback;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+      bound = true;
+      Bundle packNames = new Bundle();
+      packNames.putStringArrayList("pack_names", new ArrayList<>(packs));
+      Bundle params = new Bundle();
+      params.putString("packs.dir", packsDir.getPath());
+      try {
+        AssetModuleServiceProxy.asInterface(binder).startInstall(context.getPackageName(), packNames, params, this);
+      } catch (RemoteException | RuntimeException e) {
+        finish(STATUS_FAILED, -100, null);
+      }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+    }
+
+    @Override
+    public void onResult(Bundle result) {
+      int errorCode = result.getInt("error.code", 0);
+      if (errorCode != 0) {
+        finish(STATUS_FAILED, errorCode, null);
+        return;
+      }
+      try {
+        for (String pack : packs) {
+          extract(pack, result.getLong("version.code:" + pack));
+        }
+        finish(STATUS_COMPLETED, 0, getPackStatesInfo(packs));
+      } catch (IOException e) {
+        finish(STATUS_FAILED, -100, null);
+      }
+    }
+
+    void finish(int status, int errorCode, yXV_5V4J_2 states) {
+      synchronized (AssetPackManagerImpl.this) {
+        if (!pendingFetches.remove(this)) {
+          return;
+        }
+      }
+      if (bound) {
+        context.unbindService(this);
+      }
+      if (states == null) {
+        Map<String, AssetPackState> failed = new HashMap<>();
+        for (String pack : packs) {
+          failed.put(pack, new AssetPackState(pack, status, errorCode, 0, 0));
+        }
+        states = new yXV_5V4J_2(0, failed);
+      }
+      for (AssetPackState state : states.packStates().values()) {
+        notifyListeners(state);
+      }
+      if (errorCode != 0) {
+        callback.setException(new InstallException(errorCode));
+      } else {
+        callback.setResult(states);
+      }
+    }
+
+    @Override
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+      if (code != 2) {
+        return false;
+      }
+      onResult((Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR));
+      return true;
+    }
+  }
+}
