@@ -15,4 +15,16 @@ public final class PlayLogger {
       Log.i("PlayCore", "UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] " + tag + " : " + String.format(format, args));
     }
   }
+
+  public void warn(String format, Object... args) {
+    if (Log.isLoggable("PlayCore", Log.WARN)) {
+      Log.w("PlayCore", tag + " : " + String.format(format, args));
+    }
+  }
+
+  public void error(Throwable throwable, String format, Object... args) {
+    if (Log.isLoggable("PlayCore", Log.ERROR)) {
+      Log.e("PlayCore", tag + " : " + String.format(format, args), throwable);
+    }
+  }
 }

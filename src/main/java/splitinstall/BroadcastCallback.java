@@ -8,11 +8,11 @@ import android.content.Intent;
 final class BroadcastCallback implements SplitInstallStateListener {
   final SessionState listener;
   final Intent intent;
-  final SessionStateEmitter splitCopier;
+  final ListenerRegistry splitCopier;
   final Context context;
 
   BroadcastCallback(
-      SessionStateEmitter sessionStateUpdater,
+      ListenerRegistry sessionStateUpdater,
       SessionState sessionState,
       Intent intent,
       Context context) {
@@ -24,7 +24,7 @@ final class BroadcastCallback implements SplitInstallStateListener {
 
   @Override
   public final void onStarted() {
-    SessionStateEmitter.emitState(this.splitCopier, this.listener, 5, 0);
+    ListenerRegistry.emitState(this.splitCopier, this.listener, 5, 0);
   }
 
   @Override
@@ -34,11 +34,11 @@ final class BroadcastCallback implements SplitInstallStateListener {
       this.context.sendBroadcast(this.intent);
       return;
     }
-    this.splitCopier.logger.logWarning("Splits copied and verified more than once.");
+    this.splitCopier.logger.warn("Splits copied and verified more than once.");
   }
 
   @Override
   public final void onFailed(@SplitInstallErrorCode int errorCode) {
-    SessionStateEmitter.emitState(this.splitCopier, this.listener, 6, errorCode);
+    ListenerRegistry.emitState(this.splitCopier, this.listener, 6, errorCode);
   }
 }

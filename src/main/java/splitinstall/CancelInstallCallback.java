@@ -3,11 +3,11 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import tasks.TaskSource;
+import tasks.Callback;
 
 final class CancelInstallCallback extends StubCallback {
 
-  CancelInstallCallback(SplitInstallClient splitInstallService, TaskSource callback) {
+  CancelInstallCallback(SplitInstallClient splitInstallService, Callback callback) {
     super(splitInstallService, callback);
   }
 

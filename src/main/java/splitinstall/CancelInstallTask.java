@@ -3,17 +3,17 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import internal.BaseTask;
+import app.playcore.internal.CallbackTask;
 import internal.ISplitInstallService;
-import tasks.TaskSource;
+import tasks.Callback;
 
-final class CancelInstallTask extends BaseTask {
+final class CancelInstallTask extends CallbackTask {
 
-  final TaskSource callback;
+  final Callback callback;
   final SplitInstallClient manager;
   final int sessionId;
 
-  CancelInstallTask(SplitInstallClient splitInstallService, TaskSource task, int sessionId, TaskSource callback) {
+  CancelInstallTask(SplitInstallClient splitInstallService, Callback task, int sessionId, Callback callback) {
     super(task);
     this.manager = splitInstallService;
     this.sessionId = sessionId;
@@ -21,20 +21,20 @@ final class CancelInstallTask extends BaseTask {
   }
 
   @Override
-  protected final void run() {
+  protected final void doWork() {
     try {
       ISplitInstallService service =
               (ISplitInstallService) manager.serviceHolder.getService();
       String packageName = SplitInstallClient.getPackageName(manager);
       int sessionId = this.sessionId;
       Bundle requestBundle = SplitInstallClient.createRequestBundle();
-      CancelCallback callback =
-              new CancelCallback(manager, this.callback);
+      CancelInstallCallback callback =
+              new CancelInstallCallback(manager, this.callback);
       service.cancelInstall(packageName, sessionId, requestBundle, callback);
       return;
 
     } catch (RemoteException remoteException) {
-      SplitInstallClient.getLogger().log(remoteException, "cancelInstall(%d)", sessionId);
+      SplitInstallClient.getLogger().error(remoteException, "cancelInstall(%d)", sessionId);
       callback.setException(new RuntimeException(remoteException));
     }
   }

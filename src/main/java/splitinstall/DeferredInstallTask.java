@@ -3,19 +3,19 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import internal.BaseTask;
+import app.playcore.internal.CallbackTask;
 import internal.ISplitInstallService;
-import tasks.TaskSource;
+import tasks.Callback;
 
 import java.util.List;
 
-final class DeferredInstallTask extends BaseTask {
+final class DeferredInstallTask extends CallbackTask {
 
   final List moduleNames;
   final SplitInstallClient manager;
-  final TaskSource callback;
+  final Callback callback;
 
-  DeferredInstallTask(SplitInstallClient splitInstallService, TaskSource task, List moduleNames, TaskSource callback) {
+  DeferredInstallTask(SplitInstallClient splitInstallService, Callback task, List moduleNames, Callback callback) {
     super(task);
     this.manager = splitInstallService;
     this.moduleNames = moduleNames;
@@ -23,7 +23,7 @@ final class DeferredInstallTask extends BaseTask {
   }
 
   @Override
-  protected final void run() {
+  protected final void doWork() {
     try {
       ISplitInstallService service =
               (ISplitInstallService) manager.serviceHolder.getService();
@@ -37,7 +37,7 @@ final class DeferredInstallTask extends BaseTask {
       return;
 
     } catch (RemoteException remoteException) {
-      SplitInstallClient.getLogger().log(remoteException, "deferredInstall(%s)", moduleNames);
+      SplitInstallClient.getLogger().error(remoteException, "deferredInstall(%s)", moduleNames);
       callback.setException(new RuntimeException(remoteException));
     }
   }

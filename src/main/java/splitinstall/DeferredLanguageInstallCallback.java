@@ -5,15 +5,15 @@ import android.os.RemoteException;
 
 import tasks.Callback;
 
-final class DeferredLanguageInstallCallback extends InstallCallback {
+final class DeferredLanguageInstallCallback extends StubCallback {
 
-    DeferredLanguageInstallCallback(SplitInstallService2 service, Callback callback) {
+    DeferredLanguageInstallCallback(SplitInstallClient service, Callback callback) {
         super(service, callback);
     }
 
     @Override
     public final void onComplete(Bundle bundle) throws RemoteException {
         super.onComplete(bundle);
-        this.callback.onSuccess(null);
+        this.callback.setResult(null);
     }
 }

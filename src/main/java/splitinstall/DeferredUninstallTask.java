@@ -2,18 +2,18 @@ package splitinstall;
 
 import app.playcore.internal.CallbackTask;
 import app.playcore.internal.InstallServiceInterface;
-import app.tasks.Callback;
+import tasks.Callback;
 
 import android.os.RemoteException;
 
 import java.util.List;
 
 final class DeferredUninstallTask extends CallbackTask {
-  final SplitInstallService manager;
+  final SplitInstallClient manager;
   final List moduleNames;
   final Callback taskSource;
 
-  DeferredUninstallTask(SplitInstallService manager, Callback callback, List moduleNames, Callback source) {
+  DeferredUninstallTask(SplitInstallClient manager, Callback callback, List moduleNames, Callback source) {
     super(callback);
     this.manager = manager;
     this.moduleNames = moduleNames;
@@ -23,9 +23,9 @@ final class DeferredUninstallTask extends CallbackTask {
   @Override
   protected final void doWork() {
     try {
-      ((InstallServiceInterface) this.manager.serviceSupplier.get()).requestRemoveExtraPacks(SplitInstallService.getPackageName(this.manager), SplitInstallService.checkModuleNames(this.moduleNames), SplitInstallService.createExtras(), new UninstallCallback(this.manager, this.taskSource));
+      ((InstallServiceInterface) this.manager.serviceHolder.getService()).requestRemoveExtraPacks(SplitInstallClient.getPackageName(this.manager), SplitInstallClient.toStringList(this.moduleNames), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.manager, this.taskSource));
     } catch (RemoteException e) {
-      SplitInstallService.getLogger().logError(e, "deferredUninstall(%s)", new Object[]{this.moduleNames});
+      SplitInstallClient.getLogger().error(e, "deferredUninstall(%s)", new Object[]{this.moduleNames});
       this.taskSource.setException(new RuntimeException(e));
     }
   }

@@ -5,15 +5,15 @@ import android.os.RemoteException;
 
 import tasks.Callback;
 
-final class InstallStatusCallback extends InstallCallback {
+final class InstallStatusCallback extends StubCallback {
 
-    InstallStatusCallback(SplitInstallService2 service, Callback callback) {
+    InstallStatusCallback(SplitInstallClient service, Callback callback) {
         super(service, callback);
     }
 
     @Override
     public final void onStatusChanged(int i, Bundle bundle) throws RemoteException {
         super.onStatusChanged(i, bundle);
-        this.callback.onSuccess(null);
+        this.callback.setResult(null);
     }
 }

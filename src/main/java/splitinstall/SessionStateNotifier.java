@@ -2,12 +2,12 @@ package splitinstall;
 
 final class SessionStateNotifier implements Runnable {
 
-    final SessionStateEmitter emitter;
+    final ListenerRegistry emitter;
     final SessionState sessionState;
     final int status;
     final int errorCode;
 
-    SessionStateNotifier(SessionStateEmitter emitter, SessionState sessionState, int status, int errorCode) {
+    SessionStateNotifier(ListenerRegistry emitter, SessionState sessionState, int status, int errorCode) {
         this.emitter = emitter;
         this.sessionState = sessionState;
         this.status = status;
@@ -16,7 +16,7 @@ final class SessionStateNotifier implements Runnable {
 
     @Override
     public final void run() {
-        SessionStateEmitter emitter = this.emitter;
+        ListenerRegistry emitter = this.emitter;
         SessionState sessionState = this.sessionState;
         int status = this.status;
         int errorCode = this.errorCode;

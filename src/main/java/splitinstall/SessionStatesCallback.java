@@ -3,14 +3,14 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import tasks.TaskSource;
+import tasks.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 final class SessionStatesCallback extends StubCallback {
 
-  SessionStatesCallback(SplitInstallClient splitInstallService, TaskSource callback) {
+  SessionStatesCallback(SplitInstallClient splitInstallService, Callback callback) {
     super(splitInstallService, callback);
   }
 

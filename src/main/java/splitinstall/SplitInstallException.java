@@ -2,9 +2,9 @@ package splitinstall;
 
 import errors.SplitErrorCode;
 import errors.SplitErrorMessages;
-import tasks.PlayCoreException;
+import app.errors.StatusException;
 
-public class SplitInstallException extends PlayCoreException {
+public class SplitInstallException extends StatusException {
 
   @SplitErrorCode
   private final int errorCode;

@@ -156,10 +156,10 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
 
   @Override
   public final boolean launchIntentSender(SessionState sessionState, InstallIntentData intentLauncher, int requestCode) throws IntentSender.SendIntentException {
-    if (sessionState.getStatus() != 8 || sessionState.getPendingIntent() == null) {
+    if (sessionState.getStatus() != 8 || sessionState.getResolutionIntent() == null) {
       return false;
     }
-    intentLauncher.send(sessionState.getPendingIntent().getIntentSender(), requestCode, null, 0, 0, 0, null);
+    intentLauncher.startIntentSender(sessionState.getResolutionIntent().getIntentSender(), requestCode, null, 0, 0, 0, null);
     return true;
   }
 

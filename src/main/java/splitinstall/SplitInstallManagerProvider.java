@@ -13,7 +13,7 @@ public final class SplitInstallManagerProvider implements ExecutorProvider {
 
   @Override
   public final Object get() {
-    ContextComponent component = (ContextComponent) contextComponentProvider;
+    ContextSupplier component = (ContextSupplier) contextComponentProvider;
     Context context = component.getContext();
     return new SplitInstallClient(context, context.getPackageName());
   }

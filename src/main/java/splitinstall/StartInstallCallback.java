@@ -3,11 +3,11 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import tasks.TaskSource;
+import tasks.Callback;
 
 final class StartInstallCallback extends StubCallback {
 
-  StartInstallCallback(SplitInstallClient splitInstallService, TaskSource callback) {
+  StartInstallCallback(SplitInstallClient splitInstallService, Callback callback) {
     super(splitInstallService, callback);
   }
 

@@ -3,11 +3,11 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import tasks.TaskSource;
+import tasks.Callback;
 
 final class UninstallCallback extends StubCallback {
 
-  UninstallCallback(SplitInstallClient splitInstallService, TaskSource callback) {
+  UninstallCallback(SplitInstallClient splitInstallService, Callback callback) {
     super(splitInstallService, callback);
   }
 

@@ -1,7 +1,7 @@
 package app.playcore.internal;
 
 import app.annotations.Nullable;
-import app.tasks.Callback;
+import tasks.Callback;
 
 public abstract class CallbackTask implements Runnable {
     @Nullable

@@ -1,0 +1,27 @@
+package app.playcore.internal;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/** The answers that the split install service sends back for one request. */
+public interface AssetPackCallback {
+  void onStartInstall(int sessionId, Bundle bundle) throws RemoteException;
+
+  void onCancelInstall(int sessionId, Bundle bundle) throws RemoteException;
+
+  void onGetSession(int sessionId, Bundle bundle) throws RemoteException;
+
+  void onGetSessionStates(List sessionBundles) throws RemoteException;
+
+  void onInstallStarted(Bundle bundle) throws RemoteException;
+
+  void onUninstallComplete(Bundle bundle) throws RemoteException;
+
+  void onComplete(Bundle bundle) throws RemoteException;
+
+  void onStatusChanged(int status, Bundle bundle) throws RemoteException;
+
+  void onError(Bundle bundle) throws RemoteException;
+}

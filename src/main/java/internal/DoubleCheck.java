@@ -1,0 +1,32 @@
+package internal;
+
+/** Wraps a provider so that its object is created once, on first use. */
+public final class DoubleCheck implements app.playcore.internal.ExecutorProvider, Lazy {
+  private static final Object UNSET = new Object();
+  private ExecutorProvider provider;
+  private volatile Object instance = UNSET;
+
+  private DoubleCheck(ExecutorProvider provider) {
+    this.provider = provider;
+  }
+
+  public static app.playcore.internal.ExecutorProvider provider(ExecutorProvider provider) {
+    return provider instanceof DoubleCheck ? (DoubleCheck) provider : new DoubleCheck(provider);
+  }
+
+  @Override
+  public Object get() {
+    Object result = instance;
+    if (result == UNSET) {
+      synchronized (this) {
+        result = instance;
+        if (result == UNSET) {
+          result = provider.get();
+          instance = result;
+          provider = null;
+        }
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,11 @@
+package internal;
+
+/** Turns providers into {@link Lazy} objects. */
+public final class LazyProviders {
+  private LazyProviders() {
+  }
+
+  public static Lazy toLazy(ExecutorProvider provider) {
+    return provider instanceof Lazy ? (Lazy) provider : (Lazy) DoubleCheck.provider(provider);
+  }
+}

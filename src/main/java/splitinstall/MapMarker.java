@@ -1,0 +1,5 @@
+package splitinstall;
+
+/** Marks the package-private constructor of {@link ModuleLanguageMap}. */
+final class MapMarker {
+}

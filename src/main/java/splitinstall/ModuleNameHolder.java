@@ -1,0 +1,42 @@
+package splitinstall;
+
+import app.playcore.internal.ExecutorProvider;
+
+import java.io.File;
+
+/**
+ * Maps each module of the local testing folder to its language splits. The folder holds the split APKs as bundletool
+ * names them: {@code <module>-master.apk}, {@code <module>-<language>.apk} and others of the module.
+ */
+final class ModuleNameHolder implements ExecutorProvider {
+  private final ExecutorProvider baseDirectory;
+
+  ModuleNameHolder(ExecutorProvider baseDirectory) {
+    this.baseDirectory = baseDirectory;
+  }
+
+  /** The language of a split's suffix, or null when the split is not a language split. */
+  static String language(String suffix) {
+    return suffix.matches("[a-z]{2,3}") ? suffix : null;
+  }
+
+  @Override
+  public ModuleLanguageMap get() {
+    ModuleLanguageMapBuilder builder = new ModuleLanguageMapBuilder();
+    File dir = (File) baseDirectory.get();
+    File[] files = dir == null ? null : dir.listFiles();
+    if (files != null) {
+      for (File file : files) {
+        String name = file.getName();
+        int dash = name.lastIndexOf('-');
+        if (name.endsWith(".apk") && dash > 0) {
+          String language = language(name.substring(dash + 1, name.length() - 4));
+          if (language != null) {
+            builder.put2(language, name.substring(0, dash), file.getPath());
+          }
+        }
+      }
+    }
+    return builder.build();
+  }
+}

@@ -1,0 +1,5 @@
+package splitinstall;
+
+/** A service that {@link ServiceLocator} holds. */
+public interface ServiceInstance {
+}

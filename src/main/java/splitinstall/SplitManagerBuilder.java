@@ -1,0 +1,21 @@
+package splitinstall;
+
+import app.playcore.internal.ExecutorRegistry;
+
+/** Builds the {@link SplitInstallComponent} from its module. */
+final class SplitManagerBuilder {
+  private SplitInstallModule module;
+
+  SplitManagerBuilder(SplitInstallSupport support) {
+  }
+
+  SplitManagerBuilder module(SplitInstallModule module) {
+    this.module = module;
+    return this;
+  }
+
+  SplitManager build() {
+    ExecutorRegistry.checkSet(module, SplitInstallModule.class);
+    return new SplitInstallComponent(module, new SplitInstallSupport());
+  }
+}
