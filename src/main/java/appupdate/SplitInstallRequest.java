@@ -67,7 +67,7 @@ public final class SplitInstallRequest {
     return intent;
   }
 
-  boolean isUpdateAllowed(InstallStatus appUpdateOptions) {
+  public boolean isUpdateAllowed(InstallStatus appUpdateOptions) {
     return getPendingIntent(appUpdateOptions) != null;
   }
 

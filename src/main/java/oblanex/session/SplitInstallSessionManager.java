@@ -7,8 +7,8 @@ import appupdate.SplitInstallRequest;
 
 import annotation.Nullable;
 
-import install.InstallException;
-import install.StateUpdateListener;
+import app.install.play.InstallException;
+import app.install.play.StateUpdateListener;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -18,10 +18,10 @@ import android.os.Build;
 
 import com.google.android.play.core.install.InstallState;
 
-import constants.ErrorCodeDef;
-import constants.ResultCodeDef;
-import constants.SessionStatusDef;
-import constants.StateFlag;
+import app.status.ErrorCodeDef;
+import app.status.ResultCodeDef;
+import app.status.SessionStatusDef;
+import app.status.StateFlag;
 
 import intents.InstallIntentData;
 
@@ -77,7 +77,7 @@ public class SplitInstallSessionManager implements SplitInstallManager {
         if (Integer.valueOf(0).equals(this.confirmationState)) {
             notifyStateUpdate();
         } else if (Integer.valueOf(1).equals(this.confirmationState)) {
-            completeUpdate();
+            requestUpdateInfo();
         }
     }
 
@@ -106,12 +106,12 @@ public class SplitInstallSessionManager implements SplitInstallManager {
 
     // Accepts the request only if its options are allowed; type 1 sets the pending-update flag, any other type the pending-install flag.
     private final boolean checkAndStartInstall(SplitInstallRequest splitInstallRequest, InstallStatus installStatus) {
-        if (!splitInstallRequest.isAllowed(installStatus)) {
-            if (!InstallStatus.of(installStatus.getType()).equals(installStatus) || !splitInstallRequest.isTypeAllowed(installStatus.getType())) {
+        if (!splitInstallRequest.isUpdateAllowed(installStatus)) {
+            if (!InstallStatus.forUpdateType(installStatus.getUpdateType()).equals(installStatus) || !splitInstallRequest.isUpdateAllowed(InstallStatus.forUpdateType(installStatus.getUpdateType()))) {
                 return false;
             }
         }
-        boolean isUpdate = installStatus.getType() == 1;
+        boolean isUpdate = installStatus.getUpdateType() == 1;
         if (isUpdate) {
             this.hasPendingUpdate = true;
             this.confirmationState = 1;
@@ -285,11 +285,11 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     private final void notifyStateUpdate() {
-        this.stateUpdater.notifyListeners(InstallState.uNfUQprT(this.sessionStatus, this.bytesDownloaded, this.totalBytes, this.errorCode, this.appContext.getPackageName()));
+        this.stateUpdater.notifyListeners(InstallState.zza(this.sessionStatus, this.bytesDownloaded, this.totalBytes, this.errorCode, this.appContext.getPackageName()));
     }
 
     @Override
-    public tasks.Task2<SplitInstallRequest> getRequestInfo() {
+    public tasks.Task2<SplitInstallRequest> requestAppUpdateInfo() {
         PendingIntent pendingIntent;
         PendingIntent pendingIntent2;
         PendingIntent pendingIntent3;
@@ -315,37 +315,37 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     @Override
-    public final tasks.Task2<Integer> startFlow(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus) {
+    public final tasks.Task2<Integer> startUpdateFlowWithDialog(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus) {
         return checkAndStartInstall(splitInstallRequest, installStatus) ? tasks.Tasks.forResult(-1) : tasks.Tasks.forException(new InstallException(-6));
     }
 
     @Override
     public void unregisterListener(StateUpdateListener stateUpdateListener) {
-        this.stateUpdater.unregisterListener(stateUpdateListener);
+        this.stateUpdater.unregister(stateUpdateListener);
     }
 
     @Override
-    public boolean startFlowOfTypeWithActivity(SplitInstallRequest splitInstallRequest, @ResultCodeDef int resultCode, Activity activity, int requestCode) {
-        return checkAndStartInstall(splitInstallRequest, InstallStatus.newBuilder(resultCode).build());
+    public boolean startUpdateFlowForResultWithActivity(SplitInstallRequest splitInstallRequest, @ResultCodeDef int resultCode, Activity activity, int requestCode) {
+        return checkAndStartInstall(splitInstallRequest, InstallStatus.builder(resultCode).build());
     }
 
     @Override
-    public boolean startFlowOfTypeWithStarter(SplitInstallRequest splitInstallRequest, @ResultCodeDef int resultCode, InstallIntentData installIntentData, int requestCode) {
-        return checkAndStartInstall(splitInstallRequest, InstallStatus.newBuilder(resultCode).build());
+    public boolean startUpdateFlowForResult(SplitInstallRequest splitInstallRequest, @ResultCodeDef int resultCode, InstallIntentData installIntentData, int requestCode) {
+        return checkAndStartInstall(splitInstallRequest, InstallStatus.builder(resultCode).build());
     }
 
     @Override
-    public final boolean startFlowWithActivity(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus, int requestCode) {
+    public final boolean startUpdateFlow(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus, int requestCode) {
         return checkAndStartInstall(splitInstallRequest, installStatus);
     }
 
     @Override
-    public final boolean startFlowWithStarter(SplitInstallRequest splitInstallRequest, InstallIntentData installIntentData, InstallStatus installStatus, int requestCode) {
+    public final boolean startUpdateFlowInternal(SplitInstallRequest splitInstallRequest, InstallIntentData installIntentData, InstallStatus installStatus, int requestCode) {
         return checkAndStartInstall(splitInstallRequest, installStatus);
     }
 
     @Override
-    public tasks.Task2<Void> completeUpdate() {
+    public tasks.Task2<Void> requestUpdateInfo() {
         if (this.errorCode != 0) {
             return tasks.Tasks.forException(new InstallException(this.errorCode));
         }
@@ -365,6 +365,6 @@ public class SplitInstallSessionManager implements SplitInstallManager {
 
     @Override
     public void registerListener(StateUpdateListener stateUpdateListener) {
-        this.stateUpdater.registerListener(stateUpdateListener);
+        this.stateUpdater.register(stateUpdateListener);
     }
 }
