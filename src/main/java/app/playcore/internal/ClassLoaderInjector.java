@@ -6,5 +6,5 @@ import java.util.Set;
 public interface ClassLoaderInjector {
     boolean install(ClassLoader classLoader, File optimizedDirectory, File dexFile, boolean z);
 
-    void injectDexes(ClassLoader aClass, Set set);
+    void injectDexes(ClassLoader aClass, Set<File> set);
 }

@@ -8,7 +8,7 @@ public final class ClassLoaderInjectorFactory {
         if (i >= 21) {
             switch (i) {
                 case 21:
-                    return new DexLoaderUtil();
+                    return new ZipDexStrategy();
                 case 22:
                     return new ZipDexStrategy();
                 case 23:
@@ -18,7 +18,7 @@ public final class ClassLoaderInjectorFactory {
                 case 25:
                     return new ZipArchiveLoader();
                 case 26:
-                    return new PathDexUtil();
+                    return new PathArchiveLoader();
                 case 27:
                     return Build.VERSION.PREVIEW_SDK_INT == 0 ? new PathArchiveLoader() : new PathDexStrategy();
                 default:
