@@ -2,7 +2,9 @@ package testing;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentSender;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,9 +13,12 @@ import intents.InstallIntentData;
 import splitinstall.InstallRequest;
 import splitinstall.InstalledModulesProvider;
 import splitinstall.ModuleLanguageMap;
+import splitinstall.ServiceHolder;
 import splitinstall.SessionState;
 import splitinstall.SplitInstallException;
 import splitinstall.SplitInstallManager;
+import splitinstall.SplitInstallService;
+import splitinstall.SplitInstallStateListener;
 import splitinstall.StateUpdateListener;
 import tasks.Task2;
 import tasks.Tasks;
@@ -37,7 +42,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * Installs feature modules and languages from the split APKs of the local testing folder, taking each session through
  * the states that the split install service would report: pending, downloading, downloaded, installing, installed.
- * The installed splits are copied to the app's {@code splitcompat/local_testing} folder.
+ * The installed splits are copied to the app's {@code splitcompat/local_testing} folder, and handed to the split
+ * installer of {@link ServiceHolder}, when one is set, which loads them.
  */
 final class LocalTestingSplitInstallManager implements SplitInstallManager {
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -200,7 +206,31 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
       }
       update(sessionId, 3, 0, totalBytes);
       update(sessionId, 4, 0, totalBytes);
-      update(sessionId, 5, 0, totalBytes);
+      SplitInstallService installer = ServiceHolder.INSTANCE.getService();
+      if (installer == null) {
+        update(sessionId, 5, 0, totalBytes);
+        return;
+      }
+      List<Intent> splitFileIntents = new ArrayList<>();
+      for (File file : files) {
+        String name = file.getName();
+        splitFileIntents.add(new Intent().setData(Uri.fromFile(new File(installedDir, name))).putExtra("split_id", name.substring(0, name.length() - 4)));
+      }
+      installer.startInstallSession(splitFileIntents, new SplitInstallStateListener() {
+        @Override
+        public void onStarted() {
+          update(sessionId, 5, 0, totalBytes);
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onFailed(int errorCode) {
+          update(sessionId, 6, errorCode, totalBytes);
+        }
+      });
     });
     return Tasks.forResult(sessionId);
   }
