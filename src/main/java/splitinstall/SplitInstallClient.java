@@ -14,15 +14,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** Sends this app's split install requests to the split install service and completes their tasks from its answers. */
+/** Sends this app's split install requests to the Play Store's split install service and completes their tasks from its answers. */
 final class SplitInstallClient {
   private static final PlayLogger logger = new PlayLogger("SplitInstallService");
-  final SplitInstallProvider serviceHolder = ServiceHolder.INSTANCE;
-  private final Context context;
+  final ServiceConnector serviceHolder;
   private final String packageName;
 
   SplitInstallClient(Context context, String packageName) {
-    this.context = context;
+    this.serviceHolder = new ServiceConnector(context);
     this.packageName = packageName;
   }
 
@@ -54,14 +53,9 @@ final class SplitInstallClient {
     return bundles;
   }
 
-  /** Runs a request's task on the service, or fails it when no split install service is there. */
+  /** Runs a request's task on the store's service. */
   private <T> Task2<T> run(Callback<T> callback, CallbackTask task) {
-    if (serviceHolder.getService() == null) {
-      logger.warn("onError(%d)", -14);
-      callback.setException(new SplitInstallException(-14));
-    } else {
-      task.run();
-    }
+    serviceHolder.run(task, callback);
     return callback.getTask();
   }
 

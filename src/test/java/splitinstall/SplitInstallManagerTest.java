@@ -134,6 +134,8 @@ public class SplitInstallManagerTest {
   public void withoutLocalTestingNeedsTheStoreService() {
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
     SplitInstallManager store = new SplitManagerBuilder(null).module(new SplitInstallModule(app)).build().getSplitInfo();
-    assertEquals(-14, errorCode(store.startInstall(InstallRequest.newBuilder().addModule("feature").build())));
+    Task2<Integer> task = store.startInstall(InstallRequest.newBuilder().addModule("feature").build());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(-14, errorCode(task));
   }
 }

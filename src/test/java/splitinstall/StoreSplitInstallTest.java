@@ -1,0 +1,97 @@
+package splitinstall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import playstore.SplitInstallStandIn;
+import tasks.Task2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StoreSplitInstallTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final SplitInstallStandIn store = new SplitInstallStandIn(app);
+  private final List<Integer> statuses = new ArrayList<>();
+  private final StateUpdateListener listener = state -> statuses.add(state.getStatus());
+  private SplitInstallManager manager;
+
+  @Before
+  public void setUp() throws Exception {
+    Field instance = SplitManagerFactory.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(ServiceConnector.ACTION).setPackage("com.android.vending"), new ComponentName("com.android.vending", "SplitInstallService"), store);
+    store.publish(app.getPackageName(), "feature", "other");
+    manager = SplitInstallManagerFactory.create(app);
+    manager.registerListener(listener);
+  }
+
+  private static <T> T await(Task2<T> task) {
+    shadowOf(Looper.getMainLooper()).idle();
+    return task.getResult();
+  }
+
+  private static int errorCode(Task2<?> task) {
+    shadowOf(Looper.getMainLooper()).idle();
+    return ((SplitInstallException) task.getException()).getErrorCode();
+  }
+
+  @Test
+  public void installsTwoModulesThroughTheStore() {
+    int sessionId = await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").addModule("other").build()));
+    assertEquals(Arrays.asList(1, 2, 3, 4, 5), statuses);
+    assertEquals(5, await(manager.getSessionState(sessionId)).getStatus());
+    assertTrue(store.installed(app.getPackageName()).containsAll(Arrays.asList("feature", "other")));
+    manager.unregisterListener(listener);
+    await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build()));
+    assertEquals(5, statuses.size());
+    assertEquals(2, await(manager.getSessionStates()).size());
+  }
+
+  @Test
+  public void cancelsAPendingSession() {
+    await(manager.getSessionStates());
+    int sessionId = manager.startInstall(InstallRequest.newBuilder().addModule("feature").build()).getResult();
+    await(manager.cancelInstall(sessionId));
+    assertEquals(Arrays.asList(1, 9, 7), statuses);
+    assertFalse(store.installed(app.getPackageName()).contains("feature"));
+    assertEquals(-3, errorCode(manager.cancelInstall(sessionId)));
+    assertEquals(-4, errorCode(manager.getSessionState(sessionId + 1)));
+  }
+
+  @Test
+  public void rejectsUnknownModules() {
+    assertEquals(-2, errorCode(manager.startInstall(InstallRequest.newBuilder().addModule("missing").build())));
+    assertEquals(-2, errorCode(manager.deferredInstall(Collections.singletonList("missing"))));
+    assertTrue(statuses.isEmpty());
+  }
+
+  @Test
+  public void defersModulesAndLanguages() {
+    await(manager.deferredInstall(Collections.singletonList("other")));
+    await(manager.requestLanguageInstall(Collections.singletonList(Locale.FRENCH)));
+    assertTrue(store.installed(app.getPackageName()).containsAll(Arrays.asList("other", "lang:fr")));
+    await(manager.deferredUninstall(Collections.singletonList("other")));
+    await(manager.requestLanguageUninstall(Collections.singletonList(Locale.FRENCH)));
+    assertTrue(store.installed(app.getPackageName()).isEmpty());
+  }
+}

@@ -1,0 +1,194 @@
+// Stand-in: the Play Store's split install service (ISplitInstallService). It keeps the sessions of each package,
+// takes each started session through its states by broadcasts to the package, and installs only published modules.
+package playstore;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import app.playcore.internal.AssetPackCallback;
+import internal.ISplitInstallService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class SplitInstallStandIn extends Binder implements ISplitInstallService {
+  private final Context context;
+  private final Handler handler = new Handler(Looper.getMainLooper());
+  private final Map<String, Set<String>> published = new HashMap<>();
+  private final Map<String, Set<String>> installed = new HashMap<>();
+  private final Map<String, Map<Integer, Bundle>> sessions = new HashMap<>();
+  private int lastSessionId;
+
+  public SplitInstallStandIn(Context context) {
+    this.context = context;
+    attachInterface(this, "com.google.android.play.core.splitinstall.protocol.ISplitInstallService");
+  }
+
+  /** Makes {@code modules} of {@code packageName} available for install. */
+  public synchronized void publish(String packageName, String... modules) {
+    published.computeIfAbsent(packageName, k -> new HashSet<>()).addAll(List.of(modules));
+  }
+
+  /** The modules and languages ("lang:xx") that the store installed or will install for {@code packageName}. */
+  public synchronized Set<String> installed(String packageName) {
+    return installed.computeIfAbsent(packageName, k -> new HashSet<>());
+  }
+
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
+  private static Bundle error(int errorCode) {
+    Bundle bundle = new Bundle();
+    bundle.putInt("error_code", errorCode);
+    return bundle;
+  }
+
+  private static List<String> languages(List bundles) {
+    List<String> languages = new ArrayList<>();
+    for (Object bundle : bundles) {
+      languages.add(((Bundle) bundle).getString("language"));
+    }
+    return languages;
+  }
+
+  private Map<Integer, Bundle> sessions(String packageName) {
+    return sessions.computeIfAbsent(packageName, k -> new HashMap<>());
+  }
+
+  private synchronized void update(String packageName, Bundle session, int status) {
+    session.putInt("status", status);
+    if (status == 5) {
+      installed(packageName).addAll(session.getStringArrayList("module_names"));
+    }
+    context.sendBroadcast(new Intent("com.google.android.play.core.splitinstall.receiver.SplitInstallUpdateIntentService")
+        .setPackage(packageName).putExtra("session_state", new Bundle(session)));
+  }
+
+  @Override
+  public synchronized void startInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+    List<String> languages = languages(options.getParcelableArrayList("languages"));
+    if (moduleNames.isEmpty() && languages.isEmpty()) {
+      callback.onError(error(-3));
+      return;
+    }
+    if (!published.getOrDefault(packageName, new HashSet<>()).containsAll(moduleNames)) {
+      callback.onError(error(-2));
+      return;
+    }
+    for (Bundle session : sessions(packageName).values()) {
+      if (List.of(1, 2, 3, 4, 8, 9).contains(session.getInt("status"))) {
+        callback.onError(error(-1));
+        return;
+      }
+    }
+    Bundle session = new Bundle();
+    session.putInt("session_id", ++lastSessionId);
+    session.putStringArrayList("module_names", new ArrayList<String>(moduleNames));
+    session.putStringArrayList("languages", new ArrayList<>(languages));
+    session.putLong("total_bytes_to_download", 1024L * moduleNames.size());
+    sessions(packageName).put(lastSessionId, session);
+    callback.onStartInstall(lastSessionId, new Bundle());
+    update(packageName, session, 1);
+    handler.post(() -> {
+      if (session.getInt("status") == 1) {
+        update(packageName, session, 2);
+        session.putLong("bytes_downloaded", session.getLong("total_bytes_to_download"));
+        for (int status = 3; status <= 5; status++) {
+          update(packageName, session, status);
+        }
+      }
+    });
+  }
+
+  @Override
+  public synchronized void cancelInstall(String packageName, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+    Bundle session = sessions(packageName).get(sessionId);
+    if (session == null) {
+      callback.onError(error(-4));
+    } else if (!List.of(1, 2, 8).contains(session.getInt("status"))) {
+      callback.onError(error(-3));
+    } else {
+      update(packageName, session, 9);
+      update(packageName, session, 7);
+      callback.onCancelInstall(sessionId, new Bundle());
+    }
+  }
+
+  @Override
+  public synchronized void notifyServiceReady(String packageName, int sessionId, AssetPackCallback callback) throws RemoteException {
+    Bundle session = sessions(packageName).get(sessionId);
+    if (session == null) {
+      callback.onError(error(-4));
+    } else {
+      callback.onGetSession(sessionId, new Bundle(session));
+    }
+  }
+
+  @Override
+  public synchronized void cancelDownload(String packageName, AssetPackCallback callback) throws RemoteException {
+    List<Bundle> states = new ArrayList<>();
+    for (Bundle session : sessions(packageName).values()) {
+      states.add(new Bundle(session));
+    }
+    callback.onGetSessionStates(states);
+  }
+
+  @Override
+  public synchronized void deferredInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+    if (!published.getOrDefault(packageName, new HashSet<>()).containsAll(moduleNames)) {
+      callback.onError(error(-2));
+      return;
+    }
+    installed(packageName).addAll(moduleNames);
+    callback.onInstallStarted(new Bundle());
+  }
+
+  @Override
+  public synchronized void requestRemoveExtraPacks(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+    installed(packageName).removeAll(moduleNames);
+    callback.onUninstallComplete(new Bundle());
+  }
+
+  @Override
+  public synchronized void getPackStates(String packageName, List languages, Bundle options, AssetPackCallback callback) throws RemoteException {
+    for (String language : languages(languages)) {
+      installed(packageName).add("lang:" + language);
+    }
+    callback.onComplete(new Bundle());
+  }
+
+  @Override
+  public synchronized void requestPackStates(String packageName, List languages, Bundle options, AssetPackCallback callback) throws RemoteException {
+    for (String language : languages(languages)) {
+      installed(packageName).remove("lang:" + language);
+    }
+    callback.onUninstallComplete(new Bundle());
+  }
+
+  @Override
+  public void startDownload(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+    startInstall(packageName, moduleNames, options, callback);
+  }
+
+  @Override
+  public void notifyDownloadStatus(String packageName, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+    cancelInstall(packageName, sessionId, options, callback);
+  }
+
+  @Override
+  public void startDownloadWithPaths(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+    deferredInstall(packageName, moduleNames, options, callback);
+  }
+}
