@@ -1,7 +1,9 @@
 // Stand-in: the Play Store's split install service (ISplitInstallService). It keeps the sessions of each package,
 // takes each started session through its states by broadcasts to the package, and installs only published modules.
+// A session that downloads more than 10 MB waits for the user's confirmation.
 package playstore;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
@@ -24,7 +26,7 @@ import java.util.Set;
 public final class SplitInstallStandIn extends Binder implements ISplitInstallService {
   private final Context context;
   private final Handler handler = new Handler(Looper.getMainLooper());
-  private final Map<String, Set<String>> published = new HashMap<>();
+  private final Map<String, Map<String, Long>> published = new HashMap<>();
   private final Map<String, Set<String>> installed = new HashMap<>();
   private final Map<String, Map<Integer, Bundle>> sessions = new HashMap<>();
   private int lastSessionId;
@@ -34,9 +36,15 @@ public final class SplitInstallStandIn extends Binder implements ISplitInstallSe
     attachInterface(this, "com.google.android.play.core.splitinstall.protocol.ISplitInstallService");
   }
 
-  /** Makes {@code modules} of {@code packageName} available for install. */
-  public synchronized void publish(String packageName, String... modules) {
-    published.computeIfAbsent(packageName, k -> new HashSet<>()).addAll(List.of(modules));
+  /** Makes {@code modules} of {@code packageName}, of {@code bytes} each, available for install. */
+  public synchronized void publish(String packageName, long bytes, String... modules) {
+    for (String module : modules) {
+      published.computeIfAbsent(packageName, k -> new HashMap<>()).put(module, bytes);
+    }
+  }
+
+  private boolean isPublished(String packageName, List moduleNames) {
+    return published.getOrDefault(packageName, new HashMap<>()).keySet().containsAll(moduleNames);
   }
 
   /** The modules and languages ("lang:xx") that the store installed or will install for {@code packageName}. */
@@ -83,7 +91,7 @@ public final class SplitInstallStandIn extends Binder implements ISplitInstallSe
       callback.onError(error(-3));
       return;
     }
-    if (!published.getOrDefault(packageName, new HashSet<>()).containsAll(moduleNames)) {
+    if (!isPublished(packageName, moduleNames)) {
       callback.onError(error(-2));
       return;
     }
@@ -97,9 +105,19 @@ public final class SplitInstallStandIn extends Binder implements ISplitInstallSe
     session.putInt("session_id", ++lastSessionId);
     session.putStringArrayList("module_names", new ArrayList<String>(moduleNames));
     session.putStringArrayList("languages", new ArrayList<>(languages));
-    session.putLong("total_bytes_to_download", 1024L * moduleNames.size());
+    long total = 0;
+    for (Object module : moduleNames) {
+      total += published.get(packageName).get(module);
+    }
+    session.putLong("total_bytes_to_download", total);
     sessions(packageName).put(lastSessionId, session);
     callback.onStartInstall(lastSessionId, new Bundle());
+    if (total > 10L * 1024 * 1024) {
+      Intent confirm = new Intent("com.google.android.finsky.CONFIRM_SPLIT_INSTALL").setPackage("com.android.vending").putExtra("session_id", lastSessionId);
+      session.putParcelable("user_confirmation_intent", PendingIntent.getActivity(context, lastSessionId, confirm, PendingIntent.FLAG_IMMUTABLE));
+      update(packageName, session, 8);
+      return;
+    }
     update(packageName, session, 1);
     handler.post(() -> {
       if (session.getInt("status") == 1) {
@@ -147,7 +165,7 @@ public final class SplitInstallStandIn extends Binder implements ISplitInstallSe
 
   @Override
   public synchronized void deferredInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
-    if (!published.getOrDefault(packageName, new HashSet<>()).containsAll(moduleNames)) {
+    if (!isPublished(packageName, moduleNames)) {
       callback.onError(error(-2));
       return;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,7 +42,8 @@ public class StoreSplitInstallTest {
     instance.setAccessible(true);
     instance.set(null, null);
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(ServiceConnector.ACTION).setPackage("com.android.vending"), new ComponentName("com.android.vending", "SplitInstallService"), store);
-    store.publish(app.getPackageName(), "feature", "other");
+    store.publish(app.getPackageName(), 1024, "feature", "other");
+    store.publish(app.getPackageName(), 20 << 20, "large");
     manager = SplitInstallManagerFactory.create(app);
     manager.registerListener(listener);
   }
@@ -76,6 +79,17 @@ public class StoreSplitInstallTest {
     assertFalse(store.installed(app.getPackageName()).contains("feature"));
     assertEquals(-3, errorCode(manager.cancelInstall(sessionId)));
     assertEquals(-4, errorCode(manager.getSessionState(sessionId + 1)));
+  }
+
+  @Test
+  public void asksTheUserToConfirmLargeDownloads() throws Exception {
+    SessionState[] last = new SessionState[1];
+    manager.registerListener(state -> last[0] = state);
+    await(manager.startInstall(InstallRequest.newBuilder().addModule("large").build()));
+    assertEquals(Collections.singletonList(8), statuses);
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    assertTrue(manager.startConfirmationDialog(last[0], activity, 3));
+    assertEquals(3, shadowOf(activity).getNextStartedActivityForResult().requestCode);
   }
 
   @Test
