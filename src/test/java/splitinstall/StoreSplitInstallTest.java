@@ -93,6 +93,16 @@ public class StoreSplitInstallTest {
   }
 
   @Test
+  public void readsInstalledSplitsAndDoesNotReinstallThem() {
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames = new String[] {"feature", "config.fr"};
+    assertEquals(Collections.singleton("feature"), manager.getInstalledModules());
+    assertEquals(Collections.singleton("fr"), manager.getInstalledLanguages());
+    assertEquals(0, (int) await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build())));
+    assertEquals(Collections.singletonList(5), statuses);
+    assertTrue(store.installed(app.getPackageName()).isEmpty());
+  }
+
+  @Test
   public void rejectsUnknownModules() {
     assertEquals(-2, errorCode(manager.startInstall(InstallRequest.newBuilder().addModule("missing").build())));
     assertEquals(-2, errorCode(manager.deferredInstall(Collections.singletonList("missing"))));
