@@ -16,4 +16,12 @@ public final class Annotations {
     @Retention(RetentionPolicy.CLASS)
     public @interface Nullable {
     }
+
+    @Retention(RetentionPolicy.CLASS)
+    public @interface Internal {
+    }
+
+    @Retention(RetentionPolicy.CLASS)
+    public @interface KeepConstructor {
+    }
 }

@@ -11,9 +11,14 @@ import androidx.annotation.RecentlyNullable;
 
 import com.google.android.gms.common.api.Scope;
 
-import api.internal.ClientCallbacks;
+import api.internal.ConnectionCallbacks;
+import api.internal.LifecycleHost;
+import api.internal.ListenerRegistrar;
 import app.annotations.Annotations;
-import app.common.ConnectionResults;
+import app.annotations.ApiAnnotations;
+import app.common.ConnectionResult;
+import app.common.FeatureVersion;
+import app.common.PlayServicesAvailability;
 import app.results.Api;
 import app.util.ConfigUtils;
 
@@ -31,7 +36,7 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
     @ApiAnnotations.Keep
     @ConfigUtils.ApiHidden
     protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Handler handler, int i, @RecentlyNonNull ClientSettings clientSettings) {
-        super(context, handler, ServiceConnector.getInstance(context), ConnectionResults.Versions.getDefault(), i, null, null);
+        super(context, handler, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, null, null);
         this.clientSettings = Preconditions.checkNotNull(clientSettings);
         this.account = clientSettings.getAccount();
         this.scopes = this.checkScopes(clientSettings.getAllScopes());
@@ -40,24 +45,24 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
 
     @ApiAnnotations.Keep
     protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings) {
-        this(context, looper, ServiceConnector.getInstance(context), ConnectionResults.Versions.getDefault(), i, clientSettings, null, null);
+        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, clientSettings, null, null);
     }
 
     @ApiAnnotations.Keep
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ClientCallbacks.ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ClientCallbacks.ListenerRegistrar listenerRegistrar) {
-        this(context, looper, ServiceConnector.getInstance(context), ConnectionResults.Versions.getDefault(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ListenerRegistrar listenerRegistrar) {
+        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
     }
 
 
     @ApiAnnotations.Keep
     @Deprecated
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull Api.Legacy.Callbacks callbacks, @RecentlyNonNull Api.Legacy.Listener listener) {
-        this(context, looper, i, clientSettings, (ClientCallbacks.ConnectionCallbacks) callbacks, (ClientCallbacks.ListenerRegistrar) listener);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.GetServiceRequest.ConnectedListener callbacks, @RecentlyNonNull app.results.GetServiceRequest.FailureListener listener) {
+        this(context, looper, i, clientSettings, (ConnectionCallbacks) callbacks, (ListenerRegistrar) listener);
     }
 
 
     @ConfigUtils.ApiHidden
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ServiceConnector serviceConnector, @RecentlyNonNull ConnectionResults.Versions versions, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @Annotations.Nullable ClientCallbacks.ConnectionCallbacks connectionCallbacks, @Annotations.Nullable ClientCallbacks.ListenerRegistrar listenerRegistrar) {
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ServiceConnector serviceConnector, @RecentlyNonNull PlayServicesAvailability versions, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @Annotations.Nullable ConnectionCallbacks connectionCallbacks, @Annotations.Nullable ListenerRegistrar listenerRegistrar) {
         super(context, looper, serviceConnector, versions, clientVersion, connectionCallbacks == null ? (ConnectionCallbacksAdapter) null : new ConnectionCallbacksAdapter(connectionCallbacks), listenerRegistrar == null ? (CallbackForwarder) null : new CallbackForwarder(listenerRegistrar), clientSettings.getRealClientClassName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();
@@ -95,7 +100,6 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
         return this.clientSettings;
     }
 
-    @Override
     @RecentlyNullable
     public final Account getAccount() {
         return this.account;
@@ -112,8 +116,8 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
     @Override
     @ApiAnnotations.Keep
     @RecentlyNonNull
-    public ConnectionResults.FeatureVersion[] getAvailableFeatures() {
-        return new ConnectionResults.FeatureVersion[0];
+    public FeatureVersion[] getAvailableFeatures() {
+        return new FeatureVersion[0];
     }
 
 }

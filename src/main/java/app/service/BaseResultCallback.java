@@ -3,7 +3,7 @@ package app.service;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import app.annotations.Internal;
+import app.annotations.Annotations.Internal;
 import app.annotations.Nullable;
 import app.common.ConnectionResult;
 

@@ -14,6 +14,6 @@ final class CallbackForwarder implements Callbacks.ResultCallback {
    @Override
    public final void onResult(@KeepAnnotation ConnectionResult result) {
       ListenerRegistrar registrar = this.delegate;
-      registrar.deliverResult(result);
+      registrar.registerListener(result);
    }
 }

@@ -9,15 +9,15 @@ import app.binder.BinderStub;
 import app.binder.ParcelUtil;
 import app.ralredex.ObjectWrapper;
 
-public abstract class CertDataStub extends BinderStub implements CertData {
+public abstract class CertDataStub extends BinderStub implements CertDataInterface {
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
     }
 
-    public static CertData asInterface(IBinder binder) {
+    public static CertDataInterface asInterface(IBinder binder) {
         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
-        if (queryLocalInterface instanceof CertData) {
-            return (CertData) queryLocalInterface;
+        if (queryLocalInterface instanceof CertDataInterface) {
+            return (CertDataInterface) queryLocalInterface;
         }
         return new CertDataProxy(binder);
     }

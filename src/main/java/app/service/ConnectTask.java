@@ -3,7 +3,9 @@ package app.service;
 import android.os.Bundle;
 
 import app.annotations.Annotations;
-import app.common.ConnectionResults;
+import app.common.ConnectionResult;
+import app.common.FeatureVersion;
+import app.common.PlayServicesAvailability;
 
 public final class ConnectTask extends BaseResultCallback {
 
@@ -18,7 +20,7 @@ public final class ConnectTask extends BaseResultCallback {
     }
 
     @Override
-    protected final void deliverResult(ConnectionResults.Result result) {
+    protected final void deliverResult(ConnectionResult result) {
         if (this.client2.canRetry() && Callbacks.isRetryable(this.client2)) {
             Callbacks.setState(this.client2, 16);
         } else {
@@ -30,7 +32,7 @@ public final class ConnectTask extends BaseResultCallback {
 
     @Override
     protected final boolean shouldIgnoreResult() {
-        this.client2.resultHolder.setResult(ConnectionResults.Result.CANCELED);
+        this.client2.resultHolder.setResult(ConnectionResult.SUCCESS);
         return true;
     }
 }

@@ -14,7 +14,7 @@ import parcel.SafeParcelWriter;
 public class ConnectionTelemetryConfiguration extends SafeParcel.AbstractSafeParcelable {
     @ApiAnnotations.Keep
     @Annotations.KeepAnnotation
-    public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new TelemetryConfigCreator();
+    public static final Parcelable.Creator<ConnectionTelemetryConfiguration> CREATOR = new ConnectionTelemetryConfigurationCreator();
     @SafeParcelAnnotations.FieldMarker(id = 1, getter = "getRootTelemetryConfiguration")
     private final TelemetryConfig rootConfiguration;
     @SafeParcelAnnotations.FieldMarker(id = 2, getter = "getMethodInvocationTelemetryEnabled")

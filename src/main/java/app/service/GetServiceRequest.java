@@ -8,7 +8,9 @@ import android.os.Parcelable;
 
 import app.annotations.Annotations;
 import app.annotations.ApiAnnotations;
-import app.common.ConnectionResults;
+import app.common.ConnectionResult;
+import app.common.FeatureVersion;
+import app.common.PlayServicesAvailability;
 import parcel.SafeParcel;
 import parcel.SafeParcelAnnotations;
 
@@ -22,7 +24,7 @@ public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new ParcelableHelper();
 
     static final Scope[] EMPTY_SCOPES = new Scope[0];
-    static final ConnectionResults.FeatureVersion[] EMPTY_FEATURES = new ConnectionResults.FeatureVersion[0];
+    static final FeatureVersion[] EMPTY_FEATURES = new FeatureVersion[0];
     @SafeParcelAnnotations.VersionField(id = 1)
     final int versionCode;
     @SafeParcelAnnotations.FieldMarker(id = 2)
@@ -42,9 +44,9 @@ public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
     @Annotations.Nullable
     Account account;
     @SafeParcelAnnotations.FieldMarker(id = 10, defaultValueUnchecked = "GetServiceRequest.EMPTY_FEATURES")
-    ConnectionResults.FeatureVersion[] features;
+    FeatureVersion[] features;
     @SafeParcelAnnotations.FieldMarker(id = 11, defaultValueUnchecked = "GetServiceRequest.EMPTY_FEATURES")
-    ConnectionResults.FeatureVersion[] optionalFeatures;
+    FeatureVersion[] optionalFeatures;
     @SafeParcelAnnotations.FieldMarker(id = 12)
     boolean requestingTelemetry;
     @SafeParcelAnnotations.FieldMarker(id = 13, defaultValue = "0")
@@ -64,8 +66,8 @@ public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
                       @SafeParcelAnnotations.ParamMarker(id = 6) Scope[] scopes,
                       @SafeParcelAnnotations.ParamMarker(id = 7) Bundle args,
                       @SafeParcelAnnotations.ParamMarker(id = 8) @Annotations.Nullable Account account,
-                      @SafeParcelAnnotations.ParamMarker(id = 10) ConnectionResults.FeatureVersion[] features,
-                      @SafeParcelAnnotations.ParamMarker(id = 11) ConnectionResults.FeatureVersion[] optionalFeatures,
+                      @SafeParcelAnnotations.ParamMarker(id = 10) FeatureVersion[] features,
+                      @SafeParcelAnnotations.ParamMarker(id = 11) FeatureVersion[] optionalFeatures,
                       @SafeParcelAnnotations.ParamMarker(id = 12) boolean requestingTelemetry,
                       @SafeParcelAnnotations.ParamMarker(id = 13) int telemetryLevel,
                       @SafeParcelAnnotations.ParamMarker(id = 14) boolean requestingTelemetryConfiguration,

@@ -5,13 +5,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.common.BinderStub;
-import app.common.ParcelUtil;
+import app.util.BinderStub;
+import app.util.ParcelUtil;
 
 /**
  * A stub implementation of GmsCallbacks that handles transactions to this interface.
  */
-public abstract class GmsCallbacksStub extends BinderStub implements GmsCallbacks {
+public abstract class GmsCallbacksStub extends BinderStub implements ServiceCallbacks {
 
     public GmsCallbacksStub() {
         super("com.google.android.gms.common.internal.IGmsCallbacks");
@@ -26,7 +26,7 @@ public abstract class GmsCallbacksStub extends BinderStub implements GmsCallback
                 int value = parcel.readInt();
                 IBinder binder = parcel.readStrongBinder();
                 Bundle bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
-                ParcelUtil.enforceNoDataAvail(parcel);
+                ParcelUtil.enforceFullyRead(parcel);
                 onPostInitWithBundle(value, binder, bundle);
                 reply.writeNoException();
                 return true;
@@ -35,7 +35,7 @@ public abstract class GmsCallbacksStub extends BinderStub implements GmsCallback
             case 2: {
                 int value = parcel.readInt();
                 Bundle bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
-                ParcelUtil.enforceNoDataAvail(parcel);
+                ParcelUtil.enforceFullyRead(parcel);
                 onStatusReceived(value, bundle);
                 reply.writeNoException();
                 return true;
@@ -45,7 +45,7 @@ public abstract class GmsCallbacksStub extends BinderStub implements GmsCallback
                 int value = parcel.readInt();
                 IBinder binder = parcel.readStrongBinder();
                 ConnectionInfo connectionInfo = (ConnectionInfo) ParcelUtil.readParcelable(parcel, ConnectionInfo.CREATOR);
-                ParcelUtil.enforceNoDataAvail(parcel);
+                ParcelUtil.enforceFullyRead(parcel);
                 onPostInitComplete(value, binder, connectionInfo);
                 reply.writeNoException();
                 return true;

@@ -1,5 +1,6 @@
 package app.service;
 
+import app.annotations.ApiAnnotations;
 import app.annotations.Annotations;
 
 @ApiAnnotations.Keep

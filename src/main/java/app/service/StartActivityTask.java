@@ -2,14 +2,16 @@ package app.service;
 
 import android.content.Intent;
 
-import api.internal.ClientCallbacks;
+import api.internal.ConnectionCallbacks;
+import api.internal.LifecycleHost;
+import api.internal.ListenerRegistrar;
 
 final class StartActivityTask extends PendingAction {
 
-    final ClientCallbacks.LifecycleHost activity;
+    final LifecycleHost activity;
     final Intent intent;
 
-    StartActivityTask(Intent intent, ClientCallbacks.LifecycleHost activity, int requestCode) {
+    StartActivityTask(Intent intent, LifecycleHost activity, int requestCode) {
         this.intent = intent;
         this.activity = activity;
     }
