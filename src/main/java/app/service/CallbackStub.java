@@ -5,10 +5,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.remote.ParcelUtil;
-import app.remote.RemoteStub;
+import app.compat.RemoteInterfaceProxy;
+import app.util.ParcelUtil;
 
-public final class CallbackStub extends RemoteStub implements ServiceCallbacks {
+public final class CallbackStub extends RemoteInterfaceProxy implements ServiceCallbacks {
     CallbackStub(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IGmsCallbacks");
     }
@@ -25,10 +25,10 @@ public final class CallbackStub extends RemoteStub implements ServiceCallbacks {
 
     @Override
     public final void onPostInitWithBundle(int i, IBinder iBinder, Bundle bundle) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
+        Parcel obtainParcel = obtainRequestParcel();
         obtainParcel.writeInt(i);
         obtainParcel.writeStrongBinder(iBinder);
         ParcelUtil.writeBundle(obtainParcel, bundle);
-        transact(1, obtainParcel);
+        transactVoid(1, obtainParcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.annotations.NonNull;
-import app.binder.BinderStub;
+import app.util.BinderStub;
 
 public interface CancelToken extends IInterface {
     void cancel() throws RemoteException;

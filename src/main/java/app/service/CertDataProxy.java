@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.ralredex.ObjectWrapper;
 
-public final class CertDataProxy extends BinderProxy implements CertDataInterface {
+public final class CertDataProxy extends app.compat.RemoteInterfaceProxy implements CertDataInterface {
 
     CertDataProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.ICertData");
@@ -15,7 +15,7 @@ public final class CertDataProxy extends BinderProxy implements CertDataInterfac
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel parcel = this.transact(2, this.createRequestParcel());
+        Parcel parcel = this.transactForReply(2, this.obtainRequestParcel());
         int version = parcel.readInt();
         parcel.recycle();
         return version;
@@ -23,8 +23,8 @@ public final class CertDataProxy extends BinderProxy implements CertDataInterfac
 
     @Override
     public final ObjectWrapper getCertificate() throws RemoteException {
-        Parcel data = this.createRequestParcel();
-        Parcel parcel = this.transact(1, data);
+        Parcel data = this.obtainRequestParcel();
+        Parcel parcel = this.transactForReply(1, data);
         ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;

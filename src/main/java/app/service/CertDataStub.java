@@ -5,8 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.BinderStub;
-import app.binder.ParcelUtil;
+import app.util.BinderStub;
+import app.util.ParcelUtil;
 import app.ralredex.ObjectWrapper;
 
 public abstract class CertDataStub extends BinderStub implements CertDataInterface {
@@ -27,7 +27,7 @@ public abstract class CertDataStub extends BinderStub implements CertDataInterfa
         if (code == 1) {
             ObjectWrapper certificate = getCertificate();
             reply.writeNoException();
-            ParcelUtil.writeInterface(reply, certificate);
+            ParcelUtil.writeStrongInterface(reply, certificate);
             return true;
         } else if (code != 2) {
             return false;

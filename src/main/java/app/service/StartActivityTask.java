@@ -19,7 +19,7 @@ final class StartActivityTask extends PendingAction {
 
 
     @Override
-    public final void execute() {
+    public final void run() {
         if (this.intent != null) {
             activity.startActivityForResult(intent, 2);
         }

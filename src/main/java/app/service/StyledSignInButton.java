@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import app.annotations.Nullable;
-import app.graphics.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.res.R;
 import app.util.Platform;
 
@@ -70,10 +70,10 @@ public final class StyledSignInButton extends Button {
                                                 .append(buttonSize)
                                                 .toString());
         }
-        Drawable icon = DrawableUtils.wrap(resources.getDrawable(buttonResId));
-        DrawableUtils.setTintList(
+        Drawable icon = DrawableCompat.wrap(resources.getDrawable(buttonResId));
+        DrawableCompat.setTintList(
                 icon, resources.getColorStateList(R.color.tintColor));
-        DrawableUtils.setTintMode(icon, PorterDuff.Mode.SRC_ATOP);
+        DrawableCompat.setTintMode(icon, PorterDuff.Mode.SRC_ATOP);
         setBackgroundDrawable(icon);
 
         int mColor = pickByColorScheme(colorScheme, R.color.textColorLight,
