@@ -2,18 +2,25 @@ package app.service;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.android.gms.common.api.Scope;
 
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
 import java.util.Set;
 
 import app.common.ConnectionResult;
+import app.common.FeatureVersion;
 import app.common.PlayServicesAvailability;
+import app.common.PlayServicesUtilBase;
 
 /**
  * The connection side of a service client: binds the client's service through a
@@ -48,6 +55,7 @@ public abstract class Callbacks<T extends IInterface> {
     // 1 disconnected, 2 binding, 4 connected
     private int state = 1;
     private T service;
+    private ComponentName endpoint;
     private SignInCallback signInCallback;
     private ServiceConnection connection;
     final ResultHolder resultHolder = new ResultHolder();
@@ -83,7 +91,20 @@ public abstract class Callbacks<T extends IInterface> {
     }
 
     /** Makes the service interface from the bound binder. */
-    protected abstract T createServiceInterface(IBinder binder);
+    protected abstract T createInterface(IBinder binder);
+
+    /** The interface descriptor of the bound service. */
+    protected abstract String getServiceDescriptor();
+
+    /** Extras handed to the service with the connection. */
+    protected Bundle getExtras() {
+        return new Bundle();
+    }
+
+    /** Whether the client logs its calls to telemetry. */
+    protected boolean isTelemetryRequired() {
+        return false;
+    }
 
     /** The intent action that binds the service. */
     protected abstract String getStartServiceAction();
@@ -110,7 +131,7 @@ public abstract class Callbacks<T extends IInterface> {
     }
 
     static boolean isRetryable(Callbacks client) {
-        return client.getStartServiceAction() != null && client.connectionCallbacks != null;
+        return !TextUtils.isEmpty(client.getServiceDescriptor()) && client.connectionCallbacks != null;
     }
 
     /** Whether a failed bind is retried instead of reported; off unless a client says so. */
@@ -133,7 +154,8 @@ public abstract class Callbacks<T extends IInterface> {
         ServiceConnection conn = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                T bound = createServiceInterface(binder);
+                endpoint = name;
+                T bound = createInterface(binder);
                 if (bound != null) {
                     setState(Callbacks.this, 4, bound);
                 }
@@ -181,10 +203,77 @@ public abstract class Callbacks<T extends IInterface> {
     }
 
     /** The connected service; fails while not connected. */
-    protected final T getService() {
+    public final T getService() {
         synchronized (lock) {
             Preconditions.checkState(state == 4, "Not connected. Call connect() and wait for onConnected() to be called.");
             return service;
+        }
+    }
+
+    public int getMinApkVersion() {
+        return PlayServicesUtilBase.GOOGLE_PLAY_SERVICES_VERSION;
+    }
+
+    public FeatureVersion[] getRequiredFeatures() {
+        return new FeatureVersion[0];
+    }
+
+    public Intent getSignInIntent() {
+        throw new UnsupportedOperationException("Not a sign in API");
+    }
+
+    public boolean providesSignIn() {
+        return false;
+    }
+
+    public boolean requiresGooglePlayServices() {
+        return true;
+    }
+
+    public boolean requiresAccount() {
+        return false;
+    }
+
+    public boolean isSignInRequired() {
+        return false;
+    }
+
+    public boolean isAvailable() {
+        return isConnected();
+    }
+
+    /** Signs the user out: ends the connection, then tells the listener. */
+    public void setConnectionListener(ConnectionListener listener) {
+        disconnect();
+        listener.onSignOutComplete();
+    }
+
+    public String getEndpointPackageName() {
+        synchronized (lock) {
+            return state == 4 && endpoint != null ? endpoint.getPackageName() : null;
+        }
+    }
+
+    public String getTargetPackageName() {
+        return "com.google.android.gms";
+    }
+
+    /** The service is bound directly, so there is no broker to ask for it again. */
+    public void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes) {
+    }
+
+    public IBinder getServiceBrokerBinder() {
+        return null;
+    }
+
+    public void notifyError(String message) {
+        disconnect();
+    }
+
+    public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) {
+        synchronized (lock) {
+            writer.append(prefix).append("mConnectState=").println(state);
+            writer.append(prefix).append("mService=").println(service == null ? "null" : getServiceDescriptor());
         }
     }
 

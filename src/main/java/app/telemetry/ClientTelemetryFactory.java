@@ -3,15 +3,19 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import clients.TelemetryOptions;
+import api.internal.ConnectionCallbacks;
+import api.internal.ListenerRegistrar;
+import app.results.Api;
+import app.service.ClientSettings;
+import app.service.TelemetryResult;
 
-final class ClientTelemetryFactory extends apis.ApiDefinition.ClientBuilder {
+final class ClientTelemetryFactory extends Api.ClientBuilder<TelemetryClient, TelemetryResult> {
     ClientTelemetryFactory() {
     }
 
     @Override
-    public final apis.ApiDefinition.Connection createClient(Context context, Looper looper, clients.ClientConfig config, Object options, calls.ConnectionHandler connectionHandler, calls.FailureHandler failureHandler) {
-        TelemetryOptions telemetryOptions = (TelemetryOptions) options;
+    public final TelemetryClient buildClient(Context context, Looper looper, ClientSettings config, TelemetryResult options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
+        TelemetryResult telemetryOptions = options;
         return new TelemetryClient(context, looper, config, telemetryOptions, connectionHandler, failureHandler);
     }
 }

@@ -8,12 +8,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import clients.TelemetryOptions;
+import api.internal.ConnectionCallbacks;
+import api.internal.ListenerRegistrar;
+import app.common.FeatureVersion;
+import app.service.BaseClient;
+import app.service.ClientSettings;
+import app.service.TelemetryResult;
 
-public final class TelemetryClient extends clients.ServiceClient {
-    private final TelemetryOptions options;
+public final class TelemetryClient extends BaseClient<IInterface> {
+    private final TelemetryResult options;
 
-    public TelemetryClient(Context context, Looper looper, clients.ClientConfig config, TelemetryOptions options, calls.ConnectionHandler connectionHandler, calls.FailureHandler failureHandler) {
+    public TelemetryClient(Context context, Looper looper, ClientSettings config, TelemetryResult options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
         super(context, looper, 270, config, connectionHandler, failureHandler);
         this.options = options;
     }
@@ -40,7 +45,7 @@ public final class TelemetryClient extends clients.ServiceClient {
     }
 
     @Override
-    public final features.ServiceFeature[] getFeatures() {
+    public final FeatureVersion[] getAvailableFeatures() {
         return support.TelemetryFeatures.API_FEATURES;
     }
 

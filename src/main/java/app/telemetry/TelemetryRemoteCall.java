@@ -4,19 +4,20 @@ import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import clients.TelemetryRecord;
+import app.service.BaseClient;
+import app.service.TelemetryData;
 
 final class TelemetryRemoteCall implements calls.RemoteTask {
-    private final TelemetryRecord data;
+    private final TelemetryData data;
 
-    TelemetryRemoteCall(TelemetryRecord data) {
+    TelemetryRemoteCall(TelemetryData data) {
         this.data = data;
     }
 
     @Override
     public final void execute(Object client, Object source) throws RemoteException {
-        TelemetryRecord record = this.data;
-        clients.BaseServiceClient telemetryClient = (TelemetryClient) client;
+        TelemetryData record = this.data;
+        BaseClient<?> telemetryClient = (TelemetryClient) client;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) source;
         int apiVersion = ClientTelemetryApi.API_VERSION;
         ((TelemetryServiceProxy) telemetryClient.getService()).log(record);
