@@ -42,6 +42,20 @@ public final class SignInButtonConfig extends AbstractSafeParcel {
         this.scopes = scopes;
     }
 
+    public int getButtonSize() {
+        return buttonSize;
+    }
+
+    public int getColorScheme() {
+        return colorScheme;
+    }
+
+    @Deprecated
+    @Nullable
+    public Scope[] getScopes() {
+        return scopes;
+    }
+
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         final int objectHeader = ParcelWriter.beginObjectHeader(dest);

@@ -1,0 +1,64 @@
+package app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import api.internal.ConnectionCallbacks;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServiceConnectionTest {
+  private static final String ACTION = "com.google.android.gms.test.service.START";
+  private final List<String> events = new ArrayList<>();
+
+  private BaseClient<IInterface> connect(Application app) {
+    BaseClient<IInterface> client = new BaseClient<IInterface>(app, Looper.getMainLooper(), 1, ClientSettings.createDefault(app),
+        new ConnectionCallbacks() {
+          @Override public void onConnected(Bundle hint) { events.add("connected"); }
+          @Override public void onConnectionSuspended(int cause) { events.add("suspended " + cause); }
+        }, result -> events.add("failed " + result.getErrorCode())) {
+      @Override protected IInterface createInterface(IBinder binder) { return () -> binder; }
+      @Override protected String getServiceDescriptor() { return "test.IService"; }
+      @Override protected String getStartServiceAction() { return ACTION; }
+    };
+    client.connect(result -> events.add("binding " + result.getErrorCode()));
+    shadowOf(Looper.getMainLooper()).idle();
+    return client;
+  }
+
+  @Test
+  public void connectsToTheBoundServiceAndFailsOverWhenItIsMissing() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(ACTION).setPackage("com.google.android.gms"), new ComponentName("com.google.android.gms", "TestService"), new Binder());
+    BaseClient<IInterface> client = connect(app);
+    assertEquals(List.of("connected", "binding 0"), events);
+    assertTrue(client.isConnected());
+
+    client.disconnect();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    shadowOf(app).declareActionUnbindable(ACTION);
+    events.clear();
+    client = connect(app);
+    assertEquals(List.of("binding 1", "failed 1"), events);
+    assertFalse(client.isConnected());
+  }
+}
