@@ -19,7 +19,7 @@ public class ResourceStringLookup {
     public ResourceStringLookup(@KeepAnnotation final Context context) {
         Preconditions.checkNotNull(context);
         this.resources = context.getResources();
-        this.packageName = resources.getResourcePackageName(ResourceIds.IntValues.resourcesPackageId);
+        this.packageName = resources.getResourcePackageName(ResourceIds.IntValues.value);
     }
 
     /**
