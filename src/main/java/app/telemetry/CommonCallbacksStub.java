@@ -3,7 +3,7 @@ package app.telemetry;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CommonCallbacksStub extends support.BinderStub implements CommonCallbacks {
+public abstract class CommonCallbacksStub extends app.util.BinderStub implements CommonCallbacks {
     public CommonCallbacksStub() {
         super("com.google.android.gms.common.internal.service.ICommonCallbacks");
     }
