@@ -5,19 +5,19 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.binder.BinderStub;
-import app.binder.ParcelUtil;
+import app.util.BinderStub;
+import app.util.ParcelUtil;
 import app.ralredex.ObjectWrapper;
 
-public abstract class CertDataStub extends BinderStub implements CertData {
+public abstract class CertDataStub extends BinderStub implements CertDataInterface {
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
     }
 
-    public static CertData asInterface(IBinder binder) {
+    public static CertDataInterface asInterface(IBinder binder) {
         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
-        if (queryLocalInterface instanceof CertData) {
-            return (CertData) queryLocalInterface;
+        if (queryLocalInterface instanceof CertDataInterface) {
+            return (CertDataInterface) queryLocalInterface;
         }
         return new CertDataProxy(binder);
     }
@@ -27,7 +27,7 @@ public abstract class CertDataStub extends BinderStub implements CertData {
         if (code == 1) {
             ObjectWrapper certificate = getCertificate();
             reply.writeNoException();
-            ParcelUtil.writeInterface(reply, certificate);
+            ParcelUtil.writeStrongInterface(reply, certificate);
             return true;
         } else if (code != 2) {
             return false;
