@@ -1,17 +1,18 @@
 package cynenex;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 import java.util.zip.ZipFile;
 
 final class SplitZipHandler implements ZipFileHandler {
   final NativeLibraryLoader loader;
-  final Set<NativeLibraryEntry> compatibleLibraries;
+  final Set<File> compatibleLibraries;
   final SplitInfo splitInfo;
 
   SplitZipHandler(
       NativeLibraryLoader loader,
-      Set<NativeLibraryEntry> compatibleLibraries, // param for output
+      Set<File> compatibleLibraries, // param for output
       SplitInfo splitInfo) {
     this.loader = loader;
     this.compatibleLibraries = compatibleLibraries;

@@ -6,10 +6,14 @@ import android.content.pm.PackageManager;
 
 import app.annotations.Nullable;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Reads which feature modules and languages this app's installed splits hold. */
+/**
+ * Reads which feature modules and languages this app's installed splits hold, with the modules of the split-compat
+ * installer of {@link ServiceLocator}, when one is set.
+ */
 final class ModuleStore implements InstalledModulesProvider {
   private final Context context;
 
@@ -29,13 +33,19 @@ final class ModuleStore implements InstalledModulesProvider {
 
   @Override
   public Set<String> getInstalledModules() {
+    Set<String> names = new HashSet<>();
+    String[] installed = splitNames();
+    if (installed != null) {
+      Collections.addAll(names, installed);
+    }
+    InstalledModulesProvider splitCompat = ServiceLocator.getInstance();
+    if (splitCompat != null) {
+      names.addAll(splitCompat.getInstalledModules());
+    }
     Set<String> modules = new HashSet<>();
-    String[] names = splitNames();
-    if (names != null) {
-      for (String name : names) {
-        if (!name.startsWith("config.") && !name.contains(".config.")) {
-          modules.add(name);
-        }
+    for (String name : names) {
+      if (!name.startsWith("config.") && !name.contains(".config.")) {
+        modules.add(name);
       }
     }
     return modules;

@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ServiceLocator {
   private static final AtomicReference instance = new AtomicReference<>(null);
 
-  public static void setInstance(ServiceInstance serviceInstance) {
+  public static void setInstance(InstalledModulesProvider serviceInstance) {
     instance.compareAndSet(null, serviceInstance);
   }
 
   @Nullable
-  static ServiceInstance getInstance() {
-    return (ServiceInstance) instance.get();
+  static InstalledModulesProvider getInstance() {
+    return (InstalledModulesProvider) instance.get();
   }
 }

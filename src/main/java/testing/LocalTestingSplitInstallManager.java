@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.playcore.internal.SplitNames;
 import intents.InstallIntentData;
 import splitinstall.InstallRequest;
 import splitinstall.InstalledModulesProvider;
@@ -214,7 +215,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
       List<Intent> splitFileIntents = new ArrayList<>();
       for (File file : files) {
         String name = file.getName();
-        splitFileIntents.add(new Intent().setData(Uri.fromFile(new File(installedDir, name))).putExtra("split_id", name.substring(0, name.length() - 4)));
+        splitFileIntents.add(new Intent().setData(Uri.fromFile(new File(installedDir, name))).putExtra("split_id", SplitNames.getSplitConfigName(file)));
       }
       installer.startInstallSession(splitFileIntents, new SplitInstallStateListener() {
         @Override

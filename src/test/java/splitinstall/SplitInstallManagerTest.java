@@ -47,6 +47,7 @@ public class SplitInstallManagerTest {
 
   @Before
   public void setUp() throws Exception {
+    ServiceHolder.INSTANCE.setService(null);
     Field instance = SplitManagerFactory.class.getDeclaredField("instance");
     instance.setAccessible(true);
     instance.set(null, null);

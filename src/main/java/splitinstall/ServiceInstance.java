@@ -1,5 +1,0 @@
-package splitinstall;
-
-/** A service that {@link ServiceLocator} holds. */
-public interface ServiceInstance {
-}
