@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Binds the Play Store's split install service and runs the requests' tasks once it is connected. */
-final class ServiceConnector implements ServiceConnection {
+public final class ServiceConnector implements ServiceConnection {
   static final String ACTION = "com.google.android.play.core.splitinstall.BIND_SPLIT_INSTALL_SERVICE";
   static final String DESCRIPTOR = "com.google.android.play.core.splitinstall.protocol.ISplitInstallService";
   private final Context context;
@@ -32,7 +32,7 @@ final class ServiceConnector implements ServiceConnection {
   }
 
   /** Runs {@code task} on the service; fails {@code callback} when the store has no split install service. */
-  void run(CallbackTask task, Callback callback) {
+  public void run(CallbackTask task, Callback callback) {
     synchronized (this) {
       if (service == null) {
         pending.add(task);

@@ -1,13 +1,14 @@
 package app.playcore.internal;
 
-import k.Callback;
+import splitinstall.ServiceConnector;
+import tasks.Callback;
 
 /** A CallbackTask which runs another task through its owner. */
 final class ChainedTask extends CallbackTask {
-  final FileOps owner;
+  final ServiceConnector owner;
   final CallbackTask task;
 
-  ChainedTask(FileOps owner, Callback callback, CallbackTask task) {
+  ChainedTask(ServiceConnector owner, Callback callback, CallbackTask task) {
     super(callback);
     this.owner = owner;
     this.task = task;
@@ -15,6 +16,6 @@ final class ChainedTask extends CallbackTask {
 
   @Override
   public void doWork() {
-    FileOps.runTask(owner, task);
+    owner.run(task, getCallback());
   }
 }

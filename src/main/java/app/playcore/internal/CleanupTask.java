@@ -1,17 +1,17 @@
 package app.playcore.internal;
 
-final class CleanupTask extends CallbackTask {
-    final CleanupRequest request;
+import splitinstall.ServiceConnector;
 
-    CleanupTask(CleanupRequest cleanupRequest) {
+final class CleanupTask extends CallbackTask {
+    final ServiceConnector request;
+
+    CleanupTask(ServiceConnector cleanupRequest) {
         this.request = cleanupRequest;
     }
 
     @Override // app.playcore.internal.CallbackTask
     public final void doWork() {
         // Resets the stored state kept for the request's target.
-        SessionStore.clear(this.request.cacheDirectory);
-        SessionStore.setCurrent(this.request.cacheDirectory, null);
-        SessionStore.setActive(this.request.cacheDirectory, false);
+        this.request.onServiceDisconnected(null);
     }
 }

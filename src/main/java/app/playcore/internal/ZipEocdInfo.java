@@ -9,7 +9,7 @@ final class ZipEocdInfo {
     final ByteBuffer eocdBuffer;
     final long eocdOffset;
 
-    ZipEocdInfo(ByteBuffer byteBuffer, long j, long j2, long j3, ByteBuffer byteBuffer2, ZipDataSource zipDataSource) {
+    ZipEocdInfo(ByteBuffer byteBuffer, long j, long j2, long j3, ByteBuffer byteBuffer2, DigestCalculator zipDataSource) {
         this.eocdBuffer = byteBuffer;
         this.centralDirectorySize = j;
         this.centralDirectoryOffset = j2;
