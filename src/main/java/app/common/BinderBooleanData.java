@@ -3,7 +3,7 @@ package app.common;
 import android.os.IBinder;
 
 /** A certificates query read from a parcel: calling package, its context binder and two key flags. */
-final class BinderBooleanData {
+public final class BinderBooleanData {
     final String callingPackage;
     final IBinder callingContextBinder;
     final boolean allowTestKeys;

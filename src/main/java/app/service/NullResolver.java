@@ -1,10 +1,11 @@
 package app.service;
 
-import app.results.ResolveRequest;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
-final class NullResolver implements ResultResolvers.Resolver {
+final class NullResolver implements PendingResultUtil.ResultConverter {
     @Override
-    public final Object resolve(ResolveRequest resolveRequest) {
+    public final Object convert(Result resolveRequest) {
         return null;
     }
 }
