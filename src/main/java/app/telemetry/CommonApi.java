@@ -1,17 +1,20 @@
 package app.telemetry;
 
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.Api;
+
 import androidx.annotation.RecentlyNonNull;
 
 public final class CommonApi {
-    @markers.ExposedApi
+    @KeepForSdk
     @RecentlyNonNull
-    public static final apis.ApiDefinition.ClientTag<CommonClient> CLIENT_KEY = new apis.ApiDefinition.ClientTag();
+    public static final Api.ClientKey<CommonClient> CLIENT_KEY = new Api.ClientKey();
 
-    private static final apis.ApiDefinition.ClientBuilder<CommonClient, apis.ApiDefinition.Options.None> FACTORY = new CommonClientFactory();
+    private static final Api.AbstractClientBuilder<CommonClient, Api.ApiOptions.NoOptions> FACTORY = new CommonClientFactory();
 
-    @markers.ExposedApi
+    @KeepForSdk
     @RecentlyNonNull
-    public static final apis.ApiDefinition<apis.ApiDefinition.Options.None> API = new apis.ApiDefinition<>("Common.API", FACTORY, CLIENT_KEY);
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("Common.API", FACTORY, CLIENT_KEY);
 
     public static final ApiExecutor EXECUTOR = new ApiExecutor();
 }

@@ -5,13 +5,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class CommonClient extends clients.ServiceClient {
-    public CommonClient(Context context, Looper looper, clients.ClientConfig config, apis.ApiClient.ConnectionListener connectionListener, apis.ApiClient.FailureListener failureListener) {
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
+public final class CommonClient extends GmsClient<IInterface> {
+    public CommonClient(Context context, Looper looper, ClientSettings config, GoogleApiClient.ConnectionCallbacks connectionListener, GoogleApiClient.OnConnectionFailedListener failureListener) {
         super(context, looper, 39, config, connectionListener, failureListener);
     }
 
     @Override
-    protected final IInterface createInterface(IBinder binder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         CommonServiceProxy service = null;
         if (binder != null) {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.ICommonService");

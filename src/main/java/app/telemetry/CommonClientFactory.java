@@ -3,13 +3,17 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-final class CommonClientFactory extends apis.ApiDefinition.ClientBuilder {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
+final class CommonClientFactory extends Api.AbstractClientBuilder {
     CommonClientFactory() {
     }
 
     @Override
-    public final apis.ApiDefinition.Connection createClientForListeners(Context context, Looper looper, clients.ClientConfig config, Object options, apis.ApiClient.ConnectionListener connectionListener, apis.ApiClient.FailureListener failureListener) {
-        apis.ApiDefinition.Options.None noOptions = (apis.ApiDefinition.Options.None) options;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings config, Object options, GoogleApiClient.ConnectionCallbacks connectionListener, GoogleApiClient.OnConnectionFailedListener failureListener) {
+        Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions) options;
         return new CommonClient(context, looper, config, connectionListener, failureListener);
     }
 }

@@ -2,15 +2,16 @@ package app.telemetry;
 
 import com.google.android.gms.common.api.Status;
 
-import apis.Outcome;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 
 abstract class StatusCall extends TelemetryCall {
-    public StatusCall(apis.ApiClient apiClient) {
+    public StatusCall(GoogleApiClient apiClient) {
         super(apiClient);
     }
 
     @Override
-    public final Outcome u8t_V85(Status status) {
+    public final Result createFailedResult(Status status) {
         return status;
     }
 }

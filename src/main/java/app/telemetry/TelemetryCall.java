@@ -1,9 +1,11 @@
 package app.telemetry;
 
-import apis.Outcome;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-abstract class TelemetryCall<R extends Outcome> extends com.google.android.gms.common.api.internal.g4Pd0b_2.H4ti_2<R, CommonClient> {
-    public TelemetryCall(apis.ApiClient apiClient) {
+abstract class TelemetryCall<R extends Result> extends BaseImplementation.ApiMethodImpl<R, CommonClient> {
+    public TelemetryCall(GoogleApiClient apiClient) {
         super(CommonApi.API, apiClient);
     }
 }
