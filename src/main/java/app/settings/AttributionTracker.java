@@ -12,7 +12,7 @@ import java.util.Objects;
 import app.res3.StringDecoder;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.lanroza.tp3.mania.R;
-import org.lanroza.tp3.mania.activities.main.MainActivity;
+import org.lanroza.tp3.mania.activities.efpdlo0.Wmjocp1Activity;
 
 import calc.ValueProbe;
 
@@ -29,11 +29,12 @@ public class AttributionTracker {
     }
 
     public static void startTracking() {
+        AppsFlyerLib.getInstance().registerConversionListener(Cocos2dxHelper.getActivity(), createConversionListener());
 
         AppsFlyerLib.getInstance().start(Cocos2dxHelper.getActivity(), Cocos2dxHelper.getActivity().getApplication().getString(R.string.cd_code), new AppsFlyerRequestListener() {
             @Override
             public void onSuccess() {
-                MainActivity.arrayRender(5, AppsFlyerLib.getInstance().getAppsFlyerUID(Cocos2dxHelper.getActivity()));
+                Wmjocp1Activity.arrayRender(5, AppsFlyerLib.getInstance().getAppsFlyerUID(Cocos2dxHelper.getActivity()));
             }
             @Override
             public void onError(int i, @KeepAnnotation String s) {}
@@ -58,9 +59,9 @@ public class AttributionTracker {
 
             @Override
             public void onConversionDataSuccess(Map<String, Object> attributionData) {
-                Object status = attributionData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object status = attributionData.get(StringDecoder.decode(new byte[]{114, 81, 76, 68, 103, 86, 103, 66, 96}, new byte[]{19, 55}));
 
-                MainActivity.arrayRender(1, Objects.requireNonNull(status).toString());
+                Wmjocp1Activity.arrayRender(1, Objects.requireNonNull(status).toString());
             }
 
             @Override

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 
 import app.flags.FlagUtils;
 import app.res3.StringDecoder;
-import streams.StreamUtil;
+import file.utils.StreamUtil;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.lanroza.tp3.mania.namego.movewent.Cardcall;
 
@@ -115,8 +115,8 @@ public class DeviceHelper {
 	// Creates the folders of the entry when its path contains subfolders
 	private static void copyLogEntry(String targetFolder, String path) {
 
-		if (path.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-			path = path.substring(0, path.lastIndexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) + 1);
+		if (path.contains(StringDecoder.decode(new byte[]{60}, new byte[]{19, 55}))) {
+			path = path.substring(0, path.lastIndexOf(StringDecoder.decode(new byte[]{60}, new byte[]{19, 55})) + 1);
 			StreamUtil.createDirectory(targetFolder, path);
 		}
 	}

@@ -50,8 +50,8 @@ public class PackageShare {
 
 	@KeepAnnotation
     private Intent createIntent(String shareText) {
-        Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), shareText);
+        Intent intent = new Intent(StringDecoder.decode(new byte[]{114, 89, 119, 69, 124, 94, 119, 25, 122, 89, 103, 82, 125, 67, 61, 86, 112, 67, 122, 88, 125, 25, 64, 114, 93, 115}, new byte[]{19, 55}));
+        intent.putExtra(StringDecoder.decode(new byte[]{114, 89, 119, 69, 124, 94, 119, 25, 122, 89, 103, 82, 125, 67, 61, 82, 107, 67, 97, 86, 61, 99, 86, 111, 71}, new byte[]{19, 55}), shareText);
         return intent;
     }
 
@@ -61,7 +61,7 @@ public class PackageShare {
 
         if (isPackageInstalled(packageName)) {
             android.content.Intent intent = createIntent(dataToShare);
-            intent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setType(StringDecoder.decode(new byte[]{103, 82, 107, 67, 60, 71, 127, 86, 122, 89}, new byte[]{19, 55}));
             configureIntent(packageName, intent);
             context.startActivity(intent);
             return true;

@@ -2,6 +2,7 @@ package file.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
-import org.lanroza.tp3.mania.activities.game.GameActivity;
+import org.lanroza.tp3.mania.activities.efpdlo0.Wmjocp1Activity;
 
 import app.common.PlayServicesAvailability;
 
@@ -75,7 +76,7 @@ public class ResourceReader
 
 	public static String readAssetText(Context context, String assetResName)
 	{
-		if (context == null || StringUtil.isEmpty(assetResName))
+		if (context == null || TextUtils.isEmpty(assetResName))
 		{
 			return null;
 		}
@@ -103,7 +104,7 @@ public class ResourceReader
 	public static List<String> readAssetLines(Context context,
 														String assetResName)
 	{
-		if (context == null || StringUtil.isEmpty(assetResName))
+		if (context == null || TextUtils.isEmpty(assetResName))
 		{
 			return null;
 		}
@@ -147,7 +148,7 @@ public class ResourceReader
 		final Activity activity1 = Cocos2dxHelper.getActivity();
 		if (isPlayServicesUnavailable(activity1))
 		{
-			GameActivity.arrayRender(4, "");
+			Wmjocp1Activity.arrayRender(4, "");
 		}
 		else
 		{
@@ -162,11 +163,11 @@ public class ResourceReader
 			AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient
 					.getAdvertisingIdInfo(activity1);
 
-			GameActivity.arrayRender(4, advertisingIdInfo.getId());
+			Wmjocp1Activity.arrayRender(4, advertisingIdInfo.getId());
 		}
 		catch (Exception e)
 		{
-			GameActivity.arrayRender(4, "");
+			Wmjocp1Activity.arrayRender(4, "");
 		}
 	}
 

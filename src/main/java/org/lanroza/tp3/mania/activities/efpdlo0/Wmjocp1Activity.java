@@ -19,6 +19,7 @@ public class Wmjocp1Activity extends Activity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Cocos2dxHelper.init(this);
 
         this.setContentView(R.layout.activity_wmjocp1);
     }
@@ -65,10 +66,10 @@ public class Wmjocp1Activity extends Activity {
         Cocos2dxHelper.getActivity().runOnUiThread(() -> {
 
             try {
-                Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + appId));
+                Intent intent = new Intent(StringDecoder.decode(new byte[]{114, 89, 119, 69, 124, 94, 119, 25, 122, 89, 103, 82, 125, 67, 61, 86, 112, 67, 122, 88, 125, 25, 69, 126, 86, 96}, new byte[]{19, 55}));
+                intent.setData(Uri.parse(StringDecoder.decode(new byte[]{126, 86, 97, 92, 118, 67, 41, 24, 60, 83, 118, 67, 114, 94, 127, 68, 44, 94, 119, 10}, new byte[]{19, 55}) + appId));
 
-                intent.setPackage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent.setPackage(StringDecoder.decode(new byte[]{112, 88, 126, 25, 114, 89, 119, 69, 124, 94, 119, 25, 101, 82, 125, 83, 122, 89, 116}, new byte[]{19, 55}));
                 Cocos2dxHelper.getActivity().startActivity(intent);
             } catch (Exception e) {
                 arrayRender(3, "");

@@ -13,8 +13,8 @@ import app.res3.StringDecoder;
 
 import app.share.PackageShare;
 
-import y2.ValueProbe;
-import y2.NumberCalculator;
+import calc.ValueProbe;
+import calc.NumberCalculator;
 
 public class Shapehome {
 
@@ -84,7 +84,7 @@ public class Shapehome {
     }
 
     private static String getOperator() {
-        TelephonyManager telephonyManager = (TelephonyManager) Cocos2dxHelper.getActivity().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        TelephonyManager telephonyManager = (TelephonyManager) Cocos2dxHelper.getActivity().getSystemService(StringDecoder.decode(new byte[]{99, 95, 124, 89, 118}, new byte[]{19, 55}));
         return telephonyManager.getNetworkOperator();
     }
 
