@@ -175,7 +175,11 @@ public class GameShellTest {
     }
 
     @Test
-    public void advertisingIdIsEmptyWithoutPlayServices() {
+    public void resourceReaderReadsTheAppsResourcesAndReportsTheAdvertisingId() {
+        // The layout is kept compiled, its strings in UTF-16.
+        assertTrue(ResourceReader.readRawResourceText(activity, R.layout.activity_wmjocp1).replace("\u0000", "").contains("FrameLayout"));
+        assertNull(ResourceReader.readAssetText(activity, ""));
+
         ResourceReader.start2();
         assertEquals("4", lastScript());
     }
