@@ -6,6 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import app.playcore.internal.ClassLoaderInjector;
+import app.playcore.internal.ClassLoaderInjectorFactory;
+
 import splitinstall.ServiceHolder;
 import splitinstall.ServiceLocator;
 import splitinstall.SplitInstallService;
@@ -19,16 +22,22 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Installs the splits of the app: extracts the native libraries of each split apk into the app's files. Registers
+ * Installs the splits of the app: extracts the native libraries of each split apk into the app's files and adds
+ * them and the split's classes to the app's class loader. Registers
  * itself with the split install manager, which hands it the splits that a session installs, and reads from it the
  * modules that are installed.
  */
 public final class CyneNexInstaller implements SplitInstallService {
   private final NativeLibraryLoader loader;
+  private final ClassLoader classLoader;
+  private final File dexDir;
+  private final ClassLoaderInjector injector = ClassLoaderInjectorFactory.create();
   private final Set<String> installedModules = Collections.synchronizedSet(new HashSet<String>());
 
   private CyneNexInstaller(Context context) {
     loader = new NativeLibraryLoader(new File(context.getFilesDir(), "cynenex/native-libraries"));
+    classLoader = context.getClassLoader();
+    dexDir = new File(context.getFilesDir(), "cynenex/dex");
   }
 
   /** Installs the split apks of the app, and registers the installer; returns whether all the splits were installed. */
@@ -84,9 +93,14 @@ public final class CyneNexInstaller implements SplitInstallService {
           return apk;
         }
       });
+      injector.injectDexes(classLoader, new HashSet<>(Collections.singleton(new File(loader.librariesDir, name))));
+      dexDir.mkdirs();
+      if (!injector.install(classLoader, apk, dexDir, true)) {
+        throw new IOException("Cannot load the classes of split " + name);
+      }
       installedModules.add(name);
       return true;
-    } catch (IOException e) {
+    } catch (IOException | RuntimeException e) {
       Log.e("CyneNex", "Cannot install split " + name + " from " + apk, e);
       return false;
     }

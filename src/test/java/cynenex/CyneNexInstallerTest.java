@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
+
+import dalvik.system.PathClassLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +36,14 @@ import splitinstall.SplitInstallStateListener;
 @RunWith(RobolectricTestRunner.class)
 public class CyneNexInstallerTest {
   private final Application app = RuntimeEnvironment.getApplication();
+  /** The app's class loader as a device has it; the test runtime's own loader is no dex loader. */
+  private final PathClassLoader appLoader = new PathClassLoader("", null, getClass().getClassLoader());
+  private final Context context = new ContextWrapper(app) {
+    @Override
+    public ClassLoader getClassLoader() {
+      return appLoader;
+    }
+  };
 
   /** A split apk with a library for the device's first ABI and one for an ABI it doesn't support. */
   private File split(String name) throws Exception {
@@ -63,8 +75,10 @@ public class CyneNexInstallerTest {
     PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
     info.splitNames = new String[] {"broken", "feature"};
     info.applicationInfo.splitSourceDirs = new String[] {"/missing/split_broken.apk", split("feature").getPath()};
-    assertFalse(CyneNexInstaller.install(app));
+    assertFalse(CyneNexInstaller.install(context));
     assertArrayEquals("feature".getBytes(), Files.readAllBytes(library("feature", "libx.so").toPath()));
+    assertEquals(library("feature", "libx.so").getPath(), appLoader.findLibrary("x"));
+    assertTrue(appLoader.toString().contains("zip file \"" + split("feature").getPath() + "\""));
     assertFalse(library("feature", "liby.so").exists());
     assertEquals(Collections.singleton("feature"), CyneNexInstaller.getInstalledModules(installer()));
   }
@@ -87,6 +101,7 @@ public class CyneNexInstallerTest {
         results.add(errorCode);
       }
     };
+    CyneNexInstaller.install(context);
     Intent feature = new Intent().setData(Uri.fromFile(split("session"))).putExtra("split_id", "session");
     installer().startInstallSession(Collections.singletonList(feature), listener);
     assertEquals(0, (int) results.poll(5, TimeUnit.SECONDS));
