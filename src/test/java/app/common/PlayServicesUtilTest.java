@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.Signature;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,6 +66,20 @@ public class PlayServicesUtilTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayServicesUtil.VENDING_PACKAGE, started.getPackage());
         assertTrue(started.getDataString().contains("id=" + PlayServicesUtil.GOOGLE_PLAY_SERVICES_PACKAGE));
+    }
+
+    @Test
+    public void errorDialogOfAFragmentIsShownAsADialogFragmentAndStartsFromTheFragment() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "owner").commitNow();
+        assertTrue(PlayServicesUtil.showErrorDialogFragment(1, activity, fragment, 7, null));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(PlayServicesUtil.ERROR_DIALOG_TAG) instanceof PlayServicesErrorDialogFragment);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayServicesUtil.VENDING_PACKAGE, started.getPackage());
     }
 
     @Test
