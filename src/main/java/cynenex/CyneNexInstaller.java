@@ -93,7 +93,7 @@ public final class CyneNexInstaller implements SplitInstallService {
           return apk;
         }
       });
-      injector.injectDexes(classLoader, new HashSet<>(Collections.singleton(new File(loader.librariesDir, name))));
+      injector.injectDexes(classLoader, new HashSet<>(Collections.singleton(loader.splitDir(name))));
       dexDir.mkdirs();
       if (!injector.install(classLoader, apk, dexDir, true)) {
         throw new IOException("Cannot load the classes of split " + name);

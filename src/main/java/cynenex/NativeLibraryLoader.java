@@ -27,6 +27,11 @@ final class NativeLibraryLoader {
     this.librariesDir = librariesDir;
   }
 
+  /** The folder that the libraries of the split are extracted to. */
+  File splitDir(String splitName) {
+    return new File(librariesDir, splitName);
+  }
+
   /**
    * Calls {@code callback} for each library with the file it is extracted to, and whether that file is already there
    * in full.
@@ -37,7 +42,7 @@ final class NativeLibraryLoader {
       Set<NativeLibraryEntry> entries,
       NativeLibraryCallback callback)
       throws IOException {
-    File dir = new File(loader.librariesDir, splitInfo.getSplitName());
+    File dir = loader.splitDir(splitInfo.getSplitName());
     dir.mkdirs();
     for (NativeLibraryEntry entry : entries) {
       File file = new File(dir, entry.libName);
