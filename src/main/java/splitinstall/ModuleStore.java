@@ -60,7 +60,7 @@ final class ModuleStore implements InstalledModulesProvider {
     }
     Set<String> languages = new HashSet<>();
     for (String name : names) {
-      if (name.startsWith("config.")) {
+      if (name.matches("config\\.[a-z]{2,3}")) {
         languages.add(name.substring("config.".length()));
       }
     }

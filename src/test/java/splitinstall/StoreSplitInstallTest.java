@@ -94,7 +94,7 @@ public class StoreSplitInstallTest {
 
   @Test
   public void readsInstalledSplitsAndDoesNotReinstallThem() {
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames = new String[] {"feature", "config.fr"};
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames = new String[] {"feature", "config.fr", "config.xxhdpi", "config.arm64_v8a"};
     assertEquals(Collections.singleton("feature"), manager.getInstalledModules());
     assertEquals(Collections.singleton("fr"), manager.getInstalledLanguages());
     assertEquals(0, (int) await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build())));
