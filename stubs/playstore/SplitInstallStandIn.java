@@ -1,19 +1,26 @@
 // Stand-in: the Play Store's split install service (ISplitInstallService). It keeps the sessions of each package,
 // takes each started session through its states by broadcasts to the package, and installs only published modules.
-// A session that downloads more than 10 MB waits for the user's confirmation.
+// A session that downloads more than 10 MB waits for the user's confirmation. It answers calls made in this process
+// and calls written to its binder by SplitInstallServiceProxy, as from the app's process, answering those through
+// the callback's binder.
 package playstore;
+
+import static splitinstall.SplitInstallServiceProxy.*;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.playcore.internal.AssetPackCallback;
+import app.playcore.internal.BinderStubBase;
+import app.playcore.internal.InterfaceProxyBase;
+import app.playcore.internal.ParcelUtils;
 import internal.ISplitInstallService;
 
 import java.util.ArrayList;
@@ -23,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class SplitInstallStandIn extends Binder implements ISplitInstallService {
+public final class SplitInstallStandIn extends BinderStubBase implements ISplitInstallService {
   private final Context context;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Map<String, Map<String, Long>> published = new HashMap<>();
@@ -32,8 +39,8 @@ public final class SplitInstallStandIn extends Binder implements ISplitInstallSe
   private int lastSessionId;
 
   public SplitInstallStandIn(Context context) {
+    super("com.google.android.play.core.splitinstall.protocol.ISplitInstallService");
     this.context = context;
-    attachInterface(this, "com.google.android.play.core.splitinstall.protocol.ISplitInstallService");
   }
 
   /** Makes {@code modules} of {@code packageName}, of {@code bytes} each, available for install. */
@@ -52,9 +59,112 @@ public final class SplitInstallStandIn extends Binder implements ISplitInstallSe
     return installed.computeIfAbsent(packageName, k -> new HashSet<>());
   }
 
+  /** The app's callback for one call written to this binder, answered through the callback's binder. */
+  private static final class RemoteCallback extends InterfaceProxyBase implements AssetPackCallback {
+    RemoteCallback(IBinder binder) {
+      super(binder, CALLBACK_DESCRIPTOR);
+    }
+
+    private void send(int code, int number, Object value) throws RemoteException {
+      Parcel parcel = obtainParcel();
+      parcel.writeInt(number);
+      parcel.writeValue(value);
+      transact(code, parcel);
+    }
+
+    @Override
+    public void onStartInstall(int sessionId, Bundle bundle) throws RemoteException {
+      send(ON_START_INSTALL, sessionId, bundle);
+    }
+
+    @Override
+    public void onCancelInstall(int sessionId, Bundle bundle) throws RemoteException {
+      send(ON_CANCEL_INSTALL, sessionId, bundle);
+    }
+
+    @Override
+    public void onGetSession(int sessionId, Bundle bundle) throws RemoteException {
+      send(ON_GET_SESSION, sessionId, bundle);
+    }
+
+    @Override
+    public void onGetSessionStates(List sessionBundles) throws RemoteException {
+      send(ON_GET_SESSION_STATES, 0, sessionBundles);
+    }
+
+    @Override
+    public void onInstallStarted(Bundle bundle) throws RemoteException {
+      send(ON_INSTALL_STARTED, 0, bundle);
+    }
+
+    @Override
+    public void onUninstallComplete(Bundle bundle) throws RemoteException {
+      send(ON_UNINSTALL_COMPLETE, 0, bundle);
+    }
+
+    @Override
+    public void onComplete(Bundle bundle) throws RemoteException {
+      send(ON_COMPLETE, 0, bundle);
+    }
+
+    @Override
+    public void onStatusChanged(int status, Bundle bundle) throws RemoteException {
+      send(ON_STATUS_CHANGED, status, bundle);
+    }
+
+    @Override
+    public void onError(Bundle bundle) throws RemoteException {
+      send(ON_ERROR, 0, bundle);
+    }
+  }
+
+  /** Reads a call that SplitInstallServiceProxy wrote to this binder and answers it. */
   @Override
-  public IBinder asBinder() {
-    return this;
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    String packageName = data.readString();
+    boolean bySessionId = bySession(code);
+    int sessionId = bySessionId ? data.readInt() : 0;
+    List list = bySessionId ? null : data.readArrayList(getClass().getClassLoader());
+    Bundle options = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
+    AssetPackCallback callback = new RemoteCallback(data.readStrongBinder());
+    switch (code) {
+      case GET_PACK_STATES:
+        getPackStates(packageName, list, options, callback);
+        break;
+      case NOTIFY_SERVICE_READY:
+        notifyServiceReady(packageName, sessionId, callback);
+        break;
+      case START_DOWNLOAD:
+        startDownload(packageName, list, options, callback);
+        break;
+      case CANCEL_DOWNLOAD:
+        cancelDownload(packageName, callback);
+        break;
+      case REQUEST_PACK_STATES:
+        requestPackStates(packageName, list, options, callback);
+        break;
+      case NOTIFY_DOWNLOAD_STATUS:
+        notifyDownloadStatus(packageName, sessionId, options, callback);
+        break;
+      case REQUEST_REMOVE_EXTRA_PACKS:
+        requestRemoveExtraPacks(packageName, list, options, callback);
+        break;
+      case START_DOWNLOAD_WITH_PATHS:
+        startDownloadWithPaths(packageName, list, options, callback);
+        break;
+      case START_INSTALL:
+        startInstall(packageName, list, options, callback);
+        break;
+      case CANCEL_INSTALL:
+        cancelInstall(packageName, sessionId, options, callback);
+        break;
+      case DEFERRED_INSTALL:
+        deferredInstall(packageName, list, options, callback);
+        break;
+      default:
+        return false;
+    }
+    return true;
   }
 
   private static Bundle error(int errorCode) {

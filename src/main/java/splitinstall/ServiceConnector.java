@@ -61,7 +61,7 @@ public final class ServiceConnector implements ServiceConnection {
   public void onServiceConnected(ComponentName name, IBinder binder) {
     List<CallbackTask> tasks;
     synchronized (this) {
-      service = binder == null ? null : binder.queryLocalInterface(DESCRIPTOR);
+      service = binder == null ? null : SplitInstallServiceProxy.asInterface(binder);
       if (service == null) {
         fail();
         return;

@@ -1,19 +1,25 @@
 package splitinstall;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.playcore.internal.AssetPackCallback;
+import app.playcore.internal.BinderStubBase;
 import tasks.Callback;
 
 import java.util.List;
 
-/** Hears the service's answer to one request; an error answer fails the request's task. */
-class StubCallback implements AssetPackCallback {
+/**
+ * Hears the service's answer to one request, in this process or through its binder from the store's; an error answer
+ * fails the request's task.
+ */
+class StubCallback extends BinderStubBase implements AssetPackCallback {
   final SplitInstallClient client;
   final Callback callback;
 
   StubCallback(SplitInstallClient client, Callback callback) {
+    super(SplitInstallServiceProxy.CALLBACK_DESCRIPTOR);
     this.client = client;
     this.callback = callback;
   }
@@ -63,5 +69,42 @@ class StubCallback implements AssetPackCallback {
     int errorCode = bundle.getInt("error_code");
     SplitInstallClient.getLogger().info("onError(%d)", errorCode);
     callback.setException(new SplitInstallException(errorCode));
+  }
+
+  @Override
+  protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    int number = data.readInt();
+    Object value = data.readValue(getClass().getClassLoader());
+    switch (code) {
+      case SplitInstallServiceProxy.ON_START_INSTALL:
+        onStartInstall(number, (Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_CANCEL_INSTALL:
+        onCancelInstall(number, (Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_GET_SESSION:
+        onGetSession(number, (Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_GET_SESSION_STATES:
+        onGetSessionStates((List) value);
+        return true;
+      case SplitInstallServiceProxy.ON_INSTALL_STARTED:
+        onInstallStarted((Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_UNINSTALL_COMPLETE:
+        onUninstallComplete((Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_COMPLETE:
+        onComplete((Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_STATUS_CHANGED:
+        onStatusChanged(number, (Bundle) value);
+        return true;
+      case SplitInstallServiceProxy.ON_ERROR:
+        onError((Bundle) value);
+        return true;
+      default:
+        return false;
+    }
   }
 }

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -23,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import playstore.SplitInstallStandIn;
 import tasks.Task2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StoreSplitInstallTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final SplitInstallStandIn store = new SplitInstallStandIn(app);
@@ -68,6 +69,23 @@ public class StoreSplitInstallTest {
     await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build()));
     assertEquals(5, statuses.size());
     assertEquals(2, await(manager.getSessionStates()).size());
+  }
+
+  @Test
+  public void installsThroughAStoreInAnotherProcess() {
+    Binder remote = new Binder() {
+      @Override
+      protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return store.transact(code, data, reply, flags);
+      }
+    };
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(ServiceConnector.ACTION).setPackage("com.android.vending"), new ComponentName("com.android.vending", "SplitInstallService"), remote);
+    int sessionId = await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build()));
+    assertEquals(Arrays.asList(1, 2, 3, 4, 5), statuses);
+    assertEquals(sessionId, await(manager.getSessionStates()).get(0).getSessionId());
+    await(manager.requestLanguageInstall(Collections.singletonList(Locale.FRENCH)));
+    assertTrue(store.installed(app.getPackageName()).containsAll(Arrays.asList("feature", "lang:fr")));
+    assertEquals(-3, errorCode(manager.cancelInstall(sessionId)));
   }
 
   @Test

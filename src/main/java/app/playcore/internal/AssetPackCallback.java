@@ -1,12 +1,13 @@
 package app.playcore.internal;
 
 import android.os.Bundle;
+import android.os.IInterface;
 import android.os.RemoteException;
 
 import java.util.List;
 
 /** The answers that the split install service sends back for one request. */
-public interface AssetPackCallback {
+public interface AssetPackCallback extends IInterface {
   void onStartInstall(int sessionId, Bundle bundle) throws RemoteException;
 
   void onCancelInstall(int sessionId, Bundle bundle) throws RemoteException;
