@@ -8,6 +8,7 @@ import android.util.Log;
 
 import app.playcore.internal.ClassLoaderInjector;
 import app.playcore.internal.ClassLoaderInjectorFactory;
+import app.playcore.internal.SplitNames;
 
 import splitinstall.ServiceHolder;
 import splitinstall.ServiceLocator;
@@ -40,7 +41,10 @@ public final class CyneNexInstaller implements SplitInstallService {
     dexDir = new File(context.getFilesDir(), "cynenex/dex");
   }
 
-  /** Installs the split apks of the app, and registers the installer; returns whether all the splits were installed. */
+  /**
+   * Installs the split apks of the app and those that local testing installed, and registers the installer; returns
+   * whether all the splits were installed.
+   */
   public static boolean install(Context context) {
     CyneNexInstaller installer = new CyneNexInstaller(context);
     ServiceHolder.INSTANCE.setService(installer);
@@ -51,6 +55,10 @@ public final class CyneNexInstaller implements SplitInstallService {
       boolean installed = true;
       for (int i = 0; apks != null && i < apks.length; i++) {
         installed &= installer.installSplit(info.splitNames[i], new File(apks[i]));
+      }
+      File[] local = new File(context.getFilesDir(), "splitcompat/local_testing").listFiles();
+      for (int i = 0; local != null && i < local.length; i++) {
+        installed &= installer.installSplit(SplitNames.getSplitConfigName(local[i]), local[i]);
       }
       return installed;
     } catch (PackageManager.NameNotFoundException e) {

@@ -21,6 +21,7 @@ import splitinstall.SplitInstallManager;
 import splitinstall.SplitInstallService;
 import splitinstall.SplitInstallStateListener;
 import splitinstall.StateUpdateListener;
+import tasks.Callback;
 import tasks.Task2;
 import tasks.Tasks;
 
@@ -139,6 +140,21 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
     }
   }
 
+  /** Hands the copied {@code files} to the split installer of {@link ServiceHolder}; with none set, they are installed. */
+  private void load(List<File> files, SplitInstallStateListener listener) {
+    SplitInstallService installer = ServiceHolder.INSTANCE.getService();
+    if (installer == null) {
+      listener.onStarted();
+      return;
+    }
+    List<Intent> splitFileIntents = new ArrayList<>();
+    for (File file : files) {
+      String name = file.getName();
+      splitFileIntents.add(new Intent().setData(Uri.fromFile(new File(installedDir, name))).putExtra("split_id", SplitNames.getSplitConfigName(file)));
+    }
+    installer.startInstallSession(splitFileIntents, listener);
+  }
+
   /** Sets a session's status and bytes, and posts its new state to the listeners. */
   private synchronized void update(int sessionId, int status, int errorCode, long bytesDownloaded) {
     Bundle bundle = sessions.get(sessionId);
@@ -207,17 +223,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
       }
       update(sessionId, 3, 0, totalBytes);
       update(sessionId, 4, 0, totalBytes);
-      SplitInstallService installer = ServiceHolder.INSTANCE.getService();
-      if (installer == null) {
-        update(sessionId, 5, 0, totalBytes);
-        return;
-      }
-      List<Intent> splitFileIntents = new ArrayList<>();
-      for (File file : files) {
-        String name = file.getName();
-        splitFileIntents.add(new Intent().setData(Uri.fromFile(new File(installedDir, name))).putExtra("split_id", SplitNames.getSplitConfigName(file)));
-      }
-      installer.startInstallSession(splitFileIntents, new SplitInstallStateListener() {
+      load(files, new SplitInstallStateListener() {
         @Override
         public void onStarted() {
           update(sessionId, 5, 0, totalBytes);
@@ -290,14 +296,31 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   private static Task2<Void> copyOrFail(LocalTestingSplitInstallManager manager, List<String> modules, List<String> languages) {
+    Callback<Void> callback = new Callback<>();
     try {
-      manager.copy(manager.splitsToInstall(modules, languages));
-      return Tasks.forResult(null);
+      List<File> files = manager.splitsToInstall(modules, languages);
+      manager.copy(files);
+      manager.load(files, new SplitInstallStateListener() {
+        @Override
+        public void onStarted() {
+          callback.setResult(null);
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onFailed(int errorCode) {
+          callback.setException(new SplitInstallException(errorCode));
+        }
+      });
     } catch (SplitInstallException e) {
-      return Tasks.forException(e);
+      callback.setException(e);
     } catch (IOException e) {
-      return Tasks.forException(new SplitInstallException(-13));
+      callback.setException(new SplitInstallException(-13));
     }
+    return callback.getTask();
   }
 
   @Override

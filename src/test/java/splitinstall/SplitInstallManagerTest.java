@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Looper;
+
+import cynenex.CyneNexExecutors;
+import cynenex.CyneNexInstaller;
+import dalvik.system.PathClassLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +23,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import org.junit.Before;
@@ -26,11 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import tasks.Task2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SplitInstallManagerTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<Integer> statuses = new ArrayList<>();
@@ -105,6 +110,34 @@ public class SplitInstallManagerTest {
     assertEquals(-3, errorCode(manager.cancelInstall(sessionId)));
     assertEquals(-4, errorCode(manager.cancelInstall(sessionId + 1)));
     assertEquals(-4, errorCode(manager.getSessionState(sessionId + 1)));
+  }
+
+  /** Starts the app's installer on {@code loader}, as the app starts on a device. */
+  private boolean start(PathClassLoader loader) {
+    return CyneNexInstaller.install(new ContextWrapper(app) {
+      @Override
+      public ClassLoader getClassLoader() {
+        return loader;
+      }
+    });
+  }
+
+  @Test
+  public void localInstallsReachTheInstallerAndLoadAgainAtTheNextStart() throws Exception {
+    PathClassLoader loader = new PathClassLoader("", null, getClass().getClassLoader());
+    start(loader);
+    Task2<Void> deferred = manager.deferredInstall(Collections.singletonList("feature"));
+    Task2<Void> language = manager.requestLanguageInstall(Collections.singletonList(Locale.FRENCH));
+    FutureTask<Void> drained = new FutureTask<>(() -> null);
+    CyneNexExecutors.getExecutor().execute(drained);
+    drained.get(5, TimeUnit.SECONDS);
+    assertTrue(deferred.isSuccessful() && language.isSuccessful());
+    assertTrue(loader.toString().contains("local_testing/feature-master.apk") && loader.toString().contains("local_testing/base-fr.apk"));
+    PathClassLoader next = new PathClassLoader("", null, getClass().getClassLoader());
+    assertTrue(start(next));
+    for (String split : new String[] {"feature-master", "feature-fr", "base-fr"}) {
+      assertTrue(next.toString().contains("splitcompat/local_testing/" + split + ".apk"));
+    }
   }
 
   @Test
