@@ -1,8 +1,12 @@
 // Stand-in: the Play Store's asset module service (IAssetModuleService). It keeps the asset packs
 // published for the app and answers a download request by zipping each requested pack and leaving
 // the zip, cut into slices PACK-N.apk, in the folder the request names; unknown packs are refused.
+// A request of more than 10 MB waits for the user's confirmation (taken on the store's own screen) until it is cancelled.
 package playstore;
 
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -16,19 +20,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public final class AssetModuleStandIn extends Binder implements SplitInstallService {
+  private final Context context;
   private final int sliceSize;
   private final Map<String, Map<String, byte[]>> packs = new HashMap<>();
   private final Map<String, Integer> versions = new HashMap<>();
+  private final Set<String> waiting = new HashSet<>();
 
-  public AssetModuleStandIn(int sliceSize) {
+  public AssetModuleStandIn(Context context, int sliceSize) {
+    this.context = context;
     this.sliceSize = sliceSize;
     attachInterface(this, "com.google.android.play.core.oblanex.protocol.IAssetModuleService");
   }
@@ -38,16 +48,35 @@ public final class AssetModuleStandIn extends Binder implements SplitInstallServ
     versions.put(pack, versionCode);
   }
 
+  /** The packs whose download waits for the user's confirmation. */
+  public synchronized Set<String> waiting() {
+    return new HashSet<>(waiting);
+  }
+
   @Override
   public IBinder asBinder() {
     return this;
   }
 
   @Override
-  public void startInstall(String packageName, Bundle packNames, Bundle params, AssetModuleCallback callback) throws RemoteException {
+  public synchronized void startInstall(String packageName, Bundle packNames, Bundle params, AssetModuleCallback callback) throws RemoteException {
     Bundle result = new Bundle();
+    ArrayList<String> names = packNames.getStringArrayList("pack_names");
+    long size = 0;
+    for (String pack : names) {
+      for (byte[] file : packs.getOrDefault(pack, Map.of()).values()) {
+        size += file.length;
+      }
+    }
+    if (size > 10L * 1024 * 1024) {
+      waiting.addAll(names);
+      Intent confirm = new Intent("com.google.android.finsky.CONFIRM_ASSET_PACK_DOWNLOAD").setPackage("com.android.vending").putStringArrayListExtra("pack_names", names);
+      result.putParcelable("confirmation_intent", PendingIntent.getActivity(context, 0, confirm, PendingIntent.FLAG_IMMUTABLE));
+      callback.onResult(result);
+      return;
+    }
     try {
-      for (String pack : packNames.getStringArrayList("pack_names")) {
+      for (String pack : names) {
         if (!packs.containsKey(pack)) {
           result.putInt("error.code", -2);
           break;
@@ -79,9 +108,11 @@ public final class AssetModuleStandIn extends Binder implements SplitInstallServ
     return new RemoteException("Not served by this stand-in");
   }
 
+  /** Drops the named packs' waiting download. */
   @Override
-  public void cancelInstall(String packageName, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException {
-    throw notServed();
+  public synchronized void cancelInstall(String packageName, Bundle packNames, Bundle params, AssetModuleCallback callback) throws RemoteException {
+    waiting.removeAll(packNames.getStringArrayList("pack_names"));
+    callback.onResult(new Bundle());
   }
 
   @Override

@@ -1,20 +1,26 @@
 package oblanex.core;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.ResultReceiver;
 
 import app.install.play.InstallException;
 import app.playcore.internal.AssetModuleCallback;
 import app.playcore.internal.AssetModuleServiceProxy;
 import app.playcore.internal.BinderStubBase;
 import app.playcore.internal.ParcelUtils;
+import app.playcore.internal.SplitInstallService;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.g4Pd0b_2;
 import com.google.android.play.core.assetpacks.yXV_5V4J_2;
@@ -34,40 +40,72 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
  * Fetches asset packs through the store's asset module service and keeps them under
  * files/assetpacks/PACK/VERSION: the store leaves a pack there as slices PACK-N.apk of one zip,
- * which are joined and extracted into its assets folder.
+ * which are joined and extracted into its assets folder on the background executor. Listeners hear of
+ * each pack's state on the update executor.
  */
 public final class AssetPackManagerImpl implements AssetPackManager {
   static final int STATUS_COMPLETED = 4;
   static final int STATUS_FAILED = 5;
   static final int STATUS_CANCELED = 6;
   static final int STATUS_NOT_INSTALLED = 8;
+  static final int STATUS_REQUIRES_USER_CONFIRMATION = 9;
 
   private final Context context;
   private final File packsDir;
+  final Executor background;
+  private final Executor updates;
   private final Set<PackStateListener> listeners = new LinkedHashSet<>();
   private final List<FetchCallback> pendingFetches = new ArrayList<>();
 
-  public AssetPackManagerImpl(Context context) {
+  public AssetPackManagerImpl(Context context, Executor background, Executor updates) {
     this.context = context;
     this.packsDir = new File(context.getFilesDir(), "assetpacks");
+    this.background = background;
+    this.updates = updates;
   }
 
   @Override
-  public synchronized void cancelAll() {
-    for (FetchCallback fetch : new ArrayList<>(pendingFetches)) {
+  public void cancelAll() {
+    List<FetchCallback> fetches;
+    synchronized (this) {
+      fetches = new ArrayList<>(pendingFetches);
+    }
+    for (FetchCallback fetch : fetches) {
       fetch.finish(STATUS_CANCELED, 0, null);
     }
   }
 
+  /** Shows the store's confirmation for the packs that wait for it; the task answers the user's choice. */
   @Override
   public Task2<Integer> showConfirmationDialog(Activity activity) {
-    return Tasks.forException(new IllegalStateException("No asset pack awaits the user's confirmation."));
+    PendingIntent confirmation = null;
+    synchronized (this) {
+      for (int i = 0; i < pendingFetches.size() && confirmation == null; i++) {
+        confirmation = pendingFetches.get(i).confirmation;
+      }
+    }
+    if (confirmation == null) {
+      return Tasks.forException(new IllegalStateException("No asset pack awaits the user's confirmation."));
+    }
+    Callback<Integer> callback = new Callback<>();
+    Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+    intent.putExtra("confirmation_intent", confirmation);
+    intent.putExtra("result_receiver", new ResultReceiver(new Handler(Looper.getMainLooper())) {
+      @Override
+      protected void onReceiveResult(int resultCode, Bundle resultData) {
+        // 1: confirmed, 2: declined, anything else: the dialog failed.
+        callback.setResult(resultCode == 1 ? Activity.RESULT_OK : resultCode == 2 ? Activity.RESULT_CANCELED : Activity.RESULT_FIRST_USER);
+      }
+    });
+    activity.startActivity(intent);
+    return callback.getTask();
   }
 
   @Override
@@ -146,7 +184,8 @@ public final class AssetPackManagerImpl implements AssetPackManager {
       pendingFetches.add(fetch);
     }
     Intent intent = new Intent("com.google.android.play.core.assetmoduleservice.BIND_ASSET_MODULE_SERVICE").setPackage("com.android.vending");
-    if (!context.bindService(intent, fetch, Context.BIND_AUTO_CREATE)) {
+    fetch.bound = context.bindService(intent, fetch, Context.BIND_AUTO_CREATE);
+    if (!fetch.bound) {
       fetch.finish(STATUS_FAILED, -11, null);
     }
     return callback.getTask();
@@ -175,9 +214,11 @@ public final class AssetPackManagerImpl implements AssetPackManager {
     synchronized (this) {
       targets = new ArrayList<>(listeners);
     }
-    for (PackStateListener listener : targets) {
-      listener.onStateUpdate(state);
-    }
+    updates.execute(() -> {
+      for (PackStateListener listener : targets) {
+        listener.onStateUpdate(state);
+      }
+    });
   }
 
   private File versionDir(String packName) {
@@ -192,7 +233,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   /** Joins the pack's slices in order and extracts the zip they make into its assets folder. */
-  private void extract(String pack, long versionCode) throws IOException {
+  void extract(String pack, long versionCode) throws IOException {
     File dir = new File(packsDir, pack + "/" + versionCode);
     File[] slices = dir.listFiles(new ApkPrefixFilter(pack));
     Arrays.sort(slices, (a, b) -> Integer.compare(sliceIndex(pack, a), sliceIndex(pack, b)));
@@ -243,23 +284,35 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   private final class FetchCallback extends BinderStubBase implements AssetModuleCallback, ServiceConnection {
     private final List<String> packs;
     private final Callback<yXV_5V4J_2> callback;
-    private boolean bound;
+    private final Bundle packNames = new Bundle();
+    private final Bundle params = new Bundle();
+    volatile boolean bound;
+    private volatile SplitInstallService store;
+    volatile PendingIntent confirmation;
 
     FetchCallback(List<String> packs, Callback<yXV_5V4J_2> callback) {
       super("com.google.android.play.core.oblanex.protocol.IAssetModuleServiceCallback");
       this.packs = packs;
       this.callback = callback;
+      packNames.putStringArrayList("pack_names", new ArrayList<>(packs));
+      params.putString("packs.dir", packsDir.getPath());
+    }
+
+    private boolean isPending() {
+      synchronized (AssetPackManagerImpl.this) {
+        return pendingFetches.contains(this);
+      }
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
       bound = true;
-      Bundle packNames = new Bundle();
-      packNames.putStringArrayList("pack_names", new ArrayList<>(packs));
-      Bundle params = new Bundle();
-      params.putString("packs.dir", packsDir.getPath());
+      if (!isPending()) {
+        return;
+      }
+      store = AssetModuleServiceProxy.asInterface(binder);
       try {
-        AssetModuleServiceProxy.asInterface(binder).startInstall(context.getPackageName(), packNames, params, this);
+        store.startInstall(context.getPackageName(), packNames, params, this);
       } catch (RemoteException | RuntimeException e) {
         finish(STATUS_FAILED, -100, null);
       }
@@ -271,13 +324,31 @@ public final class AssetPackManagerImpl implements AssetPackManager {
 
     @Override
     public void onResult(Bundle result) {
+      background.execute(() -> takeResult(result));
+    }
+
+    /** Takes in the store's answer, unless the request was cancelled or finished before. */
+    private void takeResult(Bundle result) {
+      if (!isPending()) {
+        return;
+      }
       int errorCode = result.getInt("error.code", 0);
       if (errorCode != 0) {
         finish(STATUS_FAILED, errorCode, null);
         return;
       }
+      confirmation = result.getParcelable("confirmation_intent");
+      if (confirmation != null) {
+        for (String pack : packs) {
+          notifyListeners(new AssetPackState(pack, STATUS_REQUIRES_USER_CONFIRMATION, 0, 0, 0));
+        }
+        return;
+      }
       try {
         for (String pack : packs) {
+          if (!isPending()) {
+            return;
+          }
           extract(pack, result.getLong("version.code:" + pack));
         }
         finish(STATUS_COMPLETED, 0, getPackStatesInfo(packs));
@@ -290,6 +361,13 @@ public final class AssetPackManagerImpl implements AssetPackManager {
       synchronized (AssetPackManagerImpl.this) {
         if (!pendingFetches.remove(this)) {
           return;
+        }
+      }
+      if (status == STATUS_CANCELED && store != null) {
+        try {
+          store.cancelInstall(context.getPackageName(), packNames, params, this);
+        } catch (RemoteException | RuntimeException e) {
+          // The request is dropped on this side whatever the store answers.
         }
       }
       if (bound) {
