@@ -2,12 +2,13 @@ package api.internal;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.results.PendingResult;
-import app.results.Result;
 import app.results.ResultCallback;
 import app.results.ResultFuture;
 import app.results.ResultTransform;
 import app.sdk.SdkApi;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.TransformedResult;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ public abstract class AbstractTaskChain<A extends Result, B extends Result> exte
 {
     @Override
     @RecentlyNonNull
-    public final <S extends Result> PendingResult<S> then(@RecentlyNonNull ResultTransform<? super B, ? extends S> transform)
+    public final <S extends Result> TransformedResult<S> then(@RecentlyNonNull ResultTransform<? super B, ? extends S> transform)
     {
         throw null;
     }

@@ -6,13 +6,14 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.keep.Keep;
 import app.results.GetServiceRequest;
+import app.results.PendingOperation;
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 @Keep
-public class StatusPendingResult extends BasePendingResult {
+public class StatusPendingResult extends BasePendingResult implements PendingOperation<Status> {
    @Deprecated
    public StatusPendingResult(@RecentlyNonNull Looper looper) {
       super(looper);

@@ -5,12 +5,12 @@ import androidx.annotation.RecentlyNonNull;
 import app.annotations.KeepAnnotation;
 import app.keep.Keep;
 import app.results.PendingOperation;
-import app.results.PendingResult;
 import app.results.PendingResultBase;
-import app.results.Result;
 import app.results.ResultCallback;
 import app.results.ResultTransform;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.TransformedResult;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.concurrent.TimeUnit;
@@ -36,8 +36,8 @@ public final class WrappedPendingResult<R extends Result> extends PendingResultB
 
    @Override
    @KeepAnnotation
-   public final <S extends Result> PendingResult<S> then(@RecentlyNonNull ResultTransform<? super R, ? extends S> transform) {
-      throw new UnsupportedOperationException("The wrapped result transforms into a TransformedResult, not a PendingResult");
+   public final <S extends Result> TransformedResult<S> then(@RecentlyNonNull ResultTransform<? super R, ? extends S> transform) {
+      return this.delegate.then(transform);
    }
 
    @Override

@@ -4,6 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.service.Preconditions;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;

@@ -2,6 +2,9 @@ package app.results;
 
 import androidx.annotation.RecentlyNonNull;
 
+import api.internal.WrappedPendingResult;
+
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -11,7 +14,7 @@ import java.util.List;
 /**
  * A helper class to combine multiple {@link PendingResult}s into a single {@code PendingResult}.
  */
-public final class CombinedPendingResult extends BasePendingResult<BatchResult> {
+public final class CombinedPendingResult extends BasePendingResult<BatchResult> implements PendingOperation<BatchResult> {
   final PendingResult<?>[] pendingResults;
   final Object lock = new Object();
   int remaining;
@@ -81,6 +84,12 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
       ResultToken<R> slot = new ResultToken<>(requests.size());
       requests.add(pendingResult);
       return slot;
+    }
+
+    /** Adds a pending result of the program's own, through the wrapper that makes it a {@link PendingResult}. */
+    @RecentlyNonNull
+    public <R extends Result> ResultToken<R> add(@RecentlyNonNull PendingOperation<R> pendingResult) {
+      return add(new WrappedPendingResult<>(pendingResult));
     }
 
     @RecentlyNonNull

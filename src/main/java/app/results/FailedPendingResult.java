@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 // Internal helper class
-final class FailedPendingResult<R extends Result> extends BasePendingResult<R> {
+final class FailedPendingResult<R extends Result> extends BasePendingResult<R> implements PendingOperation<R> {
 
   public FailedPendingResult(@Nullable GetServiceRequest googleApiClient) {
     super(googleApiClient);

@@ -3,7 +3,7 @@ package app.results;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-final class ImmediateResult<R extends Result> extends BasePendingResult<R> {
+final class ImmediateResult<R extends Result> extends BasePendingResult<R> implements PendingOperation<R> {
   private final R result;
 
   public ImmediateResult(GetServiceRequest request, R result) {

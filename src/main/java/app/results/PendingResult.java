@@ -4,6 +4,9 @@ import app.annotations.KeepAnnotation;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.TransformedResult;
+
 public abstract class PendingResult<R extends Result> extends PendingResultCore<R> {
     public abstract void setResultCallback(@RecentlyNonNull ResultCallback<? super R> callback);
 
@@ -15,5 +18,5 @@ public abstract class PendingResult<R extends Result> extends PendingResultCore<
      * @return A pending result for the transformed result.
      */
     @KeepAnnotation
-    public abstract <S extends Result> PendingResult<S> then(@RecentlyNonNull ResultTransform<? super R, ? extends S> resultTransform);
+    public abstract <S extends Result> TransformedResult<S> then(@RecentlyNonNull ResultTransform<? super R, ? extends S> resultTransform);
 }

@@ -1,5 +1,7 @@
 package app.results;
 
+import com.google.android.gms.common.api.Result;
+
 import java.util.concurrent.TimeUnit;
 
 /** The waiting, cancelling and listening side of a {@link PendingResult}. */

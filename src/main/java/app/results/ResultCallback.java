@@ -6,6 +6,7 @@ import api.internal.Releasable;
 
 import android.util.Log;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**

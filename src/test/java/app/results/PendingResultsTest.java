@@ -10,10 +10,14 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 
+import api.internal.StatusPendingResult;
+import api.internal.WrappedPendingResult;
+
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -25,26 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PendingResultsTest {
-
-    /** A batch member that is completed by hand. */
-    static final class Member extends PendingResult<Result> {
-        final List<StatusListener> listeners = new ArrayList<>();
-        Result result;
-
-        void complete(Status status) {
-            result = () -> status;
-            for (StatusListener listener : listeners) listener.onComplete(status);
-        }
-
-        @Override public void addStatusListener(StatusListener listener) { listeners.add(listener); }
-        @Override public Result await(long time, TimeUnit unit) { return result; }
-        @Override public Result await() { return result; }
-        @Override public void cancel() { }
-        @Override public boolean isCanceled() { return false; }
-        @Override public void setResultCallback(ResultCallback<? super Result> callback) { }
-        @Override public void setResultCallback(ResultCallback<? super Result> callback, long time, TimeUnit unit) { }
-        @Override public <S extends Result> PendingResult<S> then(ResultTransform<? super Result, ? extends S> transform) { return null; }
-    }
 
     static final class Recorder extends ResultCallback<Result> {
         final List<Object> seen = new ArrayList<>();
@@ -71,29 +55,51 @@ public class PendingResultsTest {
 
     @Test
     public void batchCompletesOnceAllMembersDoAndReportsFailure() {
-        Member first = new Member();
-        Member second = new Member();
+        FailedPendingResult<Result> first = new FailedPendingResult<>(null);
+        StatusPendingResult second = new StatusPendingResult((GetServiceRequest) null);
         CombinedPendingResult.Builder builder = new CombinedPendingResult.Builder(null);
         ResultToken<Result> firstToken = builder.add(first);
-        builder.add(second);
+        ResultToken<Status> secondToken = builder.add(second);
         CombinedPendingResult batch = builder.build();
 
-        first.complete(Status.RESULT_SUCCESS);
+        first.setResult(() -> Status.RESULT_SUCCESS);
         assertTrue(!batch.isReady());
-        second.complete(new Status(8));
+        Status failure = new Status(8);
+        second.setResult(failure);
         BatchResult[] done = new BatchResult[1];
         batch.setResultCallback(r -> done[0] = r);
         shadowOf(Looper.getMainLooper()).idle();
         BatchResult result = done[0];
         assertEquals(13, result.getStatus().getStatusCode());
         assertTrue(result.take(firstToken).getStatus().isSuccess());
+        assertSame(failure, result.take(secondToken));
 
-        Member canceled = new Member();
+        StatusPendingResult canceled = new StatusPendingResult((GetServiceRequest) null);
         CombinedPendingResult.Builder other = new CombinedPendingResult.Builder(null);
         other.add(canceled);
         CombinedPendingResult canceledBatch = other.build();
-        canceled.complete(Status.RESULT_CANCELED);
+        canceled.cancel();
         assertTrue(canceledBatch.isCanceled());
+    }
+
+    @Test
+    public void wrappedResultHandsItsTransformToTheDelegate() throws InterruptedException {
+        FailedPendingResult<Result> source = new FailedPendingResult<>(null);
+        List<Result> seen = new CopyOnWriteArrayList<>();
+        new WrappedPendingResult<>(source).then(new ResultTransform<Result, Status>() {
+            @Override
+            public com.google.android.gms.common.api.PendingResult<Status> onSuccess(Result result) {
+                seen.add(result);
+                return new StatusPendingResult((GetServiceRequest) null);
+            }
+        });
+        Result ok = () -> Status.RESULT_SUCCESS;
+        source.setResult(ok);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && seen.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(ok), seen);
     }
 
     @Test
