@@ -13,7 +13,10 @@ import android.content.res.Resources;
 public class PlayServicesUtilBase {
     public static final int GOOGLE_PLAY_SERVICES_VERSION = com.google.android.gms.common.GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     static final int NOTIFICATION_ID = 10436;
-    private static final String[] ERROR_NAMES = {"SUCCESS", "SERVICE_MISSING", "SERVICE_VERSION_UPDATE_REQUIRED", "SERVICE_DISABLED"};
+    /** Names of the connection codes the app handles, by code; null for the codes it does not. */
+    private static final String[] ERROR_NAMES = {"SUCCESS", "SERVICE_MISSING", "SERVICE_VERSION_UPDATE_REQUIRED", "SERVICE_DISABLED",
+            "SIGN_IN_REQUIRED", null, null, "NETWORK_ERROR", "INTERNAL_ERROR", "SERVICE_INVALID", null, null, null,
+            "CANCELED", "TIMEOUT", "INTERRUPTED", "API_UNAVAILABLE", null, "SERVICE_UPDATING"};
 
     PlayServicesUtilBase() {
     }
@@ -85,10 +88,10 @@ public class PlayServicesUtilBase {
     }
 
     public static String getErrorString(int errorCode) {
-        if (errorCode >= 0 && errorCode < ERROR_NAMES.length) {
+        if (errorCode >= 0 && errorCode < ERROR_NAMES.length && ERROR_NAMES[errorCode] != null) {
             return ERROR_NAMES[errorCode];
         }
-        return errorCode == 9 ? "SERVICE_INVALID" : errorCode == 18 ? "SERVICE_UPDATING" : "UNKNOWN_ERROR_CODE(" + errorCode + ")";
+        return "UNKNOWN_ERROR_CODE(" + errorCode + ")";
     }
 
     public static void cancelNotifications(Context context) {

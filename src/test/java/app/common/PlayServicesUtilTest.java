@@ -69,6 +69,14 @@ public class PlayServicesUtilTest {
     }
 
     @Test
+    public void errorDialogNamesTheConnectionError() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(PlayServicesUtil.showErrorDialog(7, activity, 0));
+        assertEquals("This app needs Google Play services (NETWORK_ERROR).", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals("UNKNOWN_ERROR_CODE(12)", PlayServicesUtil.getErrorString(12));
+    }
+
+    @Test
     public void errorDialogOfAFragmentIsShownAsADialogFragmentAndStartsFromTheFragment() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
