@@ -50,6 +50,16 @@ public class DeferredLifecycleFragmentTest {
     }
 
     @Test
+    public void errorViewShowsTheMessageForTheDevicesServicesState() {
+        // This device has no Play Store, which Play services reports as 9; that error has no resolution, so no button.
+        android.widget.FrameLayout container = new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication());
+        DeferredLifecycleFragment.fillErrorLayout(container);
+        android.view.ViewGroup layout = (android.view.ViewGroup) container.getChildAt(0);
+        assertEquals("This app is having trouble with Google Play services (9).", ((android.widget.TextView) layout.getChildAt(0)).getText().toString());
+        assertEquals(1, layout.getChildCount());
+    }
+
+    @Test
     public void wrapperStubForwardsBinderCallsToTheFragment() throws Exception {
         android.app.Fragment target = new android.app.Fragment();
         android.os.IBinder binder = FragmentWrapper.wrap(target).asBinder();
