@@ -26,10 +26,10 @@ public class RemoteInterfaceProxy implements IInterface {
     return parcel;
   }
 
-  /** Sends a one-way call with the first transaction code; no reply is read. */
+  /** Sends a one-way call with the transaction code methodIndex; no reply is read. */
   protected final void transactOneway(int methodIndex, Parcel data) throws RemoteException {
     try {
-      binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+      binder.transact(methodIndex, data, null, IBinder.FLAG_ONEWAY);
     } finally {
       data.recycle();
     }
@@ -54,7 +54,7 @@ public class RemoteInterfaceProxy implements IInterface {
   protected final Parcel transactForReply(int methodIndex, Parcel data) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {
-      binder.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
+      binder.transact(methodIndex, data, reply, 0);
       reply.readException();
     } catch (RuntimeException rte) {
       reply.recycle();

@@ -61,4 +61,29 @@ public class ServiceConnectionTest {
     assertEquals(List.of("binding 1", "failed 1"), events);
     assertFalse(client.isConnected());
   }
+
+  @Test
+  public void proxiesReachTheMethodsTheyName() throws Exception {
+    CertDataStub certData = new CertDataStub() {
+      @Override public int getVersion() { events.add("getVersion"); return 7; }
+      @Override public app.ralredex.ObjectWrapper getCertificate() { events.add("getCertificate"); return null; }
+    };
+    CancelToken.CancelTokenStub token = new CancelToken.CancelTokenStub() {
+      @Override public void cancel() { events.add("cancel"); }
+    };
+    CertDataInterface certProxy = CertDataStub.asInterface(remote(certData));
+    assertEquals(7, certProxy.getVersion());
+    assertEquals(null, certProxy.getCertificate());
+    CancelToken.CancelTokenStub.asInterface(remote(token)).cancel();
+    assertEquals(List.of("getVersion", "getCertificate", "cancel"), events);
+  }
+
+  /** A binder of another process: no local interface, calls handed to the stub. */
+  private static IBinder remote(Binder stub) {
+    return new Binder() {
+      @Override protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+        return stub.transact(code, data, reply, flags);
+      }
+    };
+  }
 }
