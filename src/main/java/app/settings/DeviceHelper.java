@@ -69,7 +69,7 @@ public class DeviceHelper {
 	}
 
 	private TelephonyManager getTelephonyManager() {
-		return (TelephonyManager) Cocos2dxHelper.getActivity().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		return (TelephonyManager) Cocos2dxHelper.getActivity().getSystemService(StringDecoder.decode(new byte[]{99, 95, 124, 89, 118}, new byte[]{19, 55}));
 	}
 
 	private boolean isModernApi(TelephonyManager manager) {

@@ -126,6 +126,12 @@ public class GameShellTest {
     }
 
     @Test
+    public void deviceIdIsTheTelephonyImei() {
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setImei("356938035643809");
+        assertEquals("356938035643809", new DeviceHelper().getDeviceId());
+    }
+
+    @Test
     public void a2SharesTextOnlyToAnInstalledPackage() {
         assertFalse(Shapehome.a2("score 12", "com.example.chat"));
         assertNull(shadowOf(activity).getNextStartedActivity());
