@@ -79,7 +79,7 @@ public abstract class FieldBase {
         public static FieldDescriptor<Object, Object> of(int type, boolean array, String name, int id,
                 @Nullable Class<? extends FieldBase> concreteType) {
             return new FieldDescriptor<>(1, type, array, type, array, name, id,
-                    concreteType == null ? null : concreteType.getCanonicalName(), null);
+                    concreteType == null ? null : concreteType.getName(), null);
         }
 
         /** The descriptor without its link to a dictionary. */

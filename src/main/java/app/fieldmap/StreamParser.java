@@ -73,20 +73,10 @@ public class StreamParser<T extends FieldBase> {
             readLiteral(reader, "null");
             return null;
         }
-        if (field.typeIn == FieldBase.TYPE_OBJECT) {
-            FieldBase child;
-            try {
-                child = (FieldBase) Class.forName(field.concreteTypeName).getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                throw new ParseException(e);
-            }
-            parseObject(reader, child);
-            return child;
-        }
         if (field.typeInArray && field.typeIn == FieldBase.TYPE_STRING) {
             return STRING_LIST.parse(this, reader);
         }
-        FieldParser<?> parser = parserFor(field.typeIn, field.typeInArray);
+        FieldParser<?> parser = field.typeIn == FieldBase.TYPE_OBJECT ? (self, r) -> parseChild(r, field) : parserFor(field.typeIn, field.typeInArray);
         if (!field.typeInArray) {
             return parser.parse(this, reader);
         }
@@ -105,6 +95,18 @@ public class StreamParser<T extends FieldBase> {
             throw new ParseException("Expected ']' but found '" + c + "'");
         }
         return values;
+    }
+
+    /** Reads an object into a new instance of the field's child class. */
+    private FieldBase parseChild(BufferedReader reader, FieldBase.FieldDescriptor<?, ?> field) throws ParseException, IOException {
+        FieldBase child;
+        try {
+            child = (FieldBase) Class.forName(field.concreteTypeName).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            throw new ParseException(e);
+        }
+        parseObject(reader, child);
+        return child;
     }
 
     private static FieldParser<?> parserFor(int type, boolean item) throws ParseException {

@@ -34,6 +34,8 @@ public class FieldMappingTest {
             fields.put("tags", FieldDescriptor.of(TYPE_STRING, true, "tags", 5, null));
             fields.put("flags", FieldDescriptor.of(TYPE_BOOLEAN, true, "flags", 6, null));
             fields.put("extra", FieldDescriptor.of(TYPE_STRING_MAP, false, "extra", 7, null));
+            fields.put("child", FieldDescriptor.of(TYPE_OBJECT, false, "child", 8, Response.class));
+            fields.put("items", FieldDescriptor.of(TYPE_OBJECT, true, "items", 9, Response.class));
             return fields;
         }
 
@@ -99,6 +101,15 @@ public class FieldMappingTest {
         assertEquals(Collections.singletonMap("k", "v"), response.values.get("extra"));
         assertFalse(response.values.containsKey("other"));
         assertTrue(response.isFieldSet(response.getFieldMappings().get("count")));
+    }
+
+    @Test
+    public void parsesChildObjectsOfANestedClassAndListsOfThem() throws Exception {
+        Response response = new Response();
+        new StreamParser<Response>().parse("{\"child\": {\"name\": \"c\"}, \"items\": [{\"count\": 1}, {\"count\": 2}]}", response);
+
+        assertEquals("c", ((Response) response.values.get("child")).values.get("name"));
+        assertEquals(2, ((Response) ((java.util.List<?>) response.values.get("items")).get(1)).values.get("count"));
     }
 
     @Test
