@@ -50,13 +50,16 @@ public class DeferredLifecycleFragmentTest {
     }
 
     @Test
-    public void errorViewShowsTheMessageForTheDevicesServicesState() {
-        // This device has no Play Store, which Play services reports as 9; that error has no resolution, so no button.
+    public void errorViewShowsTheMessageAndTheButtonThatInstallsPlayServices() {
+        // A device with the Play Store but without Play services: the error is SERVICE_MISSING (1).
+        android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();
+        store.packageName = "com.android.vending";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         android.widget.FrameLayout container = new android.widget.FrameLayout(org.robolectric.RuntimeEnvironment.getApplication());
         DeferredLifecycleFragment.fillErrorLayout(container);
         android.view.ViewGroup layout = (android.view.ViewGroup) container.getChildAt(0);
-        assertEquals("This app is having trouble with Google Play services (9).", ((android.widget.TextView) layout.getChildAt(0)).getText().toString());
-        assertEquals(1, layout.getChildCount());
+        assertEquals("This app won't run unless you install Google Play services.", ((android.widget.TextView) layout.getChildAt(0)).getText().toString());
+        assertEquals("Install", ((android.widget.Button) layout.getChildAt(1)).getText().toString());
     }
 
     @Test
