@@ -7,11 +7,11 @@ import android.os.ResultReceiver;
 
 import tasks.Callback;
 
-/** Completes the dialog flow's task with the activity result that the dialog wrapper reports. */
-final class InstallResultReceiver extends ResultReceiver {
+/** Completes a dialog flow's task (app update, asset pack confirmation) with the activity result that the dialog wrapper reports. */
+public final class InstallResultReceiver extends ResultReceiver {
   private final Callback callback;
 
-  InstallResultReceiver(AppUpdateManagerImpl manager, Handler handler, Callback callback) {
+  public InstallResultReceiver(AppUpdateManagerImpl manager, Handler handler, Callback callback) {
     super(handler);
     this.callback = callback;
   }

@@ -12,7 +12,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.os.ResultReceiver;
 
 import app.install.play.InstallException;
 import app.playcore.internal.AssetModuleCallback;
@@ -20,6 +19,7 @@ import app.playcore.internal.AssetModuleServiceProxy;
 import app.playcore.internal.BinderStubBase;
 import app.playcore.internal.ParcelUtils;
 import app.playcore.internal.SplitInstallService;
+import appupdate.InstallResultReceiver;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.g4Pd0b_2;
@@ -97,13 +97,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
     Callback<Integer> callback = new Callback<>();
     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
     intent.putExtra("confirmation_intent", confirmation);
-    intent.putExtra("result_receiver", new ResultReceiver(new Handler(Looper.getMainLooper())) {
-      @Override
-      protected void onReceiveResult(int resultCode, Bundle resultData) {
-        // 1: confirmed, 2: declined, anything else: the dialog failed.
-        callback.setResult(resultCode == 1 ? Activity.RESULT_OK : resultCode == 2 ? Activity.RESULT_CANCELED : Activity.RESULT_FIRST_USER);
-      }
-    });
+    intent.putExtra("result_receiver", new InstallResultReceiver(null, new Handler(Looper.getMainLooper()), callback));
     activity.startActivity(intent);
     return callback.getTask();
   }
