@@ -86,7 +86,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     @Override
     public final boolean isDestroyed()
     {
-        return this.state > 0;
+        return this.state == 5;
     }
 
     @Override

@@ -48,7 +48,8 @@ public class PackageVerifier {
     }
     CertificateResult certificateResult;
     String packageAndExtra = packageName + (sideloaded ? "-1" : "-0");
-    if (this.cache == null || !VerifyCacheEntry.getKey(this.cache).equals(packageAndExtra)) {
+    VerifyCacheEntry entry = this.cache;
+    if (entry == null || !VerifyCacheEntry.getKey(entry).equals(packageAndExtra)) {
       getHelper();
       certificateResult = SignatureChecker.check(packageName, sideloaded, false, false);
       if (!certificateResult.success) {
@@ -58,9 +59,10 @@ public class PackageVerifier {
       }
       VerificationResult result =
           VerificationResult.fromStatus(packageName, certificateResult.statusCode);
-      this.cache = new VerifyCacheEntry(packageAndExtra, result);
+      entry = new VerifyCacheEntry(packageAndExtra, result);
+      this.cache = entry;
     }
-    return VerifyCacheEntry.getResult(this.cache);
+    return VerifyCacheEntry.getResult(entry);
   }
 
 

@@ -38,7 +38,7 @@ public final class ConfigManager {
      */
     @Keep
     @Nullable
-    public TelemetryConfig getConfig() {
+    public synchronized TelemetryConfig getConfig() {
         return config;
     }
 

@@ -10,10 +10,12 @@ final class StartActivityTask extends PendingAction {
 
     final LifecycleHost activity;
     final Intent intent;
+    final int requestCode;
 
     StartActivityTask(Intent intent, LifecycleHost activity, int requestCode) {
         this.intent = intent;
         this.activity = activity;
+        this.requestCode = requestCode;
     }
 
 
@@ -21,7 +23,7 @@ final class StartActivityTask extends PendingAction {
     @Override
     public final void run() {
         if (this.intent != null) {
-            activity.startActivityForResult(intent, 2);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -156,7 +156,7 @@ public final class TaggedLogger {
     @FormatMethod
     public void warnFormat(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation @FormatString String message, @Annotations.KeepAnnotation Object... args) {
         if (isLoggable(5)) {
-            Log.w(this.tag, formatMessage(message, args));
+            Log.w(tag, formatMessage(message, args));
         }
     }
 

@@ -50,6 +50,17 @@ public class DeferredLifecycleFragmentTest {
     }
 
     @Test
+    public void lifecycleFragmentIsDestroyedOnlyWithItsActivity() {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        api.internal.LifecycleFragment fragment = api.internal.LifecycleFragment.getInstance(controller.get());
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        assertEquals(true, fragment.isResumed() && !fragment.isDestroyed());
+        controller.pause().stop().destroy();
+        assertEquals(true, fragment.isDestroyed());
+    }
+
+    @Test
     public void errorViewShowsTheMessageAndTheButtonThatInstallsPlayServices() {
         // A device with the Play Store but without Play services: the error is SERVICE_MISSING (1).
         android.content.pm.PackageInfo store = new android.content.pm.PackageInfo();

@@ -78,6 +78,14 @@ public class ServiceConnectionTest {
     assertEquals(List.of("getVersion", "getCertificate", "cancel"), events);
   }
 
+  @Test
+  public void startActivityTaskStartsWithItsRequestCode() {
+    api.internal.LifecycleHost host = (api.internal.LifecycleHost) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {api.internal.LifecycleHost.class}, (proxy, method, args) -> events.add(method.getName() + " " + args[1]));
+    new StartActivityTask(new Intent(ACTION), host, 7).run();
+    assertEquals(List.of("startActivityForResult 7"), events);
+  }
+
   /** A binder of another process: no local interface, calls handed to the stub. */
   private static IBinder remote(Binder stub) {
     return new Binder() {

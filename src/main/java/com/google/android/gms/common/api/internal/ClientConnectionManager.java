@@ -204,7 +204,7 @@ public final class ClientConnectionManager implements StateManager, api.internal
 
     @Override
     public final boolean isDisconnected() {
-        return this.state instanceof IdleState;
+        return this.state instanceof DisconnectedState;
     }
 
     @Override

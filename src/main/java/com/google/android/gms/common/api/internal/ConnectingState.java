@@ -50,6 +50,7 @@ final class ConnectingState implements ConnectionState {
         }
         if (remaining == 0) {
             manager.enterIdleState();
+            manager.connectionListener.onConnected(null);
             return;
         }
         for (Map.Entry<Api<?>, Boolean> entry : apis.entrySet()) {

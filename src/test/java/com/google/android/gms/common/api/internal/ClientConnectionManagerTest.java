@@ -1,6 +1,7 @@
 package com.google.android.gms.common.api.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,7 @@ public class ClientConnectionManagerTest {
         connected = true;
         pending.get(0).onReportServiceBinding(ConnectionResult.SUCCESS);
         assertTrue(manager.state instanceof IdleState);
+        assertFalse(manager.isDisconnected());
         assertEquals(List.of("connected"), events);
         assertTrue(call.getResult().getStatus().isSuccess());
         assertSame(ConnectionResult.SUCCESS, manager.getConnectionResult(api));
@@ -89,7 +91,7 @@ public class ClientConnectionManagerTest {
         manager.connect();
         ConnectionResult failure = new ConnectionResult(8, null);
         pending.get(0).onReportServiceBinding(failure);
-        assertTrue(manager.state instanceof DisconnectedState);
+        assertTrue(manager.state instanceof DisconnectedState && manager.isDisconnected());
         assertEquals(List.of(failure), events);
         assertSame(failure, manager.getConnectionResult(api));
 
@@ -102,5 +104,11 @@ public class ClientConnectionManagerTest {
         assertEquals(1, missing.getErrorCode());
         assertNotNull(missing.getResolution());
         assertTrue(pending.size() == 1 && !manager.isConnecting());
+    }
+
+    @Test
+    public void clientWithoutApisConnectsAtOnce() {
+        manager().connect();
+        assertEquals(List.of("connected"), events);
     }
 }
