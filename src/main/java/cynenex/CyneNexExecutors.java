@@ -18,7 +18,7 @@ public final class CyneNexExecutors {
   /**
    * Returns a shared background thread {@link Executor} for the CyneNex module.
    */
-  public static Executor getExecutor() {
+  public static synchronized Executor getExecutor() {
     if (executor == null) {
       executor = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS,
           new LinkedBlockingQueue<Runnable>(), new CyneNexThreadFactory());

@@ -67,7 +67,9 @@ public final class CyneNexInstaller implements SplitInstallService {
   }
 
   static Set<String> getInstalledModules(CyneNexInstaller installer) {
-    return new HashSet<>(installer.installedModules);
+    synchronized (installer.installedModules) {
+      return new HashSet<>(installer.installedModules);
+    }
   }
 
   /**

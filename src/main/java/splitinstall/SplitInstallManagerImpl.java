@@ -140,12 +140,12 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
 
   @Override
   public final Task2<Void> deferredInstall(List<String> moduleNames) {
-    emulatedModuleStore.addModulesToUninstall(moduleNames);
     return splitInstallService.deferredInstall(moduleNames);
   }
 
   @Override
   public final Task2<Void> deferredUninstall(List<String> modulesToUninstall) {
+    emulatedModuleStore.addModulesToUninstall(modulesToUninstall);
     return splitInstallService.deferredUninstall(modulesToUninstall);
   }
 

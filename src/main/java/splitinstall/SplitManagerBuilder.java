@@ -4,9 +4,11 @@ import app.playcore.internal.ExecutorRegistry;
 
 /** Builds the {@link SplitInstallComponent} from its module. */
 final class SplitManagerBuilder {
+  private final SplitInstallSupport support;
   private SplitInstallModule module;
 
   SplitManagerBuilder(SplitInstallSupport support) {
+    this.support = support;
   }
 
   SplitManagerBuilder module(SplitInstallModule module) {
@@ -16,6 +18,6 @@ final class SplitManagerBuilder {
 
   SplitManager build() {
     ExecutorRegistry.checkSet(module, SplitInstallModule.class);
-    return new SplitInstallComponent(module, new SplitInstallSupport());
+    return new SplitInstallComponent(module, support);
   }
 }

@@ -118,6 +118,13 @@ public class StoreSplitInstallTest {
     assertEquals(0, (int) await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build())));
     assertEquals(Collections.singletonList(5), statuses);
     assertTrue(store.installed(app.getPackageName()).isEmpty());
+
+    // A deferred install leaves the installed module as it is; a deferred uninstall makes the next install go to the store.
+    await(manager.deferredInstall(Collections.singletonList("feature")));
+    assertEquals(0, (int) await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build())));
+    await(manager.deferredUninstall(Collections.singletonList("feature")));
+    await(manager.startInstall(InstallRequest.newBuilder().addModule("feature").build()));
+    assertEquals(Arrays.asList(5, 5, 1, 2, 3, 4, 5), statuses);
   }
 
   @Test

@@ -230,11 +230,17 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   void extract(String pack, long versionCode) throws IOException {
     File dir = new File(packsDir, pack + "/" + versionCode);
     File[] slices = dir.listFiles(new ApkPrefixFilter(pack));
+    if (slices == null) {
+      throw new IOException("No slices in " + dir);
+    }
     Arrays.sort(slices, (a, b) -> Integer.compare(sliceIndex(pack, a), sliceIndex(pack, b)));
     try (ZipInputStream zip = new ZipInputStream(new ConcatenatedFileStream(Collections.enumeration(Arrays.asList(slices))))) {
       byte[] buffer = new byte[8192];
       for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
         File target = new File(dir, "assets/" + entry.getName());
+        if (!target.getCanonicalPath().startsWith(new File(dir, "assets").getCanonicalPath() + File.separator)) {
+          throw new IOException("Entry is outside the assets folder: " + entry.getName());
+        }
         if (entry.isDirectory()) {
           target.mkdirs();
           continue;

@@ -162,6 +162,9 @@ public class AssetPackManagerTest {
     assertEquals(8, call(service, 3, request).getInt("status:level1"));
     assertEquals(4, call(service, 2, request).getInt("status:level1"));
     assertEquals(3, manager.getPackSnapshot("level1", "maps/a.txt").getVersionCode());
+
+    request.remove("version.code:level1");
+    assertEquals(-100, call(service, 2, request).getInt("error.code"));
   }
 
   /** Makes the store's call to the extraction service and returns what its callback answers. */

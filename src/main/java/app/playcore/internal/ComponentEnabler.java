@@ -22,7 +22,7 @@ public final class ComponentEnabler {
         PackageInfo packageInfo =
             pm.getPackageInfo(
                 packageName,
-                PackageManager.GET_SERVICES | PackageManager.GET_DISABLED_COMPONENTS);
+                flags | PackageManager.GET_DISABLED_COMPONENTS);
         ComponentInfo[][] infoList =
           new ComponentInfo[][] {
             packageInfo.activities, packageInfo.services, packageInfo.providers

@@ -55,7 +55,7 @@ public final class ZipArchiveUtils {
                 int iMin = Math.min(i3, 65535);
                 int i4 = 0;
                 while (true) {
-                    if (i4 >= iMin) {
+                    if (i4 > iMin) {
                         break;
                     }
                     int i5 = i3 - i4;
