@@ -298,7 +298,11 @@ public class StreamParser<T extends FieldBase> {
                         if (reader.read(hex, 0, 4) != 4) {
                             throw new ParseException("Unterminated escape");
                         }
-                        sb.append((char) Integer.parseInt(new String(hex), 16));
+                        try {
+                            sb.append((char) Integer.parseInt(new String(hex), 16));
+                        } catch (NumberFormatException e) {
+                            throw new ParseException(e);
+                        }
                         break;
                     case -1:
                         throw new ParseException("Unterminated escape");

@@ -55,17 +55,22 @@ public class DeviceHelper {
 
 		openInput(targetFolder, timestamp);
 
-		// files alternates entry paths and their byte sizes; entries are read one after another from the source file
-		for (int i = 0; i < files.length - 1; i = i + 2) {
-			String path = files[i];
-			int size = Integer.parseInt(files[i + 1]);
-			checkEntryPath(timestamp, path);
-			copyLogEntry(timestamp, path);
-			openOutput(timestamp, path, size);
-			copyChunk(size);
+		try {
+			// files alternates entry paths and their byte sizes; entries are read one after another from the source file
+			for (int i = 0; i < files.length - 1; i = i + 2) {
+				String path = files[i];
+				int size = Integer.parseInt(files[i + 1]);
+				checkEntryPath(timestamp, path);
+				copyLogEntry(timestamp, path);
+				openOutput(timestamp, path, size);
+				copyChunk(size);
+			}
+		} finally {
+			inputStream.close();
+			if (outputStream != null) {
+				outputStream.close();
+			}
 		}
-
-		inputStream.close();
 	}
 
 	private TelephonyManager getTelephonyManager() {

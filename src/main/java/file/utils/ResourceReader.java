@@ -37,6 +37,7 @@ public class ResourceReader
 			{
 				rawResourceText.append(line);
 			}
+			bufferedReader.close();
 		}
 		catch (IOException e)
 		{
@@ -92,6 +93,7 @@ public class ResourceReader
 			{
 				assetResourceText.append(line);
 			}
+			bufferedReader.close();
 		}
 		catch (IOException e)
 		{

@@ -3,6 +3,7 @@ package file.utils;
 import app.annotations.KeepAnnotation;
 import app.annotations.Nullable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,18 +68,13 @@ public class StreamUtil
 
 	public static String streamToString(InputStream is) throws IOException
 	{
-		String strSTOK = "";
-		try
+		ByteArrayOutputStream strSTOK = new ByteArrayOutputStream();
+		byte[] STOK = new byte[Math.max(is.available(), 8192)];
+		for (int strSize = is.read(STOK); strSize != -1; strSize = is.read(STOK))
 		{
-			int strSize = is.available();
-			byte[] STOK = new byte[strSize];
-			is.read(STOK);
-			strSTOK = new String(STOK);
+			strSTOK.write(STOK, 0, strSize);
 		}
-		catch (Exception e)
-		{
-		}
-		return strSTOK;
+		return new String(strSTOK.toByteArray());
 	}
 
 	@Nullable

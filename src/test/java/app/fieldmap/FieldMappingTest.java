@@ -119,5 +119,6 @@ public class FieldMappingTest {
         assertThrows(StreamParser.ParseException.class, () -> parser.parse("{\"flags\": [\"true\"]}", new Response()));
         assertThrows(StreamParser.ParseException.class, () -> parser.parse("{\"count\": 1.5}", new Response()));
         assertThrows(StreamParser.ParseException.class, () -> parser.parse("{\"name\": \"a\"", new Response()));
+        assertThrows(StreamParser.ParseException.class, () -> parser.parse("{\"name\": \"\\u00e\"}", new Response()));
     }
 }

@@ -181,10 +181,13 @@ public class GameShellTest {
     }
 
     @Test
-    public void resourceReaderReadsTheAppsResourcesAndReportsTheAdvertisingId() {
+    public void resourceReaderReadsTheAppsResourcesAndReportsTheAdvertisingId() throws IOException {
         // The layout is kept compiled, its strings in UTF-16.
         assertTrue(ResourceReader.readRawResourceText(activity, R.layout.activity_wmjocp1).replace("\u0000", "").contains("FrameLayout"));
         assertNull(ResourceReader.readAssetText(activity, ""));
+        // A stream that tells only part of its length as available is still read to its end.
+        assertEquals("hello world", file.utils.StreamUtil.streamToString(new java.io.SequenceInputStream(
+                new java.io.ByteArrayInputStream("hello ".getBytes()), new java.io.ByteArrayInputStream("world".getBytes()))));
 
         ResourceReader.start2();
         assertEquals("4", lastScript());

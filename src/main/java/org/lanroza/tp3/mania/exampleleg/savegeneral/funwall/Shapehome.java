@@ -35,6 +35,7 @@ public class Shapehome {
                         Wmjocp1Activity.arrayRender(2, referrerClientHolder[0].getInstallReferrer().getInstallReferrer());
                     }
                 } catch (Exception e) {}
+                referrerClientHolder[0].endConnection();
             }
 
             @Override
