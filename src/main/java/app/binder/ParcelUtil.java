@@ -14,7 +14,7 @@ public final class ParcelUtil {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            account.writeToParcel(parcel, 0);
+            account.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
     }
 }
