@@ -236,9 +236,10 @@ public final class AssetPackManagerImpl implements AssetPackManager {
     Arrays.sort(slices, (a, b) -> Integer.compare(sliceIndex(pack, a), sliceIndex(pack, b)));
     try (ZipInputStream zip = new ZipInputStream(new ConcatenatedFileStream(Collections.enumeration(Arrays.asList(slices))))) {
       byte[] buffer = new byte[8192];
+      String assets = new File(dir, "assets").getCanonicalPath() + File.separator;
       for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
         File target = new File(dir, "assets/" + entry.getName());
-        if (!target.getCanonicalPath().startsWith(new File(dir, "assets").getCanonicalPath() + File.separator)) {
+        if (!target.getCanonicalPath().startsWith(assets)) {
           throw new IOException("Entry is outside the assets folder: " + entry.getName());
         }
         if (entry.isDirectory()) {
