@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.u8t_V85_2;
+import com.google.android.gms.common.api.internal.TaskCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -56,7 +56,7 @@ public abstract class ApiBase<O extends Api.ApiOptions> implements ServiceCallba
     }
 
     @SuppressWarnings("unchecked")
-    protected final <R> Task<R> runTask(u8t_V85_2 call) {
+    protected final <R> Task<R> runTask(TaskCall call) {
         TaskCompletionSource<R> source = new TaskCompletionSource<>();
         handler.post(() -> {
             pending.add(new Pending<>(call, source));
@@ -113,10 +113,10 @@ public abstract class ApiBase<O extends Api.ApiOptions> implements ServiceCallba
     }
 
     private static final class Pending<R> {
-        final u8t_V85_2 call;
+        final TaskCall call;
         final TaskCompletionSource<R> source;
 
-        Pending(u8t_V85_2 call, TaskCompletionSource<R> source) {
+        Pending(TaskCall call, TaskCompletionSource<R> source) {
             this.call = call;
             this.source = source;
         }

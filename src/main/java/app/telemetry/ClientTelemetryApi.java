@@ -21,10 +21,10 @@ public final class ClientTelemetryApi extends apis.ApiBase<TelemetryResult> impl
 
     @Override
     public final Task<Void> sendTelemetry(final TelemetryData data) {
-        com.google.android.gms.common.api.internal.u8t_V85_2.H4ti_2 builder = com.google.android.gms.common.api.internal.u8t_V85_2.H4ti();
-        builder.WlBtZ1(support.TelemetryFeatures.LOG_FEATURES);
-        builder.yXV_5V4J(false);
-        builder.oqXkx(new TelemetryRemoteCall(data));
-        return runTask(builder.H4ti());
+        com.google.android.gms.common.api.internal.TaskCall.Builder builder = com.google.android.gms.common.api.internal.TaskCall.builder();
+        builder.setFeatures(support.TelemetryFeatures.LOG_FEATURES);
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new TelemetryRemoteCall(data));
+        return runTask(builder.build());
     }
 }

@@ -7,20 +7,20 @@ import app.service.Preconditions;
 import calls.RemoteTask;
 
 /** A call of an API that completes a task: the remote work, with the features it needs. */
-public final class u8t_V85_2 {
+public final class TaskCall {
     private final RemoteTask task;
     private final FeatureVersion[] features;
     private final boolean autoResolveMissingFeatures;
 
-    private u8t_V85_2(RemoteTask task, FeatureVersion[] features, boolean autoResolveMissingFeatures) {
+    private TaskCall(RemoteTask task, FeatureVersion[] features, boolean autoResolveMissingFeatures) {
         this.task = task;
         this.features = features;
         this.autoResolveMissingFeatures = autoResolveMissingFeatures;
     }
 
     /** A builder of a call. */
-    public static H4ti_2 H4ti() {
-        return new H4ti_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
     public FeatureVersion[] getFeatures() {
@@ -32,33 +32,33 @@ public final class u8t_V85_2 {
         task.execute(client, source);
     }
 
-    /** Builds a {@link u8t_V85_2}. */
-    public static final class H4ti_2 {
+    /** Builds a {@link TaskCall}. */
+    public static final class Builder {
         private RemoteTask task;
         private FeatureVersion[] features;
         private boolean autoResolveMissingFeatures = true;
 
         /** Sets the features the call needs. */
-        public H4ti_2 WlBtZ1(FeatureVersion... features) {
+        public Builder setFeatures(FeatureVersion... features) {
             this.features = features;
             return this;
         }
 
         /** Sets whether missing features are resolved. */
-        public H4ti_2 yXV_5V4J(boolean autoResolve) {
+        public Builder setAutoResolveMissingFeatures(boolean autoResolve) {
             this.autoResolveMissingFeatures = autoResolve;
             return this;
         }
 
         /** Sets the remote work. */
-        public H4ti_2 oqXkx(RemoteTask task) {
+        public Builder run(RemoteTask task) {
             this.task = task;
             return this;
         }
 
-        public u8t_V85_2 H4ti() {
+        public TaskCall build() {
             Preconditions.checkArgument(task != null, "execute parameter required");
-            return new u8t_V85_2(task, features, autoResolveMissingFeatures);
+            return new TaskCall(task, features, autoResolveMissingFeatures);
         }
     }
 }
