@@ -59,7 +59,7 @@ public class ErrorDialogHelper extends PlayServicesAvailability {
 
     public void showDialog(Activity activity, Dialog dialog, String tag, DialogInterface.OnCancelListener listener) {
         if (activity instanceof FragmentActivity) {
-            PlayServicesErrorDialogFragment.create_for_dialog_cancellable(dialog, listener)
+            PlayServicesErrorDialogFragment.newInstance(dialog, listener)
                     .show(((FragmentActivity) activity).getSupportFragmentManager(), tag);
         } else {
             dialog.setOnCancelListener(listener);

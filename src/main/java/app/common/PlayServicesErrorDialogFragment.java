@@ -21,13 +21,13 @@ public class PlayServicesErrorDialogFragment extends  DialogFragment {
   private DialogInterface.OnCancelListener cancelListener;
   
   @NonNull
-  public static PlayServicesErrorDialogFragment create_for_dialog(@RecentlyNonNull Dialog dialog){
-    return create_for_dialog_cancellable(dialog,null);
+  public static PlayServicesErrorDialogFragment newInstance(@RecentlyNonNull Dialog dialog){
+    return newInstance(dialog,null);
   }
   
 
   @NonNull
-  public static PlayServicesErrorDialogFragment create_for_dialog_cancellable(@RecentlyNonNull Dialog dialog,@Nullable DialogInterface.OnCancelListener listener){
+  public static PlayServicesErrorDialogFragment newInstance(@RecentlyNonNull Dialog dialog,@Nullable DialogInterface.OnCancelListener listener){
    PlayServicesErrorDialogFragment dialogFragment=new PlayServicesErrorDialogFragment();
       Dialog nonNullDialog=Preconditions.checkNotNull(dialog,"Cannot display null dialog");
       nonNullDialog.setOnCancelListener(null);
@@ -40,8 +40,8 @@ public class PlayServicesErrorDialogFragment extends  DialogFragment {
   }
 
   @Override
-  public void show(@RecentlyNonNull FragmentManager fy_manager,@Nullable String tag){
-    super.show(fy_manager,tag);
+  public void show(@RecentlyNonNull FragmentManager manager,@Nullable String tag){
+    super.show(manager,tag);
   }
   @Override
   @NonNull
