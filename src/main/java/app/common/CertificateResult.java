@@ -60,7 +60,7 @@ class CertificateResult {
     }
 
     final void logResult() {
-        if(!success&&Log.isLoggable("GoogleCertificatesRslt",3)) {
+        if(!success&&Log.isLoggable("GoogleCertificatesRslt",Log.DEBUG)) {
             if(cause!=null) {
                 Log.d("GoogleCertificatesRslt",getErrorMessage(),cause);
             } else {

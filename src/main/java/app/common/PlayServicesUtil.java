@@ -30,7 +30,7 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
     public static final String ERROR_DIALOG_TAG ="GooglePlayServicesErrorDialog";
 
   @Deprecated
-  public static final int GOOGLE_PLAY_SERVICES_VERSION = PlayServicesUtilBase.GOOGLE_PLAY_SERVICES_VERSION;;
+  public static final int GOOGLE_PLAY_SERVICES_VERSION = PlayServicesUtilBase.GOOGLE_PLAY_SERVICES_VERSION;
   
 
   
@@ -48,20 +48,20 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
       return PlayServicesUtilBase.isGooglePlayServicesAvailable(context,minGmsVersion);
   }
 
-  public static boolean showErrorDialogFragment(int conResult, @RecentlyNonNull Activity owner, @Nullable Fragment owner2, int errype, @Nullable DialogInterface.OnCancelListener onCancel) {
-      if (true == PlayServicesUtilBase.isServiceDisabled(owner, conResult)) {
+  public static boolean showErrorDialogFragment(int conResult, @RecentlyNonNull Activity owner, @Nullable Fragment fragment, int requestCode, @Nullable DialogInterface.OnCancelListener onCancel) {
+      if (PlayServicesUtilBase.isServiceDisabled(owner, conResult)) {
           conResult = 18;
       }
        ErrorDialogHelper helper=ErrorDialogHelper.getInstance(); 
-       if(owner2==null) {
-           return helper.showErrorDialog(owner,conResult, errype, onCancel);
+       if(fragment==null) {
+           return helper.showErrorDialog(owner,conResult, requestCode, onCancel);
        } else {
-           Dialog dialog=helper.createDialogWithListener(owner,conResult,PendingAction.forFragment(owner2,ErrorDialogHelper.getInstance().getErrorAction(owner,conResult,"d"),errype),onCancel);
+           Dialog dialog=helper.createDialogWithListener(owner,conResult,PendingAction.forFragment(fragment,ErrorDialogHelper.getInstance().getErrorAction(owner,conResult,"d"),requestCode),onCancel);
            if (dialog == null) {
                return false;
            }
            
-           helper.showDialog(owner, dialog, "GooglePlayServicesErrorDialog", onCancel);
+           helper.showDialog(owner, dialog, ERROR_DIALOG_TAG, onCancel);
            return true;
        }
       
@@ -70,8 +70,8 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
   
   @Deprecated
   @RecentlyNullable
-  public static Dialog buildErrorDialog(int conResult, @RecentlyNonNull Activity owner, int errype) {
-      return buildErrorDialogWithListener(conResult,owner,errype,null);
+  public static Dialog buildErrorDialog(int conResult, @RecentlyNonNull Activity owner, int requestCode) {
+      return buildErrorDialogWithListener(conResult,owner,requestCode,null);
   }
 
   @Deprecated
@@ -90,13 +90,13 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
   }
 
   @Deprecated
-  public static boolean showErrorDialog(int conResult, @RecentlyNonNull Activity owner, int errype) {
-      return showErrorDialogWithListener(conResult,owner,errype,null);
+  public static boolean showErrorDialog(int conResult, @RecentlyNonNull Activity owner, int requestCode) {
+      return showErrorDialogWithListener(conResult,owner,requestCode,null);
   }
 
   @Deprecated
-  public static boolean showErrorDialogWithListener(int conResult, @RecentlyNonNull Activity owner, int errype, @Nullable DialogInterface.OnCancelListener onCancel) {
-      return showErrorDialogFragment(conResult,owner,null,errype,onCancel);
+  public static boolean showErrorDialogWithListener(int conResult, @RecentlyNonNull Activity owner, int requestCode, @Nullable DialogInterface.OnCancelListener onCancel) {
+      return showErrorDialogFragment(conResult,owner,null,requestCode,onCancel);
   }
 
   @RecentlyNonNull
@@ -112,22 +112,20 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
 
   @Deprecated
   @RecentlyNullable
-  public static Dialog buildErrorDialogWithListener(int conResult, @RecentlyNonNull Activity activity, int cnt, @Nullable DialogInterface.OnCancelListener listener)
+  public static Dialog buildErrorDialogWithListener(int conResult, @RecentlyNonNull Activity activity, int requestCode, @Nullable DialogInterface.OnCancelListener listener)
   {
-     if(true==PlayServicesUtilBase.isServiceDisabled(activity,conResult)) {
+     if(PlayServicesUtilBase.isServiceDisabled(activity,conResult)) {
         conResult=18;
      }
      ErrorDialogHelper helper=ErrorDialogHelper.getInstance();
-     Dialog dialog = helper.createDialog(activity, conResult, cnt, listener);
-     
-     return dialog;
+     return helper.createDialog(activity, conResult, requestCode, listener);
       
   }
 
   @Deprecated
   @RecentlyNonNull
-  public static PendingIntent getErrorPendingIntent(int conResult, @RecentlyNonNull Context context, int errype) {
-      return PlayServicesUtilBase.getErrorPendingIntent(conResult,context,errype);
+  public static PendingIntent getErrorPendingIntent(int conResult, @RecentlyNonNull Context context, int requestCode) {
+      return PlayServicesUtilBase.getErrorPendingIntent(conResult,context,requestCode);
   }
 
   @Deprecated
