@@ -49,7 +49,7 @@ public class PlayServicesAvailability {
     @ServiceMarker
     public boolean checkAvailability(@KeepAnnotation Context context,
                                      int serviceCode) {
-        return PlayServicesUtilBase.isServiceUpdating(context, serviceCode);
+        return PlayServicesUtilBase.isPlayStoreUpdating(context, serviceCode);
     }
 
     @KeepApi
@@ -120,7 +120,7 @@ public class PlayServicesAvailability {
     @KeepApi
     @ServiceMarker
     public boolean isTransientError(@KeepAnnotation Context context, int errorStatus) {
-        return PlayServicesUtilBase.isServiceDisabled(context, errorStatus);
+        return PlayServicesUtilBase.isPlayServicesUpdating(context, errorStatus);
     }
 
     @KeepApi
@@ -139,7 +139,7 @@ public class PlayServicesAvailability {
     @KeepApi
     public int getSafeErrorCode(@KeepAnnotation Context context, int originalCode) {
         int errorCode = PlayServicesUtilBase.isGooglePlayServicesAvailable(context, originalCode);
-        if (PlayServicesUtilBase.isServiceDisabled(context, errorCode)) {
+        if (PlayServicesUtilBase.isPlayServicesUpdating(context, errorCode)) {
             return 18;
         }
         return errorCode;

@@ -49,7 +49,7 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
   }
 
   public static boolean showErrorDialogFragment(int conResult, @RecentlyNonNull Activity owner, @Nullable Fragment fragment, int requestCode, @Nullable DialogInterface.OnCancelListener onCancel) {
-      if (PlayServicesUtilBase.isServiceDisabled(owner, conResult)) {
+      if (PlayServicesUtilBase.isPlayServicesUpdating(owner, conResult)) {
           conResult = 18;
       }
        ErrorDialogHelper helper=ErrorDialogHelper.getInstance(); 
@@ -77,7 +77,7 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
   @Deprecated
   public static void promptForError(int conResult, @RecentlyNonNull Context context) {
      ErrorDialogHelper helper=ErrorDialogHelper.getInstance();
-      if (PlayServicesUtilBase.isServiceDisabled(context, conResult) || PlayServicesUtilBase.isServiceUpdating(context, conResult)) {
+      if (PlayServicesUtilBase.isPlayServicesUpdating(context, conResult) || PlayServicesUtilBase.isPlayStoreUpdating(context, conResult)) {
           helper.cancelNotifications(context);
       } else {
           helper.showErrorNotification(context, conResult);
@@ -114,7 +114,7 @@ public final class PlayServicesUtil extends PlayServicesUtilBase {
   @RecentlyNullable
   public static Dialog buildErrorDialogWithListener(int conResult, @RecentlyNonNull Activity activity, int requestCode, @Nullable DialogInterface.OnCancelListener listener)
   {
-     if(PlayServicesUtilBase.isServiceDisabled(activity,conResult)) {
+     if(PlayServicesUtilBase.isPlayServicesUpdating(activity,conResult)) {
         conResult=18;
      }
      ErrorDialogHelper helper=ErrorDialogHelper.getInstance();

@@ -41,12 +41,12 @@ public class PlayServicesUtilBase {
     }
 
     /** Whether the error comes from Play services being (re)installed right now. */
-    public static boolean isServiceDisabled(Context context, int errorCode) {
+    public static boolean isPlayServicesUpdating(Context context, int errorCode) {
         return errorCode == 18 || (errorCode == 1 && isInstalling(context, PlayServicesAvailability.GMS_PACKAGE));
     }
 
     /** Whether the error comes from the Play Store being (re)installed right now. */
-    public static boolean isServiceUpdating(Context context, int errorCode) {
+    public static boolean isPlayStoreUpdating(Context context, int errorCode) {
         return errorCode == 9 && isInstalling(context, PlayServicesAvailability.VENDING_PACKAGE);
     }
 
