@@ -183,7 +183,7 @@ public final class ClientConnectionManager implements StateManager, api.internal
     }
 
     @Override
-    public final void dump2(String str, @Nullable FileDescriptor fileDescriptor, PrintWriter printWriter, @Nullable String[] strArr) {
+    public final void dump(String str, @Nullable FileDescriptor fileDescriptor, PrintWriter printWriter, @Nullable String[] strArr) {
         String concat = String.valueOf(str).concat("  ");
         printWriter.append(str).append("mState=").println(this.state);
         for (app.results.Api<?> api : this.optionalApis.keySet()) {

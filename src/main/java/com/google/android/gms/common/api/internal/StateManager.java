@@ -23,7 +23,7 @@ public interface StateManager {
 
     ConnectionResult awaitConnectionResultTimed(long timeout, TimeUnit unit);
 
-    void dump2(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+    void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
     boolean hasApi(api.internal.Releasable releasable);
 
