@@ -25,7 +25,7 @@ public class Annotations {
 
   public @interface Versioned {}
 
-  public @interface Documented2 {}
+  public @interface Documented {}
 
   public @interface Experimental {}
 
