@@ -60,7 +60,7 @@ public class PackageHelper {
    * @param pkgName The name of the package to check.
    */
   @Keep
-  public int checkPermission2(@KeepAnnotation String permName, @KeepAnnotation String pkgName) {
+  public int checkPermission(@KeepAnnotation String permName, @KeepAnnotation String pkgName) {
     return context.getPackageManager().checkPermission(permName, pkgName);
   }
 
@@ -72,7 +72,7 @@ public class PackageHelper {
    */
   @Keep
   @KeepAnnotation
-  public ApplicationInfo getApplicationInfo2(@KeepAnnotation String packageName,
+  public ApplicationInfo getApplicationInfo(@KeepAnnotation String packageName,
       int flag) throws PackageManager.NameNotFoundException {
     return context.getPackageManager().getApplicationInfo(packageName, flag);
   }
@@ -142,7 +142,7 @@ public class PackageHelper {
    */
   @Keep
   @KeepAnnotation
-  public CharSequence getApplicationLabel2(@KeepAnnotation String packageName) throws
+  public CharSequence getApplicationLabel(@KeepAnnotation String packageName) throws
       PackageManager.NameNotFoundException {
     return context.getPackageManager().getApplicationLabel(
         context.getPackageManager().getApplicationInfo(packageName, 0));
