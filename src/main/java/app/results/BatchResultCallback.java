@@ -17,7 +17,7 @@ final class BatchResultCallback implements PendingResultCore.StatusListener {
       }
 
       if (status.isCanceled()) {
-        CombinedPendingResult.markSuccess(batch, true);
+        CombinedPendingResult.markCanceled(batch, true);
       } else if (!status.isSuccess()) {
         CombinedPendingResult.markFailure(batch, true);
       }
@@ -25,10 +25,10 @@ final class BatchResultCallback implements PendingResultCore.StatusListener {
       batch.remaining--;
 
       if (batch.remaining == 0) {
-        if (batch.done) {
-          CombinedPendingResult.completeAll(batch);
+        if (batch.canceled) {
+          CombinedPendingResult.cancelAll(batch);
         } else {
-          Status finalStatus = batch.aborted ? new Status(13) : Status.RESULT_SUCCESS;
+          Status finalStatus = batch.failed ? new Status(13) : Status.RESULT_SUCCESS;
           batch.setResult(new BatchResult(finalStatus, batch.pendingResults));
         }
       }

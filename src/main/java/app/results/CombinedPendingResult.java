@@ -18,8 +18,8 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
   final PendingResult<?>[] pendingResults;
   final Object lock = new Object();
   int remaining;
-  boolean aborted;
-  boolean done;
+  boolean failed;
+  boolean canceled;
 
   CombinedPendingResult(
       List<? extends PendingResult<?>> pendingResults,
@@ -53,16 +53,16 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
   }
 
   /** Remembers that a member was canceled; the batch is then canceled once all are done. */
-  static void markSuccess(CombinedPendingResult batch, boolean canceled) {
-    batch.done = canceled;
+  static void markCanceled(CombinedPendingResult batch, boolean canceled) {
+    batch.canceled = canceled;
   }
 
   /** Remembers that a member failed; the batch then ends with an error status. */
   static void markFailure(CombinedPendingResult batch, boolean failed) {
-    batch.aborted = failed;
+    batch.failed = failed;
   }
 
-  static void completeAll(CombinedPendingResult batch) {
+  static void cancelAll(CombinedPendingResult batch) {
     batch.cancel();
   }
 
