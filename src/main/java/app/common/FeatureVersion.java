@@ -15,7 +15,7 @@ import parcel.SafeParcel;
 @KeepApi
 public class FeatureVersion extends ParcelableBase {
     @KeepAnnotation
-    public static final Parcelable.Creator<FeatureVersion> CREATOR = new ParcelCreatorStringIntLong();
+    public static final Parcelable.Creator<FeatureVersion> CREATOR = new FeatureCreator();
     @Deprecated
     @SafeParcel.FieldMarker(getter = "getOldVersion", id = 2)
     private final int oldVersion;

@@ -5,25 +5,25 @@ import android.os.Parcelable;
 
 import parcel.ParcelReader;
 
-public final class ParcelCreatorStringIntLong implements Parcelable.Creator {
+public final class FeatureCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
           int marker=ParcelReader.beginObjectHeader(parcel);
           
-          String fieldA=null;
-          int fieldB=0;
-          long fieldC=-1;
+          String name=null;
+          int oldVersion=0;
+          long version=-1;
           
           while(parcel.dataPosition()<marker) {
               int header=ParcelReader.readHeader(parcel);
               int id=ParcelReader.getHeaderId(header);
               
               switch(id) {
-                  case 1: fieldA=ParcelReader.readString(parcel,header); 
+                  case 1: name=ParcelReader.readString(parcel,header); 
                           break;
-                  case 2: fieldB=ParcelReader.readInt(parcel,header); 
+                  case 2: oldVersion=ParcelReader.readInt(parcel,header); 
                           break;
-                  case 3: fieldC=ParcelReader.readLong(parcel,header); 
+                  case 3: version=ParcelReader.readLong(parcel,header); 
                           break;
                   default:
                       ParcelReader.skipField(parcel,header); 
@@ -31,7 +31,7 @@ public final class ParcelCreatorStringIntLong implements Parcelable.Creator {
               }
           }
           ParcelReader.validateObjectEnd(parcel,marker);
-          return new FeatureVersion(fieldA,fieldB,fieldC);
+          return new FeatureVersion(name,oldVersion,version);
       }
       @Override
       public final Object[] newArray(int size) {
