@@ -3,13 +3,13 @@ package app.service;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.common.BinderBooleanData;
+import app.common.CertificatesQuery;
 import app.common.CertificatesLookupQuery;
 import app.common.CertificatesLookupResponse;
 import app.ralredex.ObjectWrapper;
 
 public interface ServiceCallbacks2 extends IInterface {
-    boolean initService(BinderBooleanData parcel, ObjectWrapper wrapper) throws RemoteException;
+    boolean initService(CertificatesQuery parcel, ObjectWrapper wrapper) throws RemoteException;
 
     boolean isTestKeysAllowed() throws RemoteException;
 

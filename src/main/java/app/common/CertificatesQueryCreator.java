@@ -6,27 +6,27 @@ import android.os.Parcelable;
 
 import parcel.ParcelReader;
 
-public final class ParcelCreatorBinderBoolean implements Parcelable.Creator {
+public final class CertificatesQueryCreator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
           int marker=ParcelReader.beginObjectHeader(parcel);
-          String fieldA=null;
-          IBinder fieldB=null;
-          boolean fieldC=false;
-          boolean fieldD=false;
+          String callingPackage=null;
+          IBinder callingContextBinder=null;
+          boolean allowTestKeys=false;
+          boolean ignoreTestKeysOverride=false;
           
           while(parcel.dataPosition()<marker) {
               int header=ParcelReader.readHeader(parcel);
               int id=ParcelReader.getHeaderId(header);
               
               switch(id) {
-                  case 1: fieldA=ParcelReader.readString(parcel,header); 
+                  case 1: callingPackage=ParcelReader.readString(parcel,header); 
                           break;
-                  case 2: fieldB=ParcelReader.readBinder(parcel,header); 
+                  case 2: callingContextBinder=ParcelReader.readBinder(parcel,header); 
                           break;
-                  case 3: fieldC=ParcelReader.readBoolean(parcel,header); 
+                  case 3: allowTestKeys=ParcelReader.readBoolean(parcel,header); 
                           break;
-                  case 4: fieldD=ParcelReader.readBoolean(parcel,header); 
+                  case 4: ignoreTestKeysOverride=ParcelReader.readBoolean(parcel,header); 
                           break;
                   default:
                       ParcelReader.skipField(parcel,header); 
@@ -34,10 +34,10 @@ public final class ParcelCreatorBinderBoolean implements Parcelable.Creator {
               }
           }
           ParcelReader.validateObjectEnd(parcel,marker);
-          return new BinderBooleanData(fieldA,fieldB,fieldC,fieldD);
+          return new CertificatesQuery(callingPackage,callingContextBinder,allowTestKeys,ignoreTestKeysOverride);
       }
       @Override
       public final Object[] newArray(int size) {
-          return new BinderBooleanData[size];
+          return new CertificatesQuery[size];
       }
   }
