@@ -8,17 +8,17 @@ public final class ListUtils {
 
     @RecentlyNonNull
     public static <T, E extends Resultable<T>> ArrayList<T> resolveList(@RecentlyNonNull ArrayList<E> arrayList) {
-        final ArrayList<T> arrayList2 = new ArrayList<>(arrayList.size());
+        final ArrayList<T> values = new ArrayList<>(arrayList.size());
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            arrayList2.add(arrayList.get(i).getValue());
+            values.add(arrayList.get(i).getValue());
         }
-        return arrayList2;
+        return values;
     }
     @RecentlyNonNull
-    public static <T, E extends Resultable<T>> ArrayList<T> resolveArray(@RecentlyNonNull E[] eArr) {
-        ArrayList<T> arrayList = new ArrayList<>(eArr.length);
-        for (E values : eArr) {
+    public static <T, E extends Resultable<T>> ArrayList<T> resolveArray(@RecentlyNonNull E[] array) {
+        ArrayList<T> arrayList = new ArrayList<>(array.length);
+        for (E values : array) {
             arrayList.add(values.getValue());
         }
         return arrayList;
