@@ -12,7 +12,7 @@ public final class CursorWindowFactory {
 
     @KeepAnnotation
     public static CursorWindow createCursorWindow(@Nullable String name, long maxSize) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new CursorWindow(name, maxSize);
         }
         return new CursorWindow(name);

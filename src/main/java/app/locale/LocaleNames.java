@@ -22,7 +22,7 @@ public final class LocaleNames {
   @TargetApi(Build.VERSION_CODES.P)
   public static CharSequence selectNameForLocale(
       @KeepAnnotation Context context, @KeepAnnotation ServiceInfo serviceInfo) {
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       return null;
     }
     Configuration configuration = context.getResources().getConfiguration();
