@@ -37,12 +37,12 @@ public interface ConnectionState {
     /**
      * Performs connection suspended callback.
      */
-    void onConnectionSuspended(int i);
+    void onConnectionSuspended(int cause);
 
     /**
      * Performs connection resolve result callback.
      */
-    void onResultReported(app.common.ConnectionResult connectionResult, app.results.Api<?> api, boolean z);
+    void onResultReported(app.common.ConnectionResult connectionResult, app.results.Api<?> api, boolean optional);
 
     /**
      * Connecting.

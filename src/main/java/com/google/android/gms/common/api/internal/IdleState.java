@@ -36,7 +36,7 @@ public final class IdleState implements ConnectionState {
                 t.setFailedResult(new Status(17));
             }
         } catch (DeadObjectException e) {
-            manager.postCallback(new AccountAccessor(this, this));
+            manager.postCallback(new ConnectionSuspendedTask(this, this));
         }
         return t;
     }
@@ -96,7 +96,7 @@ public final class IdleState implements ConnectionState {
      * Performs connection resolve result callback.
      */
     @Override
-    public final void onResultReported(app.common.ConnectionResult result, app.results.Api<?> api, boolean z) {
+    public final void onResultReported(app.common.ConnectionResult result, app.results.Api<?> api, boolean optional) {
     }
 
     /**
@@ -110,9 +110,9 @@ public final class IdleState implements ConnectionState {
      * Performs connection suspended callback.
      */
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         manager.enterFailedState(null);
-        manager.connectionListener.onConnectionSuspended(i, pending);
+        manager.connectionListener.onConnectionSuspended(cause, pending);
     }
 
     /**

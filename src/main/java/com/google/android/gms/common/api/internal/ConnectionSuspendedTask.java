@@ -1,10 +1,10 @@
 package com.google.android.gms.common.api.internal;
 
 /** Reports a connection lost while a call was being sent. */
-final class AccountAccessor extends CallbackTask {
+final class ConnectionSuspendedTask extends CallbackTask {
     private final IdleState owner;
 
-    AccountAccessor(IdleState owner, ConnectionState state) {
+    ConnectionSuspendedTask(IdleState owner, ConnectionState state) {
         super(state);
         this.owner = owner;
     }
