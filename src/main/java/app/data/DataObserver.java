@@ -3,13 +3,13 @@ package app.data;
 import androidx.annotation.RecentlyNonNull;
 
 public interface DataObserver {
-    void onItemRangeChanged(int i, int i2);
+    void onItemRangeChanged(int position, int count);
 
-    void onItemRangeInserted(int i, int i2);
+    void onItemRangeInserted(int position, int count);
 
-    void onItemRangeMoved(int i, int i2, int i3);
+    void onItemRangeMoved(int fromPosition, int toPosition, int count);
 
-    void onItemRangeRemoved(int i, int i2);
+    void onItemRangeRemoved(int position, int count);
 
     void onInvalidated();
 
