@@ -151,16 +151,16 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     }
 
     @Override
-    public final void addCallback(String str, @KeepAnnotation LifecycleCallback lifecycleCallback)
+    public final void addCallback(String key, @KeepAnnotation LifecycleCallback lifecycleCallback)
     {
-        if (this.callbacks.containsKey(str))
+        if (this.callbacks.containsKey(key))
         {
-            throw new IllegalArgumentException("LifecycleCallback with tag " + str + " already added to this fragment.");
+            throw new IllegalArgumentException("LifecycleCallback with tag " + key + " already added to this fragment.");
         }
-        this.callbacks.put(str, lifecycleCallback);
+        this.callbacks.put(key, lifecycleCallback);
         if (this.state > 0)
         {
-            new LooperHandler(Looper.getMainLooper()).post(new CallbackReplay(this, lifecycleCallback, str));
+            new LooperHandler(Looper.getMainLooper()).post(new CallbackReplay(this, lifecycleCallback, key));
         }
     }
 
@@ -191,6 +191,6 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost
     @Nullable
     public final <T extends LifecycleCallback> T getCallbackOrNull(String tag, Class<T> type)
     {
-        return (T) type.cast(this.callbacks.get(tag));
+        return type.cast(this.callbacks.get(tag));
     }
 }
