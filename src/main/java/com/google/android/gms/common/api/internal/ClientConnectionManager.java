@@ -228,10 +228,10 @@ public final class ClientConnectionManager implements StateManager, api.internal
     }
 
     @Override
-    public final void onResultReported(@KeepAnnotation app.common.ConnectionResult result, @KeepAnnotation app.results.Api<?> api, boolean success) {
+    public final void onResultReported(@KeepAnnotation app.common.ConnectionResult result, @KeepAnnotation app.results.Api<?> api, boolean optional) {
         this.lock.lock();
         try {
-            this.state.onResultReported(result, api, success);
+            this.state.onResultReported(result, api, optional);
         } finally {
             this.lock.unlock();
         }
