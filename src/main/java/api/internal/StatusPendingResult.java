@@ -5,7 +5,7 @@ import android.os.Looper;
 import androidx.annotation.RecentlyNonNull;
 
 import app.keep.Keep;
-import app.results.GetServiceRequest;
+import app.results.PendingResultClient;
 import app.results.PendingOperation;
 import com.google.android.gms.common.api.Result;
 
@@ -20,7 +20,7 @@ public class StatusPendingResult extends BasePendingResult implements PendingOpe
    }
 
    @Keep
-   public StatusPendingResult(@RecentlyNonNull GetServiceRequest client) {
+   public StatusPendingResult(@RecentlyNonNull PendingResultClient client) {
       super(client);
    }
 

@@ -187,8 +187,8 @@ public final class Api<O extends Api.ApiOptions> {
                 @RecentlyNonNull Looper looper,
                 @RecentlyNonNull ClientSettings clientSettings,
                 @RecentlyNonNull O apiOptions,
-                @RecentlyNonNull GetServiceRequest.ConnectedListener connectedListener,
-                @RecentlyNonNull GetServiceRequest.FailureListener connectionFailedListener) {
+                @RecentlyNonNull PendingResultClient.ConnectedListener connectedListener,
+                @RecentlyNonNull PendingResultClient.FailureListener connectionFailedListener) {
             return buildClient(context, looper, clientSettings, apiOptions, connectedListener, connectionFailedListener);
         }
 

@@ -23,7 +23,7 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
 
   CombinedPendingResult(
       List<? extends PendingResult<?>> pendingResults,
-      GetServiceRequest googleApiClient) {
+      PendingResultClient googleApiClient) {
     super(googleApiClient);
     this.pendingResults = new PendingResult<?>[remaining = pendingResults.size()];
     if (pendingResults.isEmpty()) {
@@ -67,7 +67,7 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
   }
 
   public static final class Builder {
-    private GetServiceRequest client;
+    private PendingResultClient client;
     private List<PendingResult<?>> requests = new ArrayList<>();
 
     /**
@@ -75,7 +75,7 @@ public final class CombinedPendingResult extends BasePendingResult<BatchResult> 
      *
      * @param apiClient the client to finally invoke PendingResult.
      */
-    public Builder(@RecentlyNonNull GetServiceRequest apiClient) {
+    public Builder(@RecentlyNonNull PendingResultClient apiClient) {
       client = apiClient;
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 // Internal helper class
 final class FailedPendingResult<R extends Result> extends BasePendingResult<R> implements PendingOperation<R> {
 
-  public FailedPendingResult(@Nullable GetServiceRequest googleApiClient) {
+  public FailedPendingResult(@Nullable PendingResultClient googleApiClient) {
     super(googleApiClient);
   }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 final class ImmediateResult<R extends Result> extends BasePendingResult<R> implements PendingOperation<R> {
   private final R result;
 
-  public ImmediateResult(GetServiceRequest request, R result) {
+  public ImmediateResult(PendingResultClient request, R result) {
     super(request);
     this.result = result;
   }

@@ -56,7 +56,7 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
 
     @ApiAnnotations.Keep
     @Deprecated
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.GetServiceRequest.ConnectedListener callbacks, @RecentlyNonNull app.results.GetServiceRequest.FailureListener listener) {
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.PendingResultClient.ConnectedListener callbacks, @RecentlyNonNull app.results.PendingResultClient.FailureListener listener) {
         this(context, looper, i, clientSettings, (ConnectionCallbacks) callbacks, (ListenerRegistrar) listener);
     }
 

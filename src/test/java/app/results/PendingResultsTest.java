@@ -56,7 +56,7 @@ public class PendingResultsTest {
     @Test
     public void batchCompletesOnceAllMembersDoAndReportsFailure() {
         FailedPendingResult<Result> first = new FailedPendingResult<>(null);
-        StatusPendingResult second = new StatusPendingResult((GetServiceRequest) null);
+        StatusPendingResult second = new StatusPendingResult((PendingResultClient) null);
         CombinedPendingResult.Builder builder = new CombinedPendingResult.Builder(null);
         ResultToken<Result> firstToken = builder.add(first);
         ResultToken<Status> secondToken = builder.add(second);
@@ -74,7 +74,7 @@ public class PendingResultsTest {
         assertTrue(result.take(firstToken).getStatus().isSuccess());
         assertSame(failure, result.take(secondToken));
 
-        StatusPendingResult canceled = new StatusPendingResult((GetServiceRequest) null);
+        StatusPendingResult canceled = new StatusPendingResult((PendingResultClient) null);
         CombinedPendingResult.Builder other = new CombinedPendingResult.Builder(null);
         other.add(canceled);
         CombinedPendingResult canceledBatch = other.build();
@@ -90,7 +90,7 @@ public class PendingResultsTest {
             @Override
             public com.google.android.gms.common.api.PendingResult<Status> onSuccess(Result result) {
                 seen.add(result);
-                return new StatusPendingResult((GetServiceRequest) null);
+                return new StatusPendingResult((PendingResultClient) null);
             }
         });
         Result ok = () -> Status.RESULT_SUCCESS;
