@@ -36,7 +36,7 @@ public abstract class AbstractDataBuffer<T> implements DataBuffer<T> {
 
     @Override
     @RecentlyNonNull
-    public abstract T get(int i);
+    public abstract T get(int position);
 
     @Override
     public int getCount() {

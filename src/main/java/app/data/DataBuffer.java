@@ -18,7 +18,7 @@ public interface DataBuffer<T> extends Iterable<T>, Releasable, Closeable {
     void close();
 
     @RecentlyNonNull
-    T get(int i);
+    T get(int position);
 
     int getCount();
 
