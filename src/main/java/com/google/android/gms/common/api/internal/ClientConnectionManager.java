@@ -183,12 +183,12 @@ public final class ClientConnectionManager implements StateManager, api.internal
     }
 
     @Override
-    public final void dump(String str, @Nullable FileDescriptor fileDescriptor, PrintWriter printWriter, @Nullable String[] strArr) {
-        String concat = String.valueOf(str).concat("  ");
-        printWriter.append(str).append("mState=").println(this.state);
+    public final void dump(String prefix, @Nullable FileDescriptor fileDescriptor, PrintWriter printWriter, @Nullable String[] args) {
+        String innerPrefix = String.valueOf(prefix).concat("  ");
+        printWriter.append(prefix).append("mState=").println(this.state);
         for (app.results.Api<?> api : this.optionalApis.keySet()) {
-            printWriter.append(str).append(api.getName()).println(":");
-            Preconditions.checkNotNull(this.clients.get(api.getClientKey())).dump(concat, fileDescriptor, printWriter, strArr);
+            printWriter.append(prefix).append(api.getName()).println(":");
+            Preconditions.checkNotNull(this.clients.get(api.getClientKey())).dump(innerPrefix, fileDescriptor, printWriter, args);
         }
     }
 
