@@ -98,20 +98,20 @@ public class TagLogger {
     }
 
     @Keep
-    public boolean isLoggable(int i) {
-        return minLevel <= i;
+    public boolean isLoggable(int level) {
+        return minLevel <= level;
     }
 
     @Keep
     @KeepAnnotation
     protected String format(@KeepAnnotation String str, @KeepAnnotation Object... objects) {
-        String k;
+        String message;
         if (objects == null || objects.length <= 0) {
-            k = str;
+            message = str;
         } else {
-            k = String.format(Locale.US, str, objects);
+            message = String.format(Locale.US, str, objects);
         }
-        return prefix.concat(k);
+        return prefix.concat(message);
     }
 
 }
