@@ -14,7 +14,7 @@ public abstract class PendingAction implements DialogInterface.OnClickListener {
     }
 
     public static PendingAction forFragment(Fragment fragment, Intent intent, int requestCode) {
-        return new ActivityStarter2(intent, fragment, requestCode);
+        return new ActivityStarterForFragment(intent, fragment, requestCode);
     }
 
     public abstract void run();

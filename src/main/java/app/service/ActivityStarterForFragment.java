@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-final class ActivityStarter2 extends PendingAction {
+final class ActivityStarterForFragment extends PendingAction {
     final Intent intent;
     final Fragment fragment;
     final int requestCode;
 
-    ActivityStarter2(Intent intent, Fragment fragment, int requestCode) {
+    ActivityStarterForFragment(Intent intent, Fragment fragment, int requestCode) {
         this.intent = intent;
         this.fragment = fragment;
         this.requestCode = requestCode;
@@ -17,9 +17,8 @@ final class ActivityStarter2 extends PendingAction {
 
     @Override
     public final void run() {
-        Intent intent = this.intent;
-        if (intent != null) {
-            this.fragment.startActivityForResult(intent, this.requestCode);
+        if (this.intent != null) {
+            this.fragment.startActivityForResult(this.intent, this.requestCode);
         }
     }
 }
