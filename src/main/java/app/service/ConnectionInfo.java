@@ -12,7 +12,7 @@ import app.parcel.SafeParcelBase;
 
 @SafeParcel.ClassMarker(creator = "ConnectionInfoCreator")
 public final class ConnectionInfo extends SafeParcelBase {
-    public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ConnectionInfoCreator();
+    public static final Parcelable.Creator<ConnectionInfo> CREATOR = new ClientIdentityCreator();
     @SafeParcel.FieldMarker(id = 1)
     Bundle extras;
     @SafeParcel.FieldMarker(id = 2)

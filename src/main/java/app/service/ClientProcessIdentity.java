@@ -15,10 +15,10 @@ import parcel.SafeParcelWriter;
 @ApiAnnotations.Keep
 @SafeParcelAnnotations.AbstractSafeParcelable(creator = "ClientIdentityCreator")
 @SafeParcelAnnotations.ClassVersion(1000)
-public class ClientIdentity2 extends SafeParcel.AbstractSafeParcelable {
+public class ClientProcessIdentity extends SafeParcel.AbstractSafeParcelable {
     @ApiAnnotations.Keep
     @RecentlyNonNull
-    public static final Parcelable.Creator<ClientIdentity2> CREATOR = new ConnectionInfoCreator();
+    public static final Parcelable.Creator<ClientProcessIdentity> CREATOR = new ClientIdentityCreator();
 
     @SafeParcelAnnotations.FieldMarker(id = 1, defaultValueUnchecked = "0")
     public final int pid;
@@ -27,7 +27,7 @@ public class ClientIdentity2 extends SafeParcel.AbstractSafeParcelable {
     public final String packageName;
 
     @SafeParcelAnnotations.ConstructorMarker
-    public ClientIdentity2(@SafeParcelAnnotations.ParamMarker(id = 1) int pid, @SafeParcelAnnotations.ParamMarker(id = 2) @Annotations.Nullable String packageName) {
+    public ClientProcessIdentity(@SafeParcelAnnotations.ParamMarker(id = 1) int pid, @SafeParcelAnnotations.ParamMarker(id = 2) @Annotations.Nullable String packageName) {
         this.pid = pid;
         this.packageName = packageName;
     }
@@ -38,11 +38,11 @@ public class ClientIdentity2 extends SafeParcel.AbstractSafeParcelable {
             return true;
         }
 
-        if (!(obj instanceof ClientIdentity2)) {
+        if (!(obj instanceof ClientProcessIdentity)) {
             return false;
         }
 
-        ClientIdentity2 identity = (ClientIdentity2) obj;
+        ClientProcessIdentity identity = (ClientProcessIdentity) obj;
         return identity.pid == this.pid && ObjectHelper.equal(identity.packageName, this.packageName);
     }
 
