@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.Scope;
 @SafeParcelAnnotations.ClassVersion(9)
 public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
     @Annotations.KeepAnnotation
-    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new ParcelableHelper();
+    public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
 
     static final Scope[] EMPTY_SCOPES = new Scope[0];
     static final FeatureVersion[] EMPTY_FEATURES = new FeatureVersion[0];
@@ -123,6 +123,6 @@ public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(@Annotations.KeepAnnotation Parcel dest, int flags) {
-        ParcelableHelper.writeToParcel(this, dest, flags);
+        GetServiceRequestCreator.writeToParcel(this, dest, flags);
     }
 }

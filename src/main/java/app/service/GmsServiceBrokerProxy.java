@@ -36,7 +36,7 @@ final class GmsServiceBrokerProxy implements GmsServiceBroker {
          // 1 marks a present request, 0 an absent one
          if (request != null) {
             data.writeInt(1);
-            ParcelableHelper.writeToParcel(request, data, 0);
+            GetServiceRequestCreator.writeToParcel(request, data, 0);
          } else {
             data.writeInt(0);
          }

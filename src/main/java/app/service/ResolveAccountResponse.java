@@ -14,7 +14,7 @@ import parcel.SafeParcelWriter;
    creator = "ResolveAccountResponseCreator"
 )
 public final class ResolveAccountResponse extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreatorImpl();
+   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
    @SafeParcelAnnotations.VersionField(
       id = 1
    )

@@ -26,7 +26,7 @@ import app.sdk.Keep;
 @ClassMarker(creator = "TelemetryDataCreator")
 public class TelemetryData extends AbstractSafeParcelable {
     @RecentlyNonNull
-    public static final Parcelable.Creator<TelemetryData> CREATOR = new ListCreator();
+    public static final Parcelable.Creator<TelemetryData> CREATOR = new TelemetryDataCreator();
     /**
      * Telemetry配置的版本。
      */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import parcel.ParcelReader;
 
-public final class ListCreator implements Parcelable.Creator<TelemetryData> {
+public final class TelemetryDataCreator implements Parcelable.Creator<TelemetryData> {
     @Override
     public final TelemetryData createFromParcel(Parcel parcel) {
         int end = ParcelReader.beginObjectHeader(parcel);

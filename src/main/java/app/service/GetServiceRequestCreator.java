@@ -13,7 +13,7 @@ import parcel.ParcelReader;
 import parcel.ParcelWriter;
 
 /** Reads and writes a {@link GetServiceRequest} as a safe parcel. */
-public final class ParcelableHelper implements Parcelable.Creator<GetServiceRequest> {
+public final class GetServiceRequestCreator implements Parcelable.Creator<GetServiceRequest> {
     static void writeToParcel(GetServiceRequest request, Parcel dest, int flags) {
         int start = ParcelWriter.beginObjectHeader(dest);
         ParcelWriter.writeInt(dest, 1, request.versionCode);
