@@ -15,12 +15,12 @@ public class ClientFactory {
     @Keep
     @RecentlyNonNull
     public static TelemetryService createDefault(@RecentlyNonNull Context context) {
-        return createWithOptions(context, TelemetryResult.DEFAULT);
+        return createWithOptions(context, TelemetryOptions.DEFAULT);
     }
 
     @Keep
     @RecentlyNonNull
-    public static TelemetryService createWithOptions(@RecentlyNonNull Context context, @RecentlyNonNull TelemetryResult options) {
+    public static TelemetryService createWithOptions(@RecentlyNonNull Context context, @RecentlyNonNull TelemetryOptions options) {
         return new ClientTelemetryApi(context, options);
     }
 }

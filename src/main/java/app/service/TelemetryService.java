@@ -11,7 +11,7 @@ import app.sdk.Keep;
  * 用于在Telemetry中监控数据的API接口。
  */
 @Keep
-public interface TelemetryService extends ServiceCallback<TelemetryResult> {
+public interface TelemetryService extends ServiceCallback<TelemetryOptions> {
     /**
      * 发送在此次监控中的数据。
      *

@@ -6,16 +6,16 @@ import com.google.android.gms.tasks.Task;
 
 import app.results.Api;
 import app.service.TelemetryData;
-import app.service.TelemetryResult;
+import app.service.TelemetryOptions;
 import app.service.TelemetryService;
 
-public final class ClientTelemetryApi extends apis.ApiBase<TelemetryResult> implements TelemetryService {
+public final class ClientTelemetryApi extends apis.ApiBase<TelemetryOptions> implements TelemetryService {
     private static final Api.ClientKey<TelemetryClient> CLIENT_KEY = new Api.ClientKey<>();
-    private static final Api.ClientBuilder<TelemetryClient, TelemetryResult> FACTORY = new ClientTelemetryFactory();
-    private static final Api<TelemetryResult> API = new Api<>("ClientTelemetry.API", FACTORY, CLIENT_KEY);
+    private static final Api.ClientBuilder<TelemetryClient, TelemetryOptions> FACTORY = new ClientTelemetryFactory();
+    private static final Api<TelemetryOptions> API = new Api<>("ClientTelemetry.API", FACTORY, CLIENT_KEY);
     public static final int API_VERSION = 0;
 
-    public ClientTelemetryApi(Context context, TelemetryResult options) {
+    public ClientTelemetryApi(Context context, TelemetryOptions options) {
         super(context, API, options, apis.ApiBase.Config.DEFAULT);
     }
 

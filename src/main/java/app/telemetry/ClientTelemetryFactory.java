@@ -7,15 +7,15 @@ import api.internal.ConnectionCallbacks;
 import api.internal.ListenerRegistrar;
 import app.results.Api;
 import app.service.ClientSettings;
-import app.service.TelemetryResult;
+import app.service.TelemetryOptions;
 
-final class ClientTelemetryFactory extends Api.ClientBuilder<TelemetryClient, TelemetryResult> {
+final class ClientTelemetryFactory extends Api.ClientBuilder<TelemetryClient, TelemetryOptions> {
     ClientTelemetryFactory() {
     }
 
     @Override
-    public final TelemetryClient buildClient(Context context, Looper looper, ClientSettings config, TelemetryResult options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
-        TelemetryResult telemetryOptions = options;
+    public final TelemetryClient buildClient(Context context, Looper looper, ClientSettings config, TelemetryOptions options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
+        TelemetryOptions telemetryOptions = options;
         return new TelemetryClient(context, looper, config, telemetryOptions, connectionHandler, failureHandler);
     }
 }

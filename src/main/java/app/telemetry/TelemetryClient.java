@@ -13,12 +13,12 @@ import api.internal.ListenerRegistrar;
 import app.common.FeatureVersion;
 import app.service.BaseClient;
 import app.service.ClientSettings;
-import app.service.TelemetryResult;
+import app.service.TelemetryOptions;
 
 public final class TelemetryClient extends BaseClient<IInterface> {
-    private final TelemetryResult options;
+    private final TelemetryOptions options;
 
-    public TelemetryClient(Context context, Looper looper, ClientSettings config, TelemetryResult options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
+    public TelemetryClient(Context context, Looper looper, ClientSettings config, TelemetryOptions options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
         super(context, looper, 270, config, connectionHandler, failureHandler);
         this.options = options;
     }

@@ -7,12 +7,12 @@ import java.util.Objects;
 import app.results.Api;
 
 /** The options a telemetry client is made with: the name of the API whose calls it logs. */
-public final class TelemetryResult implements Api.ApiOptions {
-    public static final TelemetryResult DEFAULT = new TelemetryResult(null);
+public final class TelemetryOptions implements Api.ApiOptions {
+    public static final TelemetryOptions DEFAULT = new TelemetryOptions(null);
 
     private final String api;
 
-    public TelemetryResult(String api) {
+    public TelemetryOptions(String api) {
         this.api = api;
     }
 
@@ -26,7 +26,7 @@ public final class TelemetryResult implements Api.ApiOptions {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof TelemetryResult && Objects.equals(api, ((TelemetryResult) o).api);
+        return o instanceof TelemetryOptions && Objects.equals(api, ((TelemetryOptions) o).api);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.common.CertificatesLookupQuery;
 import app.common.CertificatesLookupResponse;
 import app.ralredex.ObjectWrapper;
 
-public interface ServiceCallbacks2 extends IInterface {
+public interface CertificatesLookupService extends IInterface {
     boolean initService(BinderBooleanData parcel, ObjectWrapper wrapper) throws RemoteException;
 
     boolean isTestKeysAllowed() throws RemoteException;

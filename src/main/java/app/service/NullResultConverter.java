@@ -3,9 +3,9 @@ package app.service;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.internal.PendingResultUtil;
 
-final class NullResolver implements PendingResultUtil.ResultConverter {
+final class NullResultConverter implements PendingResultUtil.ResultConverter {
     @Override
-    public final Object convert(Result resolveRequest) {
+    public final Object convert(Result result) {
         return null;
     }
 }

@@ -8,25 +8,25 @@ import android.os.RemoteException;
 import app.compat.RemoteInterfaceProxy;
 import app.util.ParcelUtil;
 
-public final class CallbackStub extends RemoteInterfaceProxy implements ServiceCallbacks {
-    CallbackStub(IBinder iBinder) {
+public final class GmsCallbacksProxy extends RemoteInterfaceProxy implements ServiceCallbacks {
+    GmsCallbacksProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IGmsCallbacks");
     }
 
     @Override
-    public final void onPostInitComplete(int i, IBinder iBinder, ConnectionInfo connectionInfo) throws RemoteException {
+    public final void onPostInitComplete(int statusCode, IBinder iBinder, ConnectionInfo connectionInfo) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void onStatusReceived(int i, Bundle bundle) throws RemoteException {
+    public final void onStatusReceived(int statusCode, Bundle bundle) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void onPostInitWithBundle(int i, IBinder iBinder, Bundle bundle) throws RemoteException {
+    public final void onPostInitWithBundle(int statusCode, IBinder iBinder, Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainRequestParcel();
-        obtainParcel.writeInt(i);
+        obtainParcel.writeInt(statusCode);
         obtainParcel.writeStrongBinder(iBinder);
         ParcelUtil.writeBundle(obtainParcel, bundle);
         transactVoid(1, obtainParcel);
