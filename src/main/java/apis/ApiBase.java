@@ -19,7 +19,7 @@ import app.common.ConnectionResult;
 import app.results.Api;
 import app.results.ApiException;
 import app.results.ServiceCallback;
-import app.service.Callbacks;
+import app.service.ServiceClient;
 import app.service.ClientSettings;
 
 /**
@@ -82,7 +82,7 @@ public abstract class ApiBase<O extends Api.ApiOptions> implements ServiceCallba
                         client = null;
                     }
                 }, result -> { });
-        client.connect(new Callbacks.SignInCallback() {
+        client.connect(new ServiceClient.SignInCallback() {
             @Override
             public void onReportServiceBinding(ConnectionResult result) {
                 if (result.isSuccess()) {

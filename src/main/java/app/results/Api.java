@@ -17,7 +17,7 @@ import app.annotations.Nullable;
 import app.common.FeatureVersion;
 import app.sdk.Keep;
 import app.service.AccountAccessor;
-import app.service.Callbacks;
+import app.service.ServiceClient;
 import app.service.ClientSettings;
 import app.service.Preconditions;
 import app.util.ApiHidden;
@@ -85,7 +85,7 @@ public final class Api<O extends Api.ApiOptions> {
         @Keep
         boolean isConnecting();
         @Keep
-        void setConnectionListener(@RecentlyNonNull Callbacks.ConnectionListener listener);
+        void setConnectionListener(@RecentlyNonNull ServiceClient.ConnectionListener listener);
         @Keep
         @RecentlyNullable String getEndpointPackageName();
 
@@ -96,7 +96,7 @@ public final class Api<O extends Api.ApiOptions> {
         boolean requiresAccount();
 
         @Keep
-        void connect(@RecentlyNonNull Callbacks.SignInCallback listener);
+        void connect(@RecentlyNonNull ServiceClient.SignInCallback listener);
         @Keep
         void getRemoteService(@Nullable AccountAccessor accountAccessor, @Nullable Set<Scope> scopes);
         @Keep

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Set;
 
 @ApiAnnotations.Keep
-public abstract class BaseClient<T extends IInterface> extends Callbacks<T> implements Api.Client, AvailabilityCheck {
+public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> implements Api.Client, AvailabilityCheck {
 
     private final ClientSettings clientSettings;
     @Annotations.Nullable

@@ -8,13 +8,13 @@ import app.annotations.Nullable;
 import app.common.ConnectionResult;
 
 abstract class BaseResultCallback extends ResultBase {
-    final Callbacks client;
+    final ServiceClient client;
     public final int statusCode;
     @Nullable
     public final Bundle extras;
 
     @Internal
-    protected BaseResultCallback(Callbacks client, int statusCode, Bundle bundle) {
+    protected BaseResultCallback(ServiceClient client, int statusCode, Bundle bundle) {
         super(client, Boolean.TRUE);
         this.client = client;
         this.statusCode = statusCode;
@@ -28,13 +28,13 @@ abstract class BaseResultCallback extends ResultBase {
         ConnectionResult result;
         if (i == 0) {
             if (!shouldIgnoreResult()) {
-                Callbacks.setState(this.client, 1, null);
+                ServiceClient.setState(this.client, 1, null);
                 result = new ConnectionResult(8, null);
             } else {
                 return;
             }
         } else {
-            Callbacks.setState(this.client, 1, null);
+            ServiceClient.setState(this.client, 1, null);
             Bundle bundle = this.extras;
             if (bundle != null) {
                 pendingIntent = (PendingIntent) bundle.getParcelable("pendingIntent");

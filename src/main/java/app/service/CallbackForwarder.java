@@ -4,7 +4,7 @@ import api.internal.ListenerRegistrar;
 import app.annotations.KeepAnnotation;
 import app.common.ConnectionResult;
 
-final class CallbackForwarder implements Callbacks.ResultCallback {
+final class CallbackForwarder implements ServiceClient.ResultCallback {
    final ListenerRegistrar delegate;
 
    CallbackForwarder(ListenerRegistrar registrar) {

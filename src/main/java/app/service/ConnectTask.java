@@ -9,20 +9,20 @@ import app.common.PlayServicesAvailability;
 
 public final class ConnectTask extends BaseResultCallback {
 
-    final Callbacks client2;
+    final ServiceClient client2;
 
 
 
     @Annotations.KeepConstructor
-    public ConnectTask(Callbacks callbacks, int statusCode, Bundle extra) {
+    public ConnectTask(ServiceClient callbacks, int statusCode, Bundle extra) {
         super(callbacks, statusCode, null);
         this.client2 = callbacks;
     }
 
     @Override
     protected final void deliverResult(ConnectionResult result) {
-        if (this.client2.canRetry() && Callbacks.isRetryable(this.client2)) {
-            Callbacks.setState(this.client2, 16);
+        if (this.client2.canRetry() && ServiceClient.isRetryable(this.client2)) {
+            ServiceClient.setState(this.client2, 16);
         } else {
             this.client2.resultHolder.setResult(result);
             this.client2.notifyListeners(result);

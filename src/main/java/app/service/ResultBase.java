@@ -2,10 +2,10 @@ package app.service;
 
 /** A result for a client's listener, delivered once on the client's handler. */
 abstract class ResultBase {
-    private final Callbacks client;
+    private final ServiceClient client;
     private Object listener;
 
-    ResultBase(Callbacks client, Object listener) {
+    ResultBase(ServiceClient client, Object listener) {
         this.client = client;
         this.listener = listener;
     }

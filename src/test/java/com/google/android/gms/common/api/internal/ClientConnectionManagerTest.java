@@ -28,7 +28,7 @@ import app.common.ConnectionResult;
 import app.common.PlayServicesAvailability;
 import app.results.Api;
 import app.results.Result;
-import app.service.Callbacks;
+import app.service.ServiceClient;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -36,7 +36,7 @@ public class ClientConnectionManagerTest {
     private final List<Object> events = new ArrayList<>();
     private final Map<Api.ClientKeyBase<?>, Api.Client> clients = new HashMap<>();
     private final Map<Api<?>, Boolean> apis = new HashMap<>();
-    private final List<Callbacks.SignInCallback> pending = new ArrayList<>();
+    private final List<ServiceClient.SignInCallback> pending = new ArrayList<>();
     private boolean connected;
 
     private Api<?> addApi(boolean needsPlayServices) {
@@ -44,7 +44,7 @@ public class ClientConnectionManagerTest {
         Api<Api.ApiOptions.NoOptions> api = new Api<>("test", new Api.ClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() { }, key);
         clients.put(key, (Api.Client) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Api.Client.class}, (proxy, method, args) -> {
             switch (method.getName()) {
-                case "connect": pending.add((Callbacks.SignInCallback) args[0]); return null;
+                case "connect": pending.add((ServiceClient.SignInCallback) args[0]); return null;
                 case "isAvailable": return connected;
                 case "requiresGooglePlayServices": return needsPlayServices;
                 default: return method.getReturnType() == boolean.class ? false : null;

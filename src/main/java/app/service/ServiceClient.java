@@ -26,7 +26,7 @@ import app.common.PlayServicesUtilBase;
  * The connection side of a service client: binds the client's service through a
  * {@link ServiceConnector}, keeps its state, and reports the outcome to its listeners.
  */
-public abstract class Callbacks<T extends IInterface> {
+public abstract class ServiceClient<T extends IInterface> {
     /** Told once the user was signed out of the client. */
     public interface ConnectionListener {
         void onSignOutComplete();
@@ -68,7 +68,7 @@ public abstract class Callbacks<T extends IInterface> {
     private final String clientName;
     private final Object lock = new Object();
 
-    protected Callbacks(Context context, Handler handler, ServiceConnector serviceConnector, PlayServicesAvailability availability,
+    protected ServiceClient(Context context, Handler handler, ServiceConnector serviceConnector, PlayServicesAvailability availability,
                         int clientVersion, ConnectionCallbacksAdapter connectionCallbacks, ResultCallback resultCallback) {
         this.context = Preconditions.checkNotNull(context, "Context must not be null");
         this.handler = Preconditions.checkNotNull(handler, "Handler must not be null");
@@ -79,7 +79,7 @@ public abstract class Callbacks<T extends IInterface> {
         this.clientName = null;
     }
 
-    protected Callbacks(Context context, Looper looper, ServiceConnector serviceConnector, PlayServicesAvailability availability,
+    protected ServiceClient(Context context, Looper looper, ServiceConnector serviceConnector, PlayServicesAvailability availability,
                         int clientVersion, ConnectionCallbacksAdapter connectionCallbacks, ResultCallback resultCallback, String clientName) {
         this.context = Preconditions.checkNotNull(context, "Context must not be null");
         this.handler = new Handler(Preconditions.checkNotNull(looper, "Looper must not be null"));
@@ -111,7 +111,7 @@ public abstract class Callbacks<T extends IInterface> {
 
     protected abstract Set<Scope> getScopes2();
 
-    static void setState(Callbacks client, int state, IInterface service) {
+    static void setState(ServiceClient client, int state, IInterface service) {
         synchronized (client.lock) {
             client.state = state;
             client.service = service;
@@ -123,14 +123,14 @@ public abstract class Callbacks<T extends IInterface> {
     }
 
     /** Suspends the connection for the given cause, so that it may be made again. */
-    static void setState(Callbacks client, int cause) {
+    static void setState(ServiceClient client, int cause) {
         setState(client, 1, null);
         if (client.connectionCallbacks != null) {
             client.connectionCallbacks.onConnectionSuspended(cause);
         }
     }
 
-    static boolean isRetryable(Callbacks client) {
+    static boolean isRetryable(ServiceClient client) {
         return !TextUtils.isEmpty(client.getServiceDescriptor()) && client.connectionCallbacks != null;
     }
 
@@ -157,9 +157,9 @@ public abstract class Callbacks<T extends IInterface> {
                 endpoint = name;
                 T bound = createInterface(binder);
                 if (bound != null) {
-                    setState(Callbacks.this, 4, bound);
+                    setState(ServiceClient.this, 4, bound);
                 }
-                post(new ConnectTask(Callbacks.this, bound == null ? 8 : 0, null));
+                post(new ConnectTask(ServiceClient.this, bound == null ? 8 : 0, null));
                 if (bound != null && connectionCallbacks != null) {
                     connectionCallbacks.onConnected(null);
                 }
@@ -168,7 +168,7 @@ public abstract class Callbacks<T extends IInterface> {
             @Override
             public void onServiceDisconnected(ComponentName name) {
                 if (isConnected()) {
-                    setState(Callbacks.this, 1);
+                    setState(ServiceClient.this, 1);
                 }
             }
         };
