@@ -35,8 +35,8 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
 
     @ApiAnnotations.Keep
     @ConfigUtils.ApiHidden
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Handler handler, int i, @RecentlyNonNull ClientSettings clientSettings) {
-        super(context, handler, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, null, null);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Handler handler, int clientVersion, @RecentlyNonNull ClientSettings clientSettings) {
+        super(context, handler, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), clientVersion, null, null);
         this.clientSettings = Preconditions.checkNotNull(clientSettings);
         this.account = clientSettings.getAccount();
         this.scopes = this.checkScopes(clientSettings.getAllScopes());
@@ -44,20 +44,20 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
 
 
     @ApiAnnotations.Keep
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings) {
-        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, clientSettings, null, null);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int clientVersion, @RecentlyNonNull ClientSettings clientSettings) {
+        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), clientVersion, clientSettings, null, null);
     }
 
     @ApiAnnotations.Keep
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ListenerRegistrar listenerRegistrar) {
-        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ListenerRegistrar listenerRegistrar) {
+        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), clientVersion, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
     }
 
 
     @ApiAnnotations.Keep
     @Deprecated
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.GetServiceRequest.ConnectedListener callbacks, @RecentlyNonNull app.results.GetServiceRequest.FailureListener listener) {
-        this(context, looper, i, clientSettings, (ConnectionCallbacks) callbacks, (ListenerRegistrar) listener);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.GetServiceRequest.ConnectedListener callbacks, @RecentlyNonNull app.results.GetServiceRequest.FailureListener listener) {
+        this(context, looper, clientVersion, clientSettings, (ConnectionCallbacks) callbacks, (ListenerRegistrar) listener);
     }
 
 
@@ -88,7 +88,7 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
     @Override
     @ApiAnnotations.Keep
     @RecentlyNonNull
-    protected final Set<Scope> getScopes2() {
+    protected final Set<Scope> getClientScopes() {
         return this.scopes;
     }
 

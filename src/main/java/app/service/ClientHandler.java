@@ -39,7 +39,7 @@ final class ClientHandler extends ServiceConnector implements Handler.Callback {
         return owner.handler;
     }
 
-    static long getDelayMillis(ClientHandler owner) {
+    static long getTimeoutMillis(ClientHandler owner) {
         return owner.timeoutMillis;
     }
 

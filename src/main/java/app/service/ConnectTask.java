@@ -9,30 +9,30 @@ import app.common.PlayServicesAvailability;
 
 public final class ConnectTask extends BaseResultCallback {
 
-    final ServiceClient client2;
+    final ServiceClient serviceClient;
 
 
 
     @Annotations.KeepConstructor
-    public ConnectTask(ServiceClient callbacks, int statusCode, Bundle extra) {
-        super(callbacks, statusCode, null);
-        this.client2 = callbacks;
+    public ConnectTask(ServiceClient client, int statusCode, Bundle extra) {
+        super(client, statusCode, null);
+        this.serviceClient = client;
     }
 
     @Override
     protected final void deliverResult(ConnectionResult result) {
-        if (this.client2.canRetry() && ServiceClient.isRetryable(this.client2)) {
-            ServiceClient.setState(this.client2, 16);
+        if (this.serviceClient.canRetry() && ServiceClient.isRetryable(this.serviceClient)) {
+            ServiceClient.setState(this.serviceClient, 16);
         } else {
-            this.client2.resultHolder.setResult(result);
-            this.client2.notifyListeners(result);
+            this.serviceClient.resultHolder.setResult(result);
+            this.serviceClient.notifyListeners(result);
         }
 
     }
 
     @Override
     protected final boolean shouldIgnoreResult() {
-        this.client2.resultHolder.setResult(ConnectionResult.SUCCESS);
+        this.serviceClient.resultHolder.setResult(ConnectionResult.SUCCESS);
         return true;
     }
 }

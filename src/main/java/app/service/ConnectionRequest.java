@@ -38,7 +38,7 @@ final class ConnectionRequest {
         return action == null ? new Intent().setComponent(componentName) : new Intent(action).setPackage(packageName);
     }
 
-    int getTag() {
+    int getFlags() {
         return flags;
     }
 

@@ -109,7 +109,7 @@ public abstract class ServiceClient<T extends IInterface> {
     /** The intent action that binds the service. */
     protected abstract String getStartServiceAction();
 
-    protected abstract Set<Scope> getScopes2();
+    protected abstract Set<Scope> getClientScopes();
 
     static void setState(ServiceClient client, int state, IInterface service) {
         synchronized (client.lock) {

@@ -50,10 +50,10 @@ final class ServiceConnectionManager implements ServiceConnection, Tag {
             StrictMode.setVmPolicy(new VmPolicy.Builder(oldPolicy).permitUnsafeIntentLaunch().build());
         }
         try {
-            this.bound = ClientHandler.getConnector(owner).bindService(ClientHandler.getContext(owner), tag, this.request.getBaseIntent(ClientHandler.getContext(owner)), this, this.request.getTag(), executor);
+            this.bound = ClientHandler.getConnector(owner).bindService(ClientHandler.getContext(owner), tag, this.request.getBaseIntent(ClientHandler.getContext(owner)), this, this.request.getFlags(), executor);
             if (this.bound) {
                 Message msg = ClientHandler.getHandler(owner).obtainMessage(1, this.request);
-                ClientHandler.getHandler(owner).sendMessageDelayed(msg,ClientHandler.getDelayMillis(owner));
+                ClientHandler.getHandler(owner).sendMessageDelayed(msg,ClientHandler.getTimeoutMillis(owner));
             } else {
                 this.state = 2;
                 try {

@@ -80,8 +80,8 @@ public abstract class ServiceConnector {
 
     protected abstract boolean bindServiceImpl(ConnectionRequest connectionRequest, ServiceConnection serviceConnection, String clientName, @Nullable Executor executor);
 
-    public final void unbindService(@NonNull String serviceName, @NonNull String packageName, int flags, @NonNull ServiceConnection serviceConnection, @NonNull String clientName, boolean flag) {
-        unbindServiceImpl(new ConnectionRequest(serviceName, packageName, flags, flag), serviceConnection, clientName);
+    public final void unbindService(@NonNull String serviceName, @NonNull String packageName, int flags, @NonNull ServiceConnection serviceConnection, @NonNull String clientName, boolean useDynamicLookup) {
+        unbindServiceImpl(new ConnectionRequest(serviceName, packageName, flags, useDynamicLookup), serviceConnection, clientName);
     }
 
     @Keep
