@@ -57,14 +57,14 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logVerbose(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(tag, withPrefix(message), throwable);
         }
     }
 
     @ApiAnnotations.Keep
     public void logWarn(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(tag, withPrefix(message), throwable);
         }
     }
@@ -76,7 +76,7 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logWtf(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(7)) {
+        if (isLoggable(Log.ASSERT)) {
             Log.e(tag, withPrefix(message), throwable);
             Log.wtf(tag, withPrefix(message), throwable);
         }
@@ -84,14 +84,14 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logInfo(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(4)) {
+        if (isLoggable(Log.INFO)) {
             Log.i(tag, withPrefix(message), throwable);
         }
     }
 
     @ApiAnnotations.Keep
     public void logError(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e(tag, withPrefix(message));
         }
     }
@@ -107,21 +107,21 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logVerboseMessage(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(tag, withPrefix(message));
         }
     }
 
     @ApiAnnotations.Keep
     public void logDebug(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(tag, withPrefix(message));
         }
     }
 
     @ApiAnnotations.Keep
     public void logWarnMessage(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(tag, withPrefix(message));
         }
     }
@@ -132,14 +132,14 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logErrorWithThrowable(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e(tag, withPrefix(message), throwable);
         }
     }
 
     @ApiAnnotations.Keep
     public void logInfoMessage(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(4)) {
+        if (isLoggable(Log.INFO)) {
             Log.i(tag, withPrefix(message));
         }
     }
@@ -147,7 +147,7 @@ public final class TaggedLogger {
     @ApiAnnotations.Keep
     @FormatMethod
     public void errorFormat(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation @FormatString String message, @Annotations.KeepAnnotation Object... args) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e(tag, formatMessage(message, args));
         }
     }
@@ -155,14 +155,14 @@ public final class TaggedLogger {
     @ApiAnnotations.Keep
     @FormatMethod
     public void warnFormat(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation @FormatString String message, @Annotations.KeepAnnotation Object... args) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(tag, formatMessage(message, args));
         }
     }
 
     @ApiAnnotations.Keep
     public void logDebugWithThrowable(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(tag, withPrefix(message), throwable);
         }
     }
