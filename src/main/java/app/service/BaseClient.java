@@ -63,7 +63,7 @@ public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> 
 
     @ConfigUtils.ApiHidden
     protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ServiceConnector serviceConnector, @RecentlyNonNull PlayServicesAvailability versions, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @Annotations.Nullable ConnectionCallbacks connectionCallbacks, @Annotations.Nullable ListenerRegistrar listenerRegistrar) {
-        super(context, looper, serviceConnector, versions, clientVersion, connectionCallbacks == null ? (ConnectionCallbacksAdapter) null : new ConnectionCallbacksAdapter(connectionCallbacks), listenerRegistrar == null ? (CallbackForwarder) null : new CallbackForwarder(listenerRegistrar), clientSettings.getRealClientClassName());
+        super(context, looper, serviceConnector, versions, clientVersion, connectionCallbacks == null ? null : new ConnectionCallbacksAdapter(connectionCallbacks), listenerRegistrar == null ? null : new CallbackForwarder(listenerRegistrar), clientSettings.getRealClientClassName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();
         this.scopes = this.checkScopes(clientSettings.getAllScopes());

@@ -23,10 +23,9 @@ abstract class BaseResultCallback extends ResultBase {
 
     @Override
     protected final void onResult(Object obj) {
-        int i = this.statusCode;
         PendingIntent pendingIntent = null;
         ConnectionResult result;
-        if (i == 0) {
+        if (this.statusCode == 0) {
             if (!shouldIgnoreResult()) {
                 ServiceClient.setState(this.client, 1, null);
                 result = new ConnectionResult(8, null);
@@ -37,7 +36,7 @@ abstract class BaseResultCallback extends ResultBase {
             ServiceClient.setState(this.client, 1, null);
             Bundle bundle = this.extras;
             if (bundle != null) {
-                pendingIntent = (PendingIntent) bundle.getParcelable("pendingIntent");
+                pendingIntent = bundle.getParcelable("pendingIntent");
             }
             result = new ConnectionResult(this.statusCode, pendingIntent);
         }

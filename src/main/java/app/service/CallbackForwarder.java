@@ -13,7 +13,6 @@ final class CallbackForwarder implements ServiceClient.ResultCallback {
 
    @Override
    public final void onResult(@KeepAnnotation ConnectionResult result) {
-      ListenerRegistrar registrar = this.delegate;
-      registrar.registerListener(result);
+      this.delegate.registerListener(result);
    }
 }

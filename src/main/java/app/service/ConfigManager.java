@@ -48,7 +48,7 @@ public final class ConfigManager {
     @Hide
     public final synchronized void setConfig(final @Nullable TelemetryConfig variable) {
         if (variable == null) {
-            config = (DEFAULT_CONFIG);
+            config = DEFAULT_CONFIG;
             return;
         }
         if (config != null) {
@@ -56,6 +56,6 @@ public final class ConfigManager {
                 return;
             }
         }
-        config = (variable);
+        config = variable;
     }
 }

@@ -25,7 +25,7 @@ public abstract class GmsCallbacksStub extends BinderStub implements ServiceCall
             case 1: {
                 int value = parcel.readInt();
                 IBinder binder = parcel.readStrongBinder();
-                Bundle bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtil.enforceFullyRead(parcel);
                 onPostInitWithBundle(value, binder, bundle);
                 reply.writeNoException();
@@ -34,7 +34,7 @@ public abstract class GmsCallbacksStub extends BinderStub implements ServiceCall
 
             case 2: {
                 int value = parcel.readInt();
-                Bundle bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+                Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtil.enforceFullyRead(parcel);
                 onStatusReceived(value, bundle);
                 reply.writeNoException();
@@ -44,7 +44,7 @@ public abstract class GmsCallbacksStub extends BinderStub implements ServiceCall
             case 3: {
                 int value = parcel.readInt();
                 IBinder binder = parcel.readStrongBinder();
-                ConnectionInfo connectionInfo = (ConnectionInfo) ParcelUtil.readParcelable(parcel, ConnectionInfo.CREATOR);
+                ConnectionInfo connectionInfo = ParcelUtil.readParcelable(parcel, ConnectionInfo.CREATOR);
                 ParcelUtil.enforceFullyRead(parcel);
                 onPostInitComplete(value, binder, connectionInfo);
                 reply.writeNoException();

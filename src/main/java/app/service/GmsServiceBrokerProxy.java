@@ -41,8 +41,7 @@ final class GmsServiceBrokerProxy implements GmsServiceBroker {
             data.writeInt(0);
          }
 
-         int transactionCode = 46;
-         this.remote.transact(transactionCode, data, reply, 0);
+         this.remote.transact(46, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();

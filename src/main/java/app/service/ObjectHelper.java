@@ -17,8 +17,7 @@ import java.util.Set;
 @Keep
 public final class ObjectHelper {
    private ObjectHelper() {
-      String message = "Uninstantiable";
-      throw new AssertionError(message);
+      throw new AssertionError("Uninstantiable");
    }
 
    @Keep
@@ -84,7 +83,7 @@ public final class ObjectHelper {
    @Keep
    @KeepAnnotation
    public static ToStringHelper toStringHelper(@KeepAnnotation Object target) {
-      return new ToStringHelper(target, (Placeholder)null);
+      return new ToStringHelper(target, null);
    }
 
    @Keep
@@ -95,8 +94,7 @@ public final class ObjectHelper {
       ToStringHelper(Object target, Placeholder placeholder) {
          Preconditions.checkNotNull(target);
          this.target = target;
-         ArrayList list = new ArrayList();
-         this.values = list;
+         this.values = new ArrayList();
       }
 
       @Keep

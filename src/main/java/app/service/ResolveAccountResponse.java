@@ -111,16 +111,11 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-      int version = this.versionCode;
-      SafeParcelWriter.writeInt(parcel, 1, version);
-      IBinder binder = this.accountAccessorBinder;
-      SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
-      ConnectionResult result = this.connectionResult;
-      SafeParcelWriter.writeParcelable(parcel, 3, result, flags, false);
-      boolean saveDefault = this.saveDefaultAccount;
-      SafeParcelWriter.writeBoolean(parcel, 4, saveDefault);
-      boolean crossClientAuth = this.fromCrossClientAuth;
-      SafeParcelWriter.writeBoolean(parcel, 5, crossClientAuth);
+      SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+      SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
+      SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+      SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
+      SafeParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
       SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 }

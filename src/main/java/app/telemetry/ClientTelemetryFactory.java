@@ -15,7 +15,6 @@ final class ClientTelemetryFactory extends Api.ClientBuilder<TelemetryClient, Te
 
     @Override
     public final TelemetryClient buildClient(Context context, Looper looper, ClientSettings config, TelemetryOptions options, ConnectionCallbacks connectionHandler, ListenerRegistrar failureHandler) {
-        TelemetryOptions telemetryOptions = options;
-        return new TelemetryClient(context, looper, config, telemetryOptions, connectionHandler, failureHandler);
+        return new TelemetryClient(context, looper, config, options, connectionHandler, failureHandler);
     }
 }

@@ -13,7 +13,6 @@ final class CommonClientFactory extends Api.AbstractClientBuilder {
 
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings config, Object options, GoogleApiClient.ConnectionCallbacks connectionListener, GoogleApiClient.OnConnectionFailedListener failureListener) {
-        Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions) options;
         return new CommonClient(context, looper, config, connectionListener, failureListener);
     }
 }

@@ -16,11 +16,9 @@ final class TelemetryRemoteCall implements calls.RemoteTask {
 
     @Override
     public final void execute(Object client, Object source) throws RemoteException {
-        TelemetryData record = this.data;
         BaseClient<?> telemetryClient = (TelemetryClient) client;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) source;
-        int apiVersion = ClientTelemetryApi.API_VERSION;
-        ((TelemetryServiceProxy) telemetryClient.getService()).log(record);
+        ((TelemetryServiceProxy) telemetryClient.getService()).log(this.data);
         taskCompletionSource.setResult(null);
     }
 }
