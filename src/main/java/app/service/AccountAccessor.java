@@ -35,21 +35,21 @@ public interface AccountAccessor extends IInterface {
          * Returns the local {@link AccountAccessor} behind the given {@link IBinder}, or a proxy
          * wrapping it otherwise.
          *
-         * @param internalBinderNullable The binder to wrap, may be null.
+         * @param binder The binder to wrap, may be null.
          * @return An implementation of AccountAccessor, or null if the binder is null.
          */
         @KeepAnnotation
-        public static AccountAccessor asInterface(@KeepAnnotation IBinder internalBinderNullable) {
-            if (internalBinderNullable == null) {
+        public static AccountAccessor asInterface(@KeepAnnotation IBinder binder) {
+            if (binder == null) {
                 return null;
             }
 
-            IInterface iInterface = internalBinderNullable.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+            IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
             if (iInterface instanceof AccountAccessor) {
                 return (AccountAccessor) iInterface;
             }
 
-            return new AccountAccessorProxy(internalBinderNullable);
+            return new AccountAccessorProxy(binder);
         }
 
         /**

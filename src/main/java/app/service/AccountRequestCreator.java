@@ -12,14 +12,14 @@ public final class AccountRequestCreator implements Parcelable.Creator<AccountRe
     @Override
     public final AccountRequest createFromParcel(Parcel parcel) {
 
-        final int i = ParcelReader.beginObjectHeader(parcel);
+        final int end = ParcelReader.beginObjectHeader(parcel);
 
         int versionCode = 0;
         int sessionId = 0;
         Account account = null;
         GoogleSignInAccount googleSignInAccount = null;
 
-        while (parcel.dataPosition() < i) {
+        while (parcel.dataPosition() < end) {
             final int header = ParcelReader.readHeader(parcel);
 
             switch (ParcelReader.getHeaderId(header)) {
@@ -40,13 +40,13 @@ public final class AccountRequestCreator implements Parcelable.Creator<AccountRe
             }
         }
 
-        ParcelReader.validateObjectEnd(parcel, i);
+        ParcelReader.validateObjectEnd(parcel, end);
 
         return new AccountRequest(versionCode, account, sessionId, googleSignInAccount);
     }
 
     @Override
-    public final AccountRequest[] newArray(int i) {
-        return new AccountRequest[i];
+    public final AccountRequest[] newArray(int size) {
+        return new AccountRequest[size];
     }
 }

@@ -16,14 +16,14 @@ public class AccountUtils extends AccountAccessor.Stub {
         if (accessor == null) {
             return null;
         }
-        long clearCallingIdentity = Binder.clearCallingIdentity();
+        long callingIdentity = Binder.clearCallingIdentity();
         try {
             return accessor.getAccount();
         } catch (RemoteException unused) {
             Log.w("AccountAccessor", "Remote account accessor probably died");
             return null;
         } finally {
-            Binder.restoreCallingIdentity(clearCallingIdentity);
+            Binder.restoreCallingIdentity(callingIdentity);
         }
     }
 

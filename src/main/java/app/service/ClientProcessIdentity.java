@@ -55,11 +55,11 @@ public class ClientProcessIdentity extends SafeParcel.AbstractSafeParcelable {
     @RecentlyNonNull
     public final String toString() {
         int pid = this.pid;
-        String str = this.packageName;
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(str).length() + 12);
+        String packageName = this.packageName;
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(packageName).length() + 12);
         stringBuilder.append(pid);
         stringBuilder.append(":");
-        stringBuilder.append(str);
+        stringBuilder.append(packageName);
         return stringBuilder.toString();
     }
 

@@ -8,41 +8,41 @@ import parcel.ParcelReader;
 public final class ConnectionTelemetryConfigurationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int header = ParcelReader.beginObjectHeader(parcel);
+        int end = ParcelReader.beginObjectHeader(parcel);
         TelemetryConfig telemetryConfig = null;
-        int[] methodInvocationTelemetry = null;
-        int[] asyncMethodInvocationTelemetry = null;
-        boolean watchReconnect = false;
-        boolean timeoutReconnect = false;
-        int requestId = 0;
-        while (parcel.dataPosition() < header) {
-            int recvPosition = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getHeaderId(recvPosition)) {
+        int[] methodInvocationAllowlist = null;
+        int[] methodInvocationDisallowlist = null;
+        boolean methodInvocationEnabled = false;
+        boolean methodTimingEnabled = false;
+        int maxMethodInvocationsLogged = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getHeaderId(header)) {
                 case 1:
-                    telemetryConfig = ParcelReader.readParcelable(parcel, recvPosition, TelemetryConfig.CREATOR);
+                    telemetryConfig = ParcelReader.readParcelable(parcel, header, TelemetryConfig.CREATOR);
                     break;
                 case 2:
-                    watchReconnect = ParcelReader.readBoolean(parcel, recvPosition);
+                    methodInvocationEnabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    timeoutReconnect = ParcelReader.readBoolean(parcel, recvPosition);
+                    methodTimingEnabled = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    methodInvocationTelemetry = ParcelReader.readIntArray(parcel, recvPosition);
+                    methodInvocationAllowlist = ParcelReader.readIntArray(parcel, header);
                     break;
                 case 5:
-                    requestId = ParcelReader.readInt(parcel, recvPosition);
+                    maxMethodInvocationsLogged = ParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    asyncMethodInvocationTelemetry = ParcelReader.readIntArray(parcel, recvPosition);
+                    methodInvocationDisallowlist = ParcelReader.readIntArray(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, recvPosition);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        ParcelReader.validateObjectEnd(parcel, header);
-        return new ConnectionTelemetryConfiguration(telemetryConfig, watchReconnect, timeoutReconnect, methodInvocationTelemetry, requestId, asyncMethodInvocationTelemetry);
+        ParcelReader.validateObjectEnd(parcel, end);
+        return new ConnectionTelemetryConfiguration(telemetryConfig, methodInvocationEnabled, methodTimingEnabled, methodInvocationAllowlist, maxMethodInvocationsLogged, methodInvocationDisallowlist);
     }
 
     @Override

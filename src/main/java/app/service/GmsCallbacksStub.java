@@ -23,30 +23,30 @@ public abstract class GmsCallbacksStub extends BinderStub implements ServiceCall
         switch (code) {
 
             case 1: {
-                int value = parcel.readInt();
+                int statusCode = parcel.readInt();
                 IBinder binder = parcel.readStrongBinder();
                 Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtil.enforceFullyRead(parcel);
-                onPostInitWithBundle(value, binder, bundle);
+                onPostInitWithBundle(statusCode, binder, bundle);
                 reply.writeNoException();
                 return true;
             }
 
             case 2: {
-                int value = parcel.readInt();
+                int statusCode = parcel.readInt();
                 Bundle bundle = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
                 ParcelUtil.enforceFullyRead(parcel);
-                onStatusReceived(value, bundle);
+                onStatusReceived(statusCode, bundle);
                 reply.writeNoException();
                 return true;
             }
 
             case 3: {
-                int value = parcel.readInt();
+                int statusCode = parcel.readInt();
                 IBinder binder = parcel.readStrongBinder();
                 ConnectionInfo connectionInfo = ParcelUtil.readParcelable(parcel, ConnectionInfo.CREATOR);
                 ParcelUtil.enforceFullyRead(parcel);
-                onPostInitComplete(value, binder, connectionInfo);
+                onPostInitComplete(statusCode, binder, connectionInfo);
                 reply.writeNoException();
                 return true;
             }

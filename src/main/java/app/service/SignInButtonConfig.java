@@ -33,12 +33,12 @@ public final class SignInButtonConfig extends AbstractSafeParcel {
     @Constructor
     SignInButtonConfig(
             @Param(id = 1) final int versionCode,
-            @Param(id = 2) final int mButtonSize,
-            @Param(id = 3) final int mColorScheme,
+            @Param(id = 2) final int buttonSize,
+            @Param(id = 3) final int colorScheme,
             @Param(id = 4) final @Nullable Scope[] scopes) {
         this.versionCode = versionCode;
-        this.buttonSize = mButtonSize;
-        this.colorScheme = mColorScheme;
+        this.buttonSize = buttonSize;
+        this.colorScheme = colorScheme;
         this.scopes = scopes;
     }
 

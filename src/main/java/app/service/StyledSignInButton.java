@@ -45,24 +45,24 @@ public final class StyledSignInButton extends Button {
         setTypeface(Typeface.DEFAULT_BOLD);
         setTextSize(14f);
 
-        final float f = resources.getDisplayMetrics().density;
-        int mSignInButtonSize = (int) (48.0f * f + 0.5f);
-        setMinHeight(mSignInButtonSize);
-        setMinWidth(mSignInButtonSize);
+        final float density = resources.getDisplayMetrics().density;
+        int minSize = (int) (48.0f * density + 0.5f);
+        setMinHeight(minSize);
+        setMinWidth(minSize);
 
-        int mButtonSize = pickByColorScheme(colorScheme, R.drawable.standardIcon,
+        int iconOnlyBackground = pickByColorScheme(colorScheme, R.drawable.standardIcon,
                 R.drawable.wideIcon, R.drawable.wideIcon);
-        int mButtonSize1 = pickByColorScheme(colorScheme, R.drawable.largeIcon,
+        int labelledBackground = pickByColorScheme(colorScheme, R.drawable.largeIcon,
                 R.drawable.largeWideIcon, R.drawable.largeWideIcon);
         int buttonResId;
 
         switch (buttonSize) {
             case 0:
             case 1:
-                buttonResId = mButtonSize1;
+                buttonResId = labelledBackground;
                 break;
             case 2:
-                buttonResId = mButtonSize;
+                buttonResId = iconOnlyBackground;
                 break;
             default:
                 throw new IllegalStateException(
@@ -76,20 +76,20 @@ public final class StyledSignInButton extends Button {
         DrawableCompat.setTintMode(icon, PorterDuff.Mode.SRC_ATOP);
         setBackgroundDrawable(icon);
 
-        int mColor = pickByColorScheme(colorScheme, R.color.textColorLight,
+        int textColor = pickByColorScheme(colorScheme, R.color.textColorLight,
                 R.color.textColorDark, R.color.textColorDark);
-        setTextColor(Preconditions.checkNotNull(resources.getColorStateList(mColor)));
+        setTextColor(Preconditions.checkNotNull(resources.getColorStateList(textColor)));
 
-        String sur;
+        String label;
         switch (buttonSize) {
             case 0:
-                sur = resources.getString(R.string.textShort);
+                label = resources.getString(R.string.textShort);
                 break;
             case 1:
-                sur = resources.getString(R.string.textLong);
+                label = resources.getString(R.string.textLong);
                 break;
             case 2:
-                sur = null;
+                label = null;
                 break;
             default:
                 throw new IllegalStateException(
@@ -98,7 +98,7 @@ public final class StyledSignInButton extends Button {
                                 .append(buttonSize)
                                 .toString());
         }
-        setText(sur);
+        setText(label);
         setTransformationMethod(null);
         if (Platform.isWear(getContext())) {
             setGravity(19);

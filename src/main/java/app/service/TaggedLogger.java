@@ -37,21 +37,21 @@ public final class TaggedLogger {
         if (this.prefix == null) {
             return logMessage;
         }
-        String str = this.prefix;
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(str).length() + String.valueOf(logMessage).length());
-        stringBuilder.append(str);
+        String prefix = this.prefix;
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(prefix).length() + String.valueOf(logMessage).length());
+        stringBuilder.append(prefix);
         stringBuilder.append(logMessage);
         return stringBuilder.toString();
     }
 
-    private final String withPrefix(String str) {
+    private final String withPrefix(String message) {
         if (this.prefix == null) {
-            return str;
+            return message;
         }
-        String str2 = this.prefix;
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(str2).length() + String.valueOf(str).length());
-        stringBuilder.append(str2);
-        stringBuilder.append(str);
+        String prefix = this.prefix;
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(prefix).length() + String.valueOf(message).length());
+        stringBuilder.append(prefix);
+        stringBuilder.append(message);
         return stringBuilder.toString();
     }
 

@@ -8,10 +8,10 @@ import parcel.ParcelReader;
 public final class ValidateAccountRequestCreator implements Parcelable.Creator<ValidateAccountRequest> {
     @Override
     public final ValidateAccountRequest createFromParcel(Parcel parcel) {
-        int i = ParcelReader.beginObjectHeader(parcel);
+        int end = ParcelReader.beginObjectHeader(parcel);
     int versionCode = 0;
 
-        while (parcel.dataPosition() < i) {
+        while (parcel.dataPosition() < end) {
 
             final int header = ParcelReader.readHeader(parcel);
 
@@ -25,13 +25,13 @@ public final class ValidateAccountRequestCreator implements Parcelable.Creator<V
             }
         }
 
-        ParcelReader.validateObjectEnd(parcel, i);
+        ParcelReader.validateObjectEnd(parcel, end);
 
         return new ValidateAccountRequest(versionCode);
     }
 
     @Override
-    public final ValidateAccountRequest[] newArray(int i) {
-        return new ValidateAccountRequest[i];
+    public final ValidateAccountRequest[] newArray(int size) {
+        return new ValidateAccountRequest[size];
     }
 }

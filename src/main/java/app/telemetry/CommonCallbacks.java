@@ -4,5 +4,5 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface CommonCallbacks extends IInterface {
-    void onResult(int i) throws RemoteException;
+    void onResult(int status) throws RemoteException;
 }

@@ -10,12 +10,12 @@ public abstract class CommonCallbacksStub extends app.util.BinderStub implements
 
     // Transaction 1 carries a single status code.
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
-        if (i != 1) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
             return false;
         }
-        onResult(parcel.readInt());
-        parcel2.writeNoException();
+        onResult(data.readInt());
+        reply.writeNoException();
         return true;
     }
 }
