@@ -95,10 +95,10 @@ public class PlayServicesAvailability {
                     }
                 }
                 gmsVersionCode = stringBuilder.toString();
-                Intent createIntent = IntentFactory.createIntent(GMS_PACKAGE, gmsVersionCode);
+                Intent createIntent = IntentFactory.storePageIntent(GMS_PACKAGE, gmsVersionCode);
                 return createIntent;
             case 3:
-                Intent marketIntent = IntentFactory.marketIntent(GMS_PACKAGE);
+                Intent marketIntent = IntentFactory.appDetailsSettingsIntent(GMS_PACKAGE);
                 return marketIntent;
             default:
                 return null;

@@ -14,7 +14,7 @@ public final class IntentFactory {
     }
 
     /** Opens the package's store page; the tag says who asked. */
-    public static Intent createIntent(String packageName, String tag) {
+    public static Intent storePageIntent(String packageName, String tag) {
         Uri.Builder uri = Uri.parse("market://details").buildUpon().appendQueryParameter("id", packageName);
         if (tag != null && !tag.isEmpty()) {
             uri.appendQueryParameter("pcampaignid", tag);
@@ -26,7 +26,7 @@ public final class IntentFactory {
     }
 
     /** Opens the package's settings page, where a disabled package is enabled again. */
-    public static Intent marketIntent(String packageName) {
+    public static Intent appDetailsSettingsIntent(String packageName) {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
     }
 }
