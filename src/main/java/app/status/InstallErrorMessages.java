@@ -7,15 +7,15 @@ public final class InstallErrorMessages {
 
   public static String getMessage(@SessionStatusDef int errorCode) {
     switch (errorCode) {
-      case -3: return "The API is not available on this device.";
-      case -4: return "The request that was sent by the app is malformed.";
-      case -5: return "The install is unavailable to this user or device.";
-      case -6: return "The download/install is not allowed, due to the current device state.";
-      case -7: return "The install/update has not been (fully) downloaded yet.";
+      case SessionStatusDef.ERROR_API_NOT_AVAILABLE: return "The API is not available on this device.";
+      case SessionStatusDef.ERROR_INVALID_REQUEST: return "The request that was sent by the app is malformed.";
+      case SessionStatusDef.ERROR_INSTALL_UNAVAILABLE: return "The install is unavailable to this user or device.";
+      case SessionStatusDef.ERROR_INSTALL_NOT_ALLOWED: return "The download/install is not allowed, due to the current device state.";
+      case SessionStatusDef.ERROR_DOWNLOAD_NOT_PRESENT: return "The install/update has not been (fully) downloaded yet.";
       case -8: return "The install is already in progress and there is no UI flow to resume.";
-      case -9: return "The Play Store app is either not installed or not the official version.";
-      case -10: return "The app is not owned by any user on this device.";
-      case -100: return "An internal error happened in the Play Store.";
+      case SessionStatusDef.ERROR_PLAY_STORE_NOT_FOUND: return "The Play Store app is either not installed or not the official version.";
+      case SessionStatusDef.ERROR_APP_NOT_OWNED: return "The app is not owned by any user on this device.";
+      case SessionStatusDef.ERROR_INTERNAL_ERROR: return "An internal error happened in the Play Store.";
       default: return "Unknown error";
     }
   }

@@ -7,25 +7,25 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 public @interface SessionStatusDef {
 
-  int CODE_ZERO = 0;
+  int NO_ERROR = 0;
 
-  int CODE_MINUS_2 = -2;
+  int ERROR_UNKNOWN = -2;
 
-  int CODE_MINUS_3 = -3;
+  int ERROR_API_NOT_AVAILABLE = -3;
 
-  int CODE_MINUS_4 = -4;
+  int ERROR_INVALID_REQUEST = -4;
 
-  int CODE_MINUS_5 = -5;
+  int ERROR_INSTALL_UNAVAILABLE = -5;
 
-  int CODE_MINUS_6 = -6;
+  int ERROR_INSTALL_NOT_ALLOWED = -6;
 
-  int CODE_MINUS_7 = -7;
+  int ERROR_DOWNLOAD_NOT_PRESENT = -7;
 
-  int CODE_MINUS_9 = -9;
+  int ERROR_PLAY_STORE_NOT_FOUND = -9;
 
-  int CODE_MINUS_10 = -10;
+  int ERROR_APP_NOT_OWNED = -10;
 
-  int CODE_MINUS_100 = -100;
+  int ERROR_INTERNAL_ERROR = -100;
 
   @Deprecated int CODE_ONE = 1;
 }
