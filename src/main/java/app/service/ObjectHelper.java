@@ -24,7 +24,6 @@ public final class ObjectHelper {
    public static boolean equalBundles(@KeepAnnotation Bundle first, @KeepAnnotation Bundle second) {
       boolean allEqual = true;
       boolean bothNull = true;
-      boolean notEqual = false;
       if (first == null) {
          if (second != null) {
             bothNull = false;
@@ -53,7 +52,7 @@ public final class ObjectHelper {
                allEqual = equal(firstValue, secondValue);
             } while(allEqual);
 
-            return notEqual;
+            return false;
          }
       }
    }
@@ -101,15 +100,12 @@ public final class ObjectHelper {
       @KeepAnnotation
       @CanIgnoreReturnValue
       public ObjectHelper.ToStringHelper add(@KeepAnnotation String name, @Nullable Object value) {
-         List list = this.values;
          Preconditions.checkNotNull(name);
          StringBuilder builder = new StringBuilder();
          StringBuilder entryBuilder = builder.append(name);
-         String separator = "=";
-         entryBuilder = entryBuilder.append(separator);
-         String valueText = String.valueOf(value);
-         String entry = entryBuilder.append(valueText).toString();
-         list.add(entry);
+         entryBuilder = entryBuilder.append("=");
+         String entry = entryBuilder.append(String.valueOf(value)).toString();
+         this.values.add(entry);
          return this;
       }
 
@@ -119,22 +115,19 @@ public final class ObjectHelper {
       public String toString() {
          StringBuilder builder = new StringBuilder(100);
          StringBuilder nameBuilder = builder.append(this.target.getClass().getSimpleName());
-         char open = '{';
-         nameBuilder.append(open);
+         nameBuilder.append('{');
          int size = this.values.size();
          int index = 0;
 
          while(true) {
             if (index >= size) {
-               StringBuilder closed = builder.append('}');
-               return closed.toString();
+               return builder.append('}').toString();
             }
 
-            Object item = this.values.get(index);
-            String entry = (String)item;
+            String entry = (String)this.values.get(index);
             StringBuilder entryBuilder = builder.append(entry);
             // No separator after the last entry
-            if (index < size + -1) {
+            if (index < size - 1) {
                entryBuilder.append(", ");
             }
 

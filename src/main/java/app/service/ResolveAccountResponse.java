@@ -65,14 +65,12 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
 
    @Override
    public final boolean equals(@Nullable Object other) {
-      boolean notEqual = false;
-      boolean isEqual = true;
       if (other == null) {
          return false;
       } else if (this == other) {
-         return isEqual;
+         return true;
       } else if (!(other instanceof ResolveAccountResponse)) {
-         return notEqual;
+         return false;
       } else {
          ResolveAccountResponse response = (ResolveAccountResponse)other;
          ConnectionResult ownResult = this.connectionResult;
@@ -82,11 +80,11 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
             AccountAccessor otherAccessor = response.getAccountAccessor();
             boolean accessorsEqual = ObjectHelper.equal(ownAccessor, otherAccessor);
             if (accessorsEqual) {
-               return isEqual;
+               return true;
             }
          }
 
-         return notEqual;
+         return false;
       }
    }
 
