@@ -15,7 +15,7 @@ import app.util.ApiHidden;
 
 @Keep
 public abstract class ServiceConnector {
-    private static int clientVersion = 4225;
+    private static int bindFlags = 4225;
     @Nullable
     @ApiHidden
     static HandlerThread handlerThread;
@@ -39,8 +39,8 @@ public abstract class ServiceConnector {
     }
 
     @Keep
-    public static int getClientVersion() {
-        return clientVersion;
+    public static int getBindFlags() {
+        return bindFlags;
     }
 
     @Keep
@@ -75,7 +75,7 @@ public abstract class ServiceConnector {
 
     @Keep
     public boolean bindComponent(@NonNull ComponentName componentName, @NonNull ServiceConnection serviceConnection, @NonNull String clientName) {
-        return bindServiceImpl(new ConnectionRequest(componentName, getClientVersion()), serviceConnection, clientName, null);
+        return bindServiceImpl(new ConnectionRequest(componentName, getBindFlags()), serviceConnection, clientName, null);
     }
 
     protected abstract boolean bindServiceImpl(ConnectionRequest connectionRequest, ServiceConnection serviceConnection, String clientName, @Nullable Executor executor);
@@ -86,16 +86,16 @@ public abstract class ServiceConnector {
 
     @Keep
     public boolean bindServiceByName(@NonNull String serviceName, @NonNull ServiceConnection serviceConnection, @NonNull String clientName) {
-        return bindServiceImpl(new ConnectionRequest(serviceName, getClientVersion(), false), serviceConnection, clientName, null);
+        return bindServiceImpl(new ConnectionRequest(serviceName, getBindFlags(), false), serviceConnection, clientName, null);
     }
 
     @Keep
     public void unbindComponent(@NonNull ComponentName componentName, @NonNull ServiceConnection serviceConnection, @NonNull String clientName) {
-        unbindServiceImpl(new ConnectionRequest(componentName, getClientVersion()), serviceConnection, clientName);
+        unbindServiceImpl(new ConnectionRequest(componentName, getBindFlags()), serviceConnection, clientName);
     }
 
     @Keep
     public void unbindServiceByName(@NonNull String serviceName, @NonNull ServiceConnection serviceConnection, @NonNull String clientName) {
-        unbindServiceImpl(new ConnectionRequest(serviceName, getClientVersion(), false), serviceConnection, clientName);
+        unbindServiceImpl(new ConnectionRequest(serviceName, getBindFlags(), false), serviceConnection, clientName);
     }
 }
