@@ -3,7 +3,7 @@ package api.internal;
 import androidx.annotation.RecentlyNonNull;
 
 import app.sdk.SdkApi;
-import app.service.StatusResultFactory;
+import app.service.ApiExceptionFactory;
 
 import com.google.android.gms.common.api.Status;
 
@@ -15,6 +15,6 @@ public class StatusExceptionMapper implements ExceptionMapper
     public final Exception getException(@RecentlyNonNull
                                         Status status)
     {
-        return StatusResultFactory.toResult(status);
+        return ApiExceptionFactory.fromStatus(status);
     }
 }

@@ -10,11 +10,11 @@ import app.results.ApiException;
 import app.results.ResolvableApiException;
 
 @Keep
-public class StatusResultFactory {
+public class ApiExceptionFactory {
 
     @Keep
     @KeepAnnotation
-    public static ApiException toResult(@RecentlyNonNull Status status) {
+    public static ApiException fromStatus(@RecentlyNonNull Status status) {
         if (status.hasResolution()) {
             return new ResolvableApiException(status);
         }
