@@ -22,7 +22,7 @@ public final class ConnectTask extends BaseResultCallback {
     @Override
     protected final void deliverResult(ConnectionResult result) {
         if (this.serviceClient.canRetry() && ServiceClient.isRetryable(this.serviceClient)) {
-            ServiceClient.setState(this.serviceClient, 16);
+            ServiceClient.suspendConnection(this.serviceClient, 16);
         } else {
             this.serviceClient.resultHolder.setResult(result);
             this.serviceClient.notifyListeners(result);

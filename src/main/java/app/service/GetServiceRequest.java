@@ -59,8 +59,8 @@ public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
 
     @SafeParcelAnnotations.ConstructorMarker
     GetServiceRequest(@SafeParcelAnnotations.ParamMarker(id = 1) int versionCode,
-                      @SafeParcelAnnotations.ParamMarker(id = 2) int clientCallId,
-                      @SafeParcelAnnotations.ParamMarker(id = 3) int maxProtoSize,
+                      @SafeParcelAnnotations.ParamMarker(id = 2) int serviceId,
+                      @SafeParcelAnnotations.ParamMarker(id = 3) int callingUid,
                       @SafeParcelAnnotations.ParamMarker(id = 4) String packageName,
                       @SafeParcelAnnotations.ParamMarker(id = 5) @Annotations.Nullable IBinder callbackBinder,
                       @SafeParcelAnnotations.ParamMarker(id = 6) Scope[] scopes,
@@ -83,8 +83,8 @@ public class GetServiceRequest extends SafeParcel.AbstractSafeParcelable {
         }
 
         this.versionCode = versionCode;
-        this.serviceId = clientCallId;
-        this.callingUid = maxProtoSize;
+        this.serviceId = serviceId;
+        this.callingUid = callingUid;
 
         if ("com.google.android.gms".equals(packageName)) {
             this.packageName = "com.google.android.gms";

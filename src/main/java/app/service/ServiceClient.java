@@ -123,7 +123,7 @@ public abstract class ServiceClient<T extends IInterface> {
     }
 
     /** Suspends the connection for the given cause, so that it may be made again. */
-    static void setState(ServiceClient client, int cause) {
+    static void suspendConnection(ServiceClient client, int cause) {
         setState(client, 1, null);
         if (client.connectionCallbacks != null) {
             client.connectionCallbacks.onConnectionSuspended(cause);
@@ -168,7 +168,7 @@ public abstract class ServiceClient<T extends IInterface> {
             @Override
             public void onServiceDisconnected(ComponentName name) {
                 if (isConnected()) {
-                    setState(ServiceClient.this, 1);
+                    suspendConnection(ServiceClient.this, 1);
                 }
             }
         };
