@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Set;
 
 @ApiAnnotations.Keep
-public abstract class BaseClient<T extends IInterface> extends Callbacks<T> implements Api.Client, AvailabilityCheck {
+public abstract class BaseClient<T extends IInterface> extends ServiceClient<T> implements Api.Client, AvailabilityCheck {
 
     private final ClientSettings clientSettings;
     @Annotations.Nullable
@@ -35,8 +35,8 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
 
     @ApiAnnotations.Keep
     @ConfigUtils.ApiHidden
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Handler handler, int i, @RecentlyNonNull ClientSettings clientSettings) {
-        super(context, handler, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, null, null);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Handler handler, int clientVersion, @RecentlyNonNull ClientSettings clientSettings) {
+        super(context, handler, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), clientVersion, null, null);
         this.clientSettings = Preconditions.checkNotNull(clientSettings);
         this.account = clientSettings.getAccount();
         this.scopes = this.checkScopes(clientSettings.getAllScopes());
@@ -44,26 +44,26 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
 
 
     @ApiAnnotations.Keep
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings) {
-        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, clientSettings, null, null);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int clientVersion, @RecentlyNonNull ClientSettings clientSettings) {
+        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), clientVersion, clientSettings, null, null);
     }
 
     @ApiAnnotations.Keep
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ListenerRegistrar listenerRegistrar) {
-        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), i, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull ConnectionCallbacks connectionCallbacks, @RecentlyNonNull ListenerRegistrar listenerRegistrar) {
+        this(context, looper, ServiceConnector.getInstance(context), PlayServicesAvailability.getInstance(), clientVersion, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(listenerRegistrar));
     }
 
 
     @ApiAnnotations.Keep
     @Deprecated
-    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int i, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.PendingResultClient.ConnectedListener callbacks, @RecentlyNonNull app.results.PendingResultClient.FailureListener listener) {
-        this(context, looper, i, clientSettings, (ConnectionCallbacks) callbacks, (ListenerRegistrar) listener);
+    protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @RecentlyNonNull app.results.PendingResultClient.ConnectedListener callbacks, @RecentlyNonNull app.results.PendingResultClient.FailureListener listener) {
+        this(context, looper, clientVersion, clientSettings, (ConnectionCallbacks) callbacks, (ListenerRegistrar) listener);
     }
 
 
     @ConfigUtils.ApiHidden
     protected BaseClient(@RecentlyNonNull Context context, @RecentlyNonNull Looper looper, @RecentlyNonNull ServiceConnector serviceConnector, @RecentlyNonNull PlayServicesAvailability versions, int clientVersion, @RecentlyNonNull ClientSettings clientSettings, @Annotations.Nullable ConnectionCallbacks connectionCallbacks, @Annotations.Nullable ListenerRegistrar listenerRegistrar) {
-        super(context, looper, serviceConnector, versions, clientVersion, connectionCallbacks == null ? (ConnectionCallbacksAdapter) null : new ConnectionCallbacksAdapter(connectionCallbacks), listenerRegistrar == null ? (CallbackForwarder) null : new CallbackForwarder(listenerRegistrar), clientSettings.getRealClientClassName());
+        super(context, looper, serviceConnector, versions, clientVersion, connectionCallbacks == null ? null : new ConnectionCallbacksAdapter(connectionCallbacks), listenerRegistrar == null ? null : new CallbackForwarder(listenerRegistrar), clientSettings.getRealClientClassName());
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();
         this.scopes = this.checkScopes(clientSettings.getAllScopes());
@@ -88,7 +88,7 @@ public abstract class BaseClient<T extends IInterface> extends Callbacks<T> impl
     @Override
     @ApiAnnotations.Keep
     @RecentlyNonNull
-    protected final Set<Scope> getScopes2() {
+    protected final Set<Scope> getClientScopes() {
         return this.scopes;
     }
 

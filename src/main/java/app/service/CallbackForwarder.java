@@ -4,7 +4,7 @@ import api.internal.ListenerRegistrar;
 import app.annotations.KeepAnnotation;
 import app.common.ConnectionResult;
 
-final class CallbackForwarder implements Callbacks.ResultCallback {
+final class CallbackForwarder implements ServiceClient.ResultCallback {
    final ListenerRegistrar delegate;
 
    CallbackForwarder(ListenerRegistrar registrar) {
@@ -13,7 +13,6 @@ final class CallbackForwarder implements Callbacks.ResultCallback {
 
    @Override
    public final void onResult(@KeepAnnotation ConnectionResult result) {
-      ListenerRegistrar registrar = this.delegate;
-      registrar.registerListener(result);
+      this.delegate.registerListener(result);
    }
 }

@@ -36,13 +36,12 @@ final class GmsServiceBrokerProxy implements GmsServiceBroker {
          // 1 marks a present request, 0 an absent one
          if (request != null) {
             data.writeInt(1);
-            ParcelableHelper.writeToParcel(request, data, 0);
+            GetServiceRequestCreator.writeToParcel(request, data, 0);
          } else {
             data.writeInt(0);
          }
 
-         int transactionCode = 46;
-         this.remote.transact(transactionCode, data, reply, 0);
+         this.remote.transact(46, data, reply, 0);
          reply.readException();
       } finally {
          reply.recycle();

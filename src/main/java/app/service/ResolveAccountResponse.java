@@ -14,7 +14,7 @@ import parcel.SafeParcelWriter;
    creator = "ResolveAccountResponseCreator"
 )
 public final class ResolveAccountResponse extends AbstractSafeParcelable {
-   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreatorImpl();
+   public static final Parcelable.Creator<ResolveAccountResponse> CREATOR = new ResolveAccountResponseCreator();
    @SafeParcelAnnotations.VersionField(
       id = 1
    )
@@ -65,14 +65,12 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
 
    @Override
    public final boolean equals(@Nullable Object other) {
-      boolean notEqual = false;
-      boolean isEqual = true;
       if (other == null) {
          return false;
       } else if (this == other) {
-         return isEqual;
+         return true;
       } else if (!(other instanceof ResolveAccountResponse)) {
-         return notEqual;
+         return false;
       } else {
          ResolveAccountResponse response = (ResolveAccountResponse)other;
          ConnectionResult ownResult = this.connectionResult;
@@ -82,11 +80,11 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
             AccountAccessor otherAccessor = response.getAccountAccessor();
             boolean accessorsEqual = ObjectHelper.equal(ownAccessor, otherAccessor);
             if (accessorsEqual) {
-               return isEqual;
+               return true;
             }
          }
 
-         return notEqual;
+         return false;
       }
    }
 
@@ -111,16 +109,11 @@ public final class ResolveAccountResponse extends AbstractSafeParcelable {
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
-      int version = this.versionCode;
-      SafeParcelWriter.writeInt(parcel, 1, version);
-      IBinder binder = this.accountAccessorBinder;
-      SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
-      ConnectionResult result = this.connectionResult;
-      SafeParcelWriter.writeParcelable(parcel, 3, result, flags, false);
-      boolean saveDefault = this.saveDefaultAccount;
-      SafeParcelWriter.writeBoolean(parcel, 4, saveDefault);
-      boolean crossClientAuth = this.fromCrossClientAuth;
-      SafeParcelWriter.writeBoolean(parcel, 5, crossClientAuth);
+      SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+      SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessorBinder, false);
+      SafeParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags, false);
+      SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
+      SafeParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
       SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 }

@@ -37,34 +37,34 @@ public final class TaggedLogger {
         if (this.prefix == null) {
             return logMessage;
         }
-        String str = this.prefix;
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(str).length() + String.valueOf(logMessage).length());
-        stringBuilder.append(str);
+        String prefix = this.prefix;
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(prefix).length() + String.valueOf(logMessage).length());
+        stringBuilder.append(prefix);
         stringBuilder.append(logMessage);
         return stringBuilder.toString();
     }
 
-    private final String withPrefix(String str) {
+    private final String withPrefix(String message) {
         if (this.prefix == null) {
-            return str;
+            return message;
         }
-        String str2 = this.prefix;
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(str2).length() + String.valueOf(str).length());
-        stringBuilder.append(str2);
-        stringBuilder.append(str);
+        String prefix = this.prefix;
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(prefix).length() + String.valueOf(message).length());
+        stringBuilder.append(prefix);
+        stringBuilder.append(message);
         return stringBuilder.toString();
     }
 
     @ApiAnnotations.Keep
     public void logVerbose(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(tag, withPrefix(message), throwable);
         }
     }
 
     @ApiAnnotations.Keep
     public void logWarn(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(tag, withPrefix(message), throwable);
         }
     }
@@ -76,7 +76,7 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logWtf(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(7)) {
+        if (isLoggable(Log.ASSERT)) {
             Log.e(tag, withPrefix(message), throwable);
             Log.wtf(tag, withPrefix(message), throwable);
         }
@@ -84,14 +84,14 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logInfo(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(4)) {
+        if (isLoggable(Log.INFO)) {
             Log.i(tag, withPrefix(message), throwable);
         }
     }
 
     @ApiAnnotations.Keep
     public void logError(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e(tag, withPrefix(message));
         }
     }
@@ -107,21 +107,21 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logVerboseMessage(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(tag, withPrefix(message));
         }
     }
 
     @ApiAnnotations.Keep
     public void logDebug(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(tag, withPrefix(message));
         }
     }
 
     @ApiAnnotations.Keep
     public void logWarnMessage(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(tag, withPrefix(message));
         }
     }
@@ -132,14 +132,14 @@ public final class TaggedLogger {
 
     @ApiAnnotations.Keep
     public void logErrorWithThrowable(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e(tag, withPrefix(message), throwable);
         }
     }
 
     @ApiAnnotations.Keep
     public void logInfoMessage(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message) {
-        if (isLoggable(4)) {
+        if (isLoggable(Log.INFO)) {
             Log.i(tag, withPrefix(message));
         }
     }
@@ -147,7 +147,7 @@ public final class TaggedLogger {
     @ApiAnnotations.Keep
     @FormatMethod
     public void errorFormat(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation @FormatString String message, @Annotations.KeepAnnotation Object... args) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e(tag, formatMessage(message, args));
         }
     }
@@ -155,14 +155,14 @@ public final class TaggedLogger {
     @ApiAnnotations.Keep
     @FormatMethod
     public void warnFormat(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation @FormatString String message, @Annotations.KeepAnnotation Object... args) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w(tag, formatMessage(message, args));
         }
     }
 
     @ApiAnnotations.Keep
     public void logDebugWithThrowable(@Annotations.KeepAnnotation String tag, @Annotations.KeepAnnotation String message, @Annotations.KeepAnnotation Throwable throwable) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(tag, withPrefix(message), throwable);
         }
     }
