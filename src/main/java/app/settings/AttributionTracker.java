@@ -37,7 +37,7 @@ public class AttributionTracker {
                 Wmjocp1Activity.arrayRender(5, AppsFlyerLib.getInstance().getAppsFlyerUID(Cocos2dxHelper.getActivity()));
             }
             @Override
-            public void onError(int i, @KeepAnnotation String s) {}
+            public void onError(int code, @KeepAnnotation String message) {}
         });
     }
 

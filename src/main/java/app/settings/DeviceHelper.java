@@ -30,7 +30,7 @@ public class DeviceHelper {
 	private static InputStream inputStream;
 	private static OutputStream outputStream;
 	private static int bytesRead;
-	private static File outputFile;
+	private static File sourceFile;
 
 	public static void checkDeviceState() {
 		NumberCalculator.calculate(-0.7f, 2.7f);
@@ -51,18 +51,18 @@ public class DeviceHelper {
 		if(-4.0f > ValueProbe.probe(true, false, StringDecoder.decode(new byte[]{}, new byte[]{}))) ValueProbe.probe(true, false, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
-	public static void unpackFiles(String targetFolder, String[] files, String timestamp) throws Exception {
+	public static void unpackFiles(String sourcePath, String[] files, String targetFolder) throws Exception {
 
-		openInput(targetFolder, timestamp);
+		openInput(sourcePath, targetFolder);
 
 		try {
 			// files alternates entry paths and their byte sizes; entries are read one after another from the source file
 			for (int i = 0; i < files.length - 1; i = i + 2) {
 				String path = files[i];
 				int size = Integer.parseInt(files[i + 1]);
-				checkEntryPath(timestamp, path);
-				copyLogEntry(timestamp, path);
-				openOutput(timestamp, path, size);
+				checkEntryPath(targetFolder, path);
+				createEntryFolders(targetFolder, path);
+				openOutput(targetFolder, path, size);
 				copyChunk(size);
 			}
 		} finally {
@@ -118,7 +118,7 @@ public class DeviceHelper {
 	}
 
 	// Creates the folders of the entry when its path contains subfolders
-	private static void copyLogEntry(String targetFolder, String path) {
+	private static void createEntryFolders(String targetFolder, String path) {
 
 		if (path.contains(StringDecoder.decode(new byte[]{60}, new byte[]{19, 55}))) {
 			path = path.substring(0, path.lastIndexOf(StringDecoder.decode(new byte[]{60}, new byte[]{19, 55})) + 1);
@@ -136,11 +136,10 @@ public class DeviceHelper {
 		return 1.0f;
 	}
 
-	private static void openInput(String targetFolder, String timestamp) throws FileNotFoundException {
-		String zipSourcePath = targetFolder;
-		outputFile = new File(zipSourcePath);
-		inputStream = new FileInputStream(outputFile);
-		StreamUtil.createDirectory(timestamp, "");
+	private static void openInput(String sourcePath, String targetFolder) throws FileNotFoundException {
+		sourceFile = new File(sourcePath);
+		inputStream = new FileInputStream(sourceFile);
+		StreamUtil.createDirectory(targetFolder, "");
 	}
 
 	private static void checkEntryPath(String folder, String path) throws IOException {
@@ -151,8 +150,8 @@ public class DeviceHelper {
 		}
 	}
 
-	private static void openOutput(String timestamp, String path, int size) throws FileNotFoundException {
-		File file = new File(timestamp + path);
+	private static void openOutput(String targetFolder, String path, int size) throws FileNotFoundException {
+		File file = new File(targetFolder + path);
 		outputStream = new FileOutputStream(file);
 		buffer = new byte[size];
 	}

@@ -132,9 +132,9 @@ public class ResourceReader
 		return assetResourceLines;
 	}
 
-	private static void startAdIdFetch(final Activity activity1)
+	private static void startAdIdFetch(final Activity activity)
 	{
-		new Thread(() -> fetchAdId(activity1)).start();
+		new Thread(() -> fetchAdId(activity)).start();
 	}
 
 	// A non-zero availability code means Play Services cannot be used.
@@ -147,23 +147,23 @@ public class ResourceReader
 
 	public static void start2()
 	{
-		final Activity activity1 = Cocos2dxHelper.getActivity();
-		if (isPlayServicesUnavailable(activity1))
+		final Activity activity = Cocos2dxHelper.getActivity();
+		if (isPlayServicesUnavailable(activity))
 		{
 			Wmjocp1Activity.arrayRender(4, "");
 		}
 		else
 		{
-			startAdIdFetch(activity1);
+			startAdIdFetch(activity);
 		}
 	}
 
-	private static void fetchAdId(Activity activity1)
+	private static void fetchAdId(Activity activity)
 	{
 		try
 		{
 			AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient
-					.getAdvertisingIdInfo(activity1);
+					.getAdvertisingIdInfo(activity);
 
 			Wmjocp1Activity.arrayRender(4, advertisingIdInfo.getId());
 		}

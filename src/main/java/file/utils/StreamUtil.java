@@ -27,15 +27,15 @@ public class StreamUtil
 	// Deletes the entries of a directory, stopping at the first one that cannot be deleted.
 	private static void deleteChildren(File dir)
 	{
-		for (File filePATH : dir.listFiles())
+		for (File child : dir.listFiles())
 		{
-			if (filePATH.isFile())
+			if (child.isFile())
 			{
-				sBooleanDelete = deleteFile(filePATH.getAbsolutePath());
+				sBooleanDelete = deleteFile(child.getAbsolutePath());
 			}
 			else
 			{
-				sBooleanDelete = deleteDirectory(filePATH.getAbsolutePath());
+				sBooleanDelete = deleteDirectory(child.getAbsolutePath());
 			}
 			if (!sBooleanDelete)
 			{
@@ -60,21 +60,21 @@ public class StreamUtil
 		return directory.delete();
 	}
 
-	public static boolean deleteFile(String filePATH)
+	public static boolean deleteFile(String filePath)
 	{
-		File file = new File(filePATH);
+		File file = new File(filePath);
 		return file.isFile() && file.exists() ? file.delete() : false;
 	}
 
 	public static String streamToString(InputStream is) throws IOException
 	{
-		ByteArrayOutputStream strSTOK = new ByteArrayOutputStream();
-		byte[] STOK = new byte[Math.max(is.available(), 8192)];
-		for (int strSize = is.read(STOK); strSize != -1; strSize = is.read(STOK))
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[Math.max(is.available(), 8192)];
+		for (int count = is.read(buffer); count != -1; count = is.read(buffer))
 		{
-			strSTOK.write(STOK, 0, strSize);
+			out.write(buffer, 0, count);
 		}
-		return new String(strSTOK.toByteArray());
+		return new String(out.toByteArray());
 	}
 
 	@Nullable

@@ -24,14 +24,14 @@ public class Wmjocp1Activity extends Activity {
         this.setContentView(R.layout.activity_wmjocp1);
     }
 
-    public static void arrayRender(final int text, final String view) {
+    public static void arrayRender(final int code, final String value) {
 
         Cocos2dxHelper.runOnGLThread(() -> {
 
             String str = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    text +
+                    code +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    escapeJsString(view) +
+                    escapeJsString(value) +
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                 Cocos2dxJavascriptJavaBridge.evalString(str);
 
@@ -114,8 +114,7 @@ public class Wmjocp1Activity extends Activity {
 
 
     public static int turnForward(String text, int first, int second) {
-        int procurpow = Cardcall.turnForward(text, first, second);
-        return procurpow;
+        return Cardcall.turnForward(text, first, second);
     }
 
     public static Boolean isLicenseValid() {

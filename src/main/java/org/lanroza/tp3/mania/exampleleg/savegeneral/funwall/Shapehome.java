@@ -18,9 +18,9 @@ import calc.NumberCalculator;
 
 public class Shapehome {
 
-    public static boolean a2(String a1, String a2) {
+    public static boolean a2(String shareText, String packageName) {
         PackageShare packageShareInstance = new PackageShare();
-        return packageShareInstance.shareToPackage(a1, a2);
+        return packageShareInstance.shareToPackage(shareText, packageName);
     }
 
     public static void a3() {
