@@ -16,7 +16,7 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
   /**
    * State of the drawable.
    */
-  private DrawableConstantState2 layerState;
+  private LayerDrawableState layerState;
 
   private Drawable startDrawable;
   private Drawable endDrawable;
@@ -40,8 +40,8 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
   private boolean animationEnabled = true;
 
   /* For internal use. */
-  /* package */ LayerDrawable(@Nullable DrawableConstantState2 drawablesState) {
-    layerState = new DrawableConstantState2(drawablesState);
+  /* package */ LayerDrawable(@Nullable LayerDrawableState drawablesState) {
+    layerState = new LayerDrawableState(drawablesState);
   }
 
   /**

@@ -46,28 +46,28 @@ public abstract class DeferredLifecycleFragment<T extends LifecycleDelegate> {
 
     @Keep
     public static void fillErrorLayout(@RecentlyNonNull FrameLayout container) {
-    	GoogleApiAvailability avaiable = GoogleApiAvailability.getInstance();
+    	GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         Context context = container.getContext();
-        int isPlayServiceExist = avaiable.isGooglePlayServicesAvailable(context);
-        String message = ErrorStrings.getErrorMessage(context, isPlayServiceExist);
-        String button = ErrorStrings.getErrorButtonText(context, isPlayServiceExist);
+        int statusCode = availability.isGooglePlayServicesAvailable(context);
+        String message = ErrorStrings.getErrorMessage(context, statusCode);
+        String buttonText = ErrorStrings.getErrorButtonText(context, statusCode);
         LinearLayout linearLayout = new LinearLayout(container.getContext());
-        linearLayout.setOrientation(1);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         container.addView(linearLayout);
         TextView textView = new TextView(container.getContext());
-        textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         textView.setText(message);
         linearLayout.addView(textView);
-        Intent resolutionIntent = avaiable.getErrorResolutionIntent(context, isPlayServiceExist, null);
+        Intent resolutionIntent = availability.getErrorResolutionIntent(context, statusCode, null);
         if (resolutionIntent != null) {
-            Button button2 = new Button(context);
-            button2.setId(16908313);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            button2.setLayoutParams(layoutParams);
-            button2.setText(button);
-            linearLayout.addView(button2);
-            button2.setOnClickListener(new ErrorResolutionListener(context, resolutionIntent));
+            Button button = new Button(context);
+            button.setId(android.R.id.button1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            button.setLayoutParams(layoutParams);
+            button.setText(buttonText);
+            linearLayout.addView(button);
+            button.setOnClickListener(new ErrorResolutionListener(context, resolutionIntent));
         }
     }
 

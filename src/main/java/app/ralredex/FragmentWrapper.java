@@ -38,8 +38,8 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
     }
 
     @Override
-    public final void setMenuVisibility(boolean z) {
-        this.fragment.setMenuVisibility(z);
+    public final void setMenuVisibility(boolean menuVisible) {
+        this.fragment.setMenuVisibility(menuVisible);
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        this.fragment.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        this.fragment.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public final void setRetainInstance(boolean z) {
-        this.fragment.setRetainInstance(z);
+    public final void setRetainInstance(boolean retain) {
+        this.fragment.setRetainInstance(retain);
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
     }
 
     @Override
-    public final void startActivityForResult(@KeepAnnotation Intent intent, int i) {
-        this.fragment.startActivityForResult(intent, i);
+    public final void startActivityForResult(@KeepAnnotation Intent intent, int requestCode) {
+        this.fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class FragmentWrapper extends IFragmentWrapper.Stub {
     }
 
     @Override
-    public final void setHasOptionsMenu(boolean z) {
-        this.fragment.setHasOptionsMenu(z);
+    public final void setHasOptionsMenu(boolean hasMenu) {
+        this.fragment.setHasOptionsMenu(hasMenu);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class FragmentWrapperProxy extends RemoteInterfaceProxy implements 
     }
 
     @Override
-    public final void setMenuVisibility(boolean z) throws RemoteException {
+    public final void setMenuVisibility(boolean menuVisible) throws RemoteException {
         throw null;
     }
 
@@ -28,12 +28,12 @@ public final class FragmentWrapperProxy extends RemoteInterfaceProxy implements 
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) throws RemoteException {
+    public final void setUserVisibleHint(boolean isVisibleToUser) throws RemoteException {
         throw null;
     }
 
     @Override
-    public final void setRetainInstance(boolean z) throws RemoteException {
+    public final void setRetainInstance(boolean retain) throws RemoteException {
         throw null;
     }
 
@@ -113,7 +113,7 @@ public final class FragmentWrapperProxy extends RemoteInterfaceProxy implements 
     }
 
     @Override
-    public final void startActivityForResult(Intent intent, int i) throws RemoteException {
+    public final void startActivityForResult(Intent intent, int requestCode) throws RemoteException {
         throw null;
     }
 
@@ -133,7 +133,7 @@ public final class FragmentWrapperProxy extends RemoteInterfaceProxy implements 
     }
 
     @Override
-    public final void setHasOptionsMenu(boolean z) throws RemoteException {
+    public final void setHasOptionsMenu(boolean hasMenu) throws RemoteException {
         throw null;
     }
 

@@ -32,9 +32,9 @@ public interface IFragmentWrapper extends IInterface {
     protected final boolean dispatchTransaction(int what, @KeepAnnotation Parcel from, @KeepAnnotation Parcel into, int flags) throws RemoteException {
       switch(what) {
         case 2:
-          ObjectWrapper argumentsWrapper = getResources();
+          ObjectWrapper resourcesWrapper = getResources();
           into.writeNoException();
-          ParcelUtil.writeStrongInterface(into, argumentsWrapper);
+          ParcelUtil.writeStrongInterface(into, resourcesWrapper);
           return true;
 
         case 3:
@@ -44,9 +44,9 @@ public interface IFragmentWrapper extends IInterface {
           return true;
 
         case 4:
-          int requestCode = getTargetRequestCode();
+          int targetRequestCode = getTargetRequestCode();
           into.writeNoException();
-          into.writeInt(requestCode);
+          into.writeInt(targetRequestCode);
           return true;
 
         case 5:
@@ -134,9 +134,9 @@ public interface IFragmentWrapper extends IInterface {
           return true;
 
         case 19:
-          boolean menuVisible = getRetainInstance();
+          boolean retainInstance = getRetainInstance();
           into.writeNoException();
-          ParcelUtil.writeBoolean(into, menuVisible);
+          ParcelUtil.writeBoolean(into, retainInstance);
           return true;
 
         case 20:
@@ -147,9 +147,9 @@ public interface IFragmentWrapper extends IInterface {
           return true;
 
         case 21:
-          boolean menuVisible2 = ParcelUtil.readBoolean(from);
+          boolean menuVisible = ParcelUtil.readBoolean(from);
           ParcelUtil.enforceFullyRead(from);
-          setMenuVisibility(menuVisible2);
+          setMenuVisibility(menuVisible);
           into.writeNoException();
           return true;
 
@@ -183,9 +183,9 @@ public interface IFragmentWrapper extends IInterface {
 
         case 26:
           Intent intent = (Intent) ParcelUtil.readParcelable(from, Intent.CREATOR);
-          int requestCode2 = from.readInt();
+          int requestCode = from.readInt();
           ParcelUtil.enforceFullyRead(from);
-          startActivityForResult(intent, requestCode2);
+          startActivityForResult(intent, requestCode);
           into.writeNoException();
           return true;
 
@@ -203,10 +203,10 @@ public interface IFragmentWrapper extends IInterface {
   }
 
   @Nullable String getTag() throws RemoteException;
-  void setUserVisibleHint(boolean flag) throws RemoteException;
+  void setUserVisibleHint(boolean isVisibleToUser) throws RemoteException;
   boolean isHidden() throws RemoteException;
   void setRetainInstance(boolean retain) throws RemoteException;
-  void setHasOptionsMenu(boolean flag) throws RemoteException;
+  void setHasOptionsMenu(boolean hasMenu) throws RemoteException;
   @Nullable IFragmentWrapper getParentFragment() throws RemoteException;
   boolean isInLayout() throws RemoteException;
   void startActivity(@KeepAnnotation Intent intent) throws RemoteException;
@@ -226,6 +226,6 @@ public interface IFragmentWrapper extends IInterface {
   void registerForContextMenu(@KeepAnnotation ObjectWrapper wrapper) throws RemoteException;
   boolean getUserVisibleHint() throws RemoteException;
   @Nullable Bundle getArguments() throws RemoteException;
-  void setMenuVisibility(boolean flag) throws RemoteException;
+  void setMenuVisibility(boolean menuVisible) throws RemoteException;
   int getTargetRequestCode() throws RemoteException;
 }

@@ -6,22 +6,22 @@ import android.os.Bundle;
 final class OnInflateCallback implements DelegateCallback {
   final DeferredLifecycleFragment owner;
   final Activity activity;
-  final Bundle savedState;
-  final Bundle inflateState;
+  final Bundle attrs;
+  final Bundle savedInstanceState;
 
   OnInflateCallback(DeferredLifecycleFragment owner,
                     Activity activity,
-                    Bundle savedState,
-                    Bundle inflateState) {
+                    Bundle attrs,
+                    Bundle savedInstanceState) {
     this.owner = owner;
     this.activity = activity;
-    this.savedState = savedState;
-    this.inflateState = inflateState;
+    this.attrs = attrs;
+    this.savedInstanceState = savedInstanceState;
   }
 
   @Override
   public final void onDelegateCreated(LifecycleDelegate lifecycleDelegate) {
-    owner.delegate.onInflate(activity, savedState, inflateState);
+    owner.delegate.onInflate(activity, attrs, savedInstanceState);
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.ralredex;
 
 final class StartCallback implements DelegateCallback {
-    final DeferredLifecycleFragment delegate;
+    final DeferredLifecycleFragment owner;
 
-    StartCallback(DeferredLifecycleFragment delegate) {
-        this.delegate = delegate;
+    StartCallback(DeferredLifecycleFragment owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -14,6 +14,6 @@ final class StartCallback implements DelegateCallback {
 
     @Override
     public final void onDelegateCreated(LifecycleDelegate delegate) {
-        this.delegate.delegate.onStart();
+        this.owner.delegate.onStart();
     }
 }

@@ -4,11 +4,11 @@ import app.annotations.Nullable;
 
 import android.graphics.drawable.Drawable;
 
-final class DrawableConstantState2 extends Drawable.ConstantState {
+final class LayerDrawableState extends Drawable.ConstantState {
     int changingConfigurations;
     int extraFlags;
 
-    DrawableConstantState2(@Nullable DrawableConstantState2 other) {
+    LayerDrawableState(@Nullable LayerDrawableState other) {
         if (other != null) {
             this.changingConfigurations = other.changingConfigurations;
             this.extraFlags = other.extraFlags;
