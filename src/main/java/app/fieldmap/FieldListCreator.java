@@ -10,29 +10,29 @@ import parcel.ParcelReader;
 public final class FieldListCreator implements Parcelable.Creator<FieldMapEntry> {
     @Override
     public final FieldMapEntry createFromParcel(Parcel parcel) {
-        int j = ParcelReader.beginObjectHeader(parcel);
+        int end = ParcelReader.beginObjectHeader(parcel);
         String className = null;
-        ArrayList<FieldMapPair> fieldMap = null;
+        ArrayList<FieldMapPair> fields = null;
         int versionCode = 0;
 
-        while (parcel.dataPosition() < j) {
-            int i = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getHeaderId(i)) {
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getHeaderId(header)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, i);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    className = ParcelReader.readString(parcel, i);
+                    className = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    fieldMap = ParcelReader.readTypedList(parcel, i, FieldMapPair.CREATOR);
+                    fields = ParcelReader.readTypedList(parcel, header, FieldMapPair.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, i);
+                    ParcelReader.skipField(parcel, header);
             }
         }
-        ParcelReader.validateObjectEnd(parcel, j);
-        return new FieldMapEntry(versionCode, className, fieldMap);
+        ParcelReader.validateObjectEnd(parcel, end);
+        return new FieldMapEntry(versionCode, className, fields);
     }
 
     @Override

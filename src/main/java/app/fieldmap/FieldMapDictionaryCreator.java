@@ -8,29 +8,29 @@ import parcel.ParcelReader;
 public final class FieldMapDictionaryCreator implements Parcelable.Creator<FieldMapDictionary> {
     @Override
     public final FieldMapDictionary createFromParcel(Parcel parcel) {
-        int j = ParcelReader.beginObjectHeader(parcel);
+        int end = ParcelReader.beginObjectHeader(parcel);
         Parcel data = null;
-        FieldMappingDictionary fieldMapDictionary = null;
+        FieldMappingDictionary dictionary = null;
         int versionCode = 0;
 
-        while (parcel.dataPosition() < j) {
-            int i = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getHeaderId(i)) {
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getHeaderId(header)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, i);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    data = ParcelReader.readParcel(parcel, i);
+                    data = ParcelReader.readParcel(parcel, header);
                     break;
                 case 3:
-                    fieldMapDictionary = ParcelReader.readParcelable(parcel, i, FieldMappingDictionary.CREATOR);
+                    dictionary = ParcelReader.readParcelable(parcel, header, FieldMappingDictionary.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, i);
+                    ParcelReader.skipField(parcel, header);
             }
         }
-        ParcelReader.validateObjectEnd(parcel, j);
-        return new FieldMapDictionary(versionCode, data, fieldMapDictionary);
+        ParcelReader.validateObjectEnd(parcel, end);
+        return new FieldMapDictionary(versionCode, data, dictionary);
     }
 
     @Override

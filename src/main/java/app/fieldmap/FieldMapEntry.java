@@ -48,8 +48,8 @@ public final class FieldMapEntry extends AbstractSafeParcelable {
         ArrayList<FieldMapPair> pairs = null;
         if (fieldMap != null) {
             pairs = new ArrayList<>();
-            for (String fastJsonKey : fieldMap.keySet()) {
-                pairs.add(new FieldMapPair(fastJsonKey, fieldMap.get(fastJsonKey)));
+            for (String key : fieldMap.keySet()) {
+                pairs.add(new FieldMapPair(key, fieldMap.get(key)));
             }
         }
         this.fields = pairs;
@@ -57,10 +57,10 @@ public final class FieldMapEntry extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int p = SafeParcelWriter.beginObjectHeader(dest);
+        int header = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeInt(dest, 1, this.versionCode);
         SafeParcelWriter.writeString(dest, 2, this.className, false);
         SafeParcelWriter.writeTypedList(dest, 3, this.fields, false);
-        SafeParcelWriter.finishObjectHeader(dest, p);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

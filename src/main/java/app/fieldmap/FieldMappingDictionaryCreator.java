@@ -10,29 +10,29 @@ import parcel.ParcelReader;
 public final class FieldMappingDictionaryCreator implements Parcelable.Creator<FieldMappingDictionary> {
     @Override
     public final FieldMappingDictionary createFromParcel(Parcel parcel) {
-        int j = ParcelReader.beginObjectHeader(parcel);
-        String className = null;
-        ArrayList<FieldMapEntry> fieldMap = null;
+        int end = ParcelReader.beginObjectHeader(parcel);
+        String rootClassName = null;
+        ArrayList<FieldMapEntry> entries = null;
         int versionCode = 0;
 
-        while (parcel.dataPosition() < j) {
-            int i = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getHeaderId(i)) {
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getHeaderId(header)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, i);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    fieldMap = ParcelReader.readTypedList(parcel, i, FieldMapEntry.CREATOR);
+                    entries = ParcelReader.readTypedList(parcel, header, FieldMapEntry.CREATOR);
                     break;
                 case 3:
-                    className = ParcelReader.readString(parcel, i);
+                    rootClassName = ParcelReader.readString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, i);
+                    ParcelReader.skipField(parcel, header);
             }
         }
-        ParcelReader.validateObjectEnd(parcel, j);
-        return new FieldMappingDictionary(versionCode, fieldMap, className);
+        ParcelReader.validateObjectEnd(parcel, end);
+        return new FieldMappingDictionary(versionCode, entries, rootClassName);
     }
 
     @Override

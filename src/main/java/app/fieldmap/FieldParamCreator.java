@@ -10,53 +10,53 @@ import parcel.ParcelReader;
 public final class FieldParamCreator implements Parcelable.Creator<FieldBase.FieldDescriptor<?, ?>> {
     @Override
     public final FieldBase.FieldDescriptor<?, ?> createFromParcel(Parcel parcel) {
-        int j = ParcelReader.beginObjectHeader(parcel);
-        String fieldName = null;
-        String jsonOutputName = null;
-        ConverterInfo converterInfo = null;
+        int end = ParcelReader.beginObjectHeader(parcel);
+        String outputFieldName = null;
+        String concreteTypeName = null;
+        ConverterInfo converter = null;
         int versionCode = 0;
-        int fieldType = 0;
-        boolean isArray = false;
-        int libraryId = 0;
-        boolean isRequired = false;
-        int requiredFlag = 0;
+        int typeIn = 0;
+        boolean typeInArray = false;
+        int typeOut = 0;
+        boolean typeOutArray = false;
+        int safeParcelFieldId = 0;
 
-        while (parcel.dataPosition() < j) {
-            int i = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getHeaderId(i)) {
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getHeaderId(header)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, i);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    fieldType = ParcelReader.readInt(parcel, i);
+                    typeIn = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    isArray = ParcelReader.readBoolean(parcel, i);
+                    typeInArray = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    libraryId = ParcelReader.readInt(parcel, i);
+                    typeOut = ParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    isRequired = ParcelReader.readBoolean(parcel, i);
+                    typeOutArray = ParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    fieldName = ParcelReader.readString(parcel, i);
+                    outputFieldName = ParcelReader.readString(parcel, header);
                     break;
                 case 7:
-                    requiredFlag = ParcelReader.readInt(parcel, i);
+                    safeParcelFieldId = ParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    jsonOutputName = ParcelReader.readString(parcel, i);
+                    concreteTypeName = ParcelReader.readString(parcel, header);
                     break;
                 case 9:
-                    converterInfo = ParcelReader.readParcelable(parcel, i, ConverterInfo.CREATOR);
+                    converter = ParcelReader.readParcelable(parcel, header, ConverterInfo.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, i);
+                    ParcelReader.skipField(parcel, header);
             }
         }
-        ParcelReader.validateObjectEnd(parcel, j);
-        return new FieldBase.FieldDescriptor<>(versionCode, fieldType, isArray, libraryId, isRequired, fieldName, requiredFlag, jsonOutputName, converterInfo);
+        ParcelReader.validateObjectEnd(parcel, end);
+        return new FieldBase.FieldDescriptor<>(versionCode, typeIn, typeInArray, typeOut, typeOutArray, outputFieldName, safeParcelFieldId, concreteTypeName, converter);
     }
 
     @Override

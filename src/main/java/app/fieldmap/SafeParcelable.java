@@ -57,35 +57,35 @@ public abstract class SafeParcelable extends FieldBase implements SafeParcelable
     @Override
     @KeepForSdk
     public int hashCode() {
-        int i = 0;
+        int hash = 0;
         for (FieldDescriptor field : getFieldMappings().values()) {
             if (isFieldSet(field)) {
-                i = (i * 31) + Preconditions.checkNotNull(getFieldValue(field)).hashCode();
+                hash = (hash * 31) + Preconditions.checkNotNull(getFieldValue(field)).hashCode();
             }
         }
-        return i;
+        return hash;
     }
 
     @KeepForSdk
     @RecentlyNonNull
     public byte[] toByteArray() {
-        Parcel obtain = Parcel.obtain();
-        writeToParcel(obtain, 0);
-        byte[] bytes = obtain.marshall();
-        obtain.recycle();
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
         return bytes;
     }
 
     @Override
     @VisibleForTesting
     @RecentlyNullable
-    public Object getValueObject(@RecentlyNonNull String str) {
+    public Object getValueObject(@RecentlyNonNull String key) {
         return null;
     }
 
     @Override
     @VisibleForTesting
-    public boolean isPrimitiveFieldSet(@RecentlyNonNull String str) {
+    public boolean isPrimitiveFieldSet(@RecentlyNonNull String key) {
         return false;
     }
 }

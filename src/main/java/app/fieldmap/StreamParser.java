@@ -14,11 +14,11 @@ import nullness.Nullable;
  * {@link FieldParser} of its field's type; a value of another type is refused.
  */
 public class StreamParser<T extends FieldBase> {
-    private static final FieldParser<?> INTEGER = new ItemParser();
-    private static final FieldParser<?> LONG = new FieldValueParser();
-    private static final FieldParser<?> DOUBLE = new DocumentParser();
+    private static final FieldParser<?> INTEGER = new IntegerParser();
+    private static final FieldParser<?> LONG = new LongParser();
+    private static final FieldParser<?> DOUBLE = new DoubleParser();
     private static final FieldParser<?> BOOLEAN = new BooleanParser();
-    private static final FieldParser<?> BOOLEAN_ITEM = new ParserWithFlag();
+    private static final FieldParser<?> BOOLEAN_ITEM = new BooleanItemParser();
     private static final FieldParser<?> STRING = new StringParser();
     private static final FieldParser<?> STRING_LIST = new ListParser();
     private static final FieldParser<?> STRING_MAP = new MapParser();
@@ -128,7 +128,7 @@ public class StreamParser<T extends FieldBase> {
         }
     }
 
-    final Integer parseItem(BufferedReader reader) throws ParseException, IOException {
+    final Integer parseInteger(BufferedReader reader) throws ParseException, IOException {
         try {
             return Integer.valueOf(readNumber(reader));
         } catch (NumberFormatException e) {
@@ -136,7 +136,7 @@ public class StreamParser<T extends FieldBase> {
         }
     }
 
-    final Long parseField(BufferedReader reader) throws ParseException, IOException {
+    final Long parseLong(BufferedReader reader) throws ParseException, IOException {
         try {
             return Long.valueOf(readNumber(reader));
         } catch (NumberFormatException e) {
@@ -144,7 +144,7 @@ public class StreamParser<T extends FieldBase> {
         }
     }
 
-    final Double parseDocument(BufferedReader reader) throws ParseException, IOException {
+    final Double parseDouble(BufferedReader reader) throws ParseException, IOException {
         try {
             return Double.valueOf(readNumber(reader));
         } catch (NumberFormatException e) {
@@ -153,11 +153,11 @@ public class StreamParser<T extends FieldBase> {
     }
 
     final Boolean parseBoolean(BufferedReader reader) throws ParseException, IOException {
-        return parseWithFlag(this, reader, true);
+        return readBoolean(this, reader, true);
     }
 
     /** Reads {@code true} or {@code false}; quoted only if {@code quotedAllowed}. */
-    static Boolean parseWithFlag(StreamParser<?> parser, BufferedReader reader, boolean quotedAllowed)
+    static Boolean readBoolean(StreamParser<?> parser, BufferedReader reader, boolean quotedAllowed)
             throws ParseException, IOException {
         String token = quotedAllowed && peek(reader) == '"' ? readString(reader) : readToken(reader);
         if ("true".equals(token) || "false".equals(token)) {

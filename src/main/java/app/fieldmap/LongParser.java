@@ -5,11 +5,11 @@ import nullness.Nullable;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-final class ParserWithFlag implements FieldParser {
+final class LongParser implements FieldParser {
   @Override
   @Nullable
   public final Object parse(StreamParser streamParser, BufferedReader reader)
       throws StreamParser.ParseException, IOException {
-    return StreamParser.parseWithFlag(streamParser, reader, false);
+    return streamParser.parseLong(reader);
   }
 }

@@ -5,11 +5,11 @@ import nullness.Nullable;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-final class DocumentParser implements FieldParser {
+final class IntegerParser implements FieldParser {
   @Override
   @Nullable
   public final Object parse(StreamParser streamParser, BufferedReader reader)
       throws StreamParser.ParseException, IOException {
-    return streamParser.parseDocument(reader);
+    return streamParser.parseInteger(reader);
   }
 }

@@ -5,11 +5,11 @@ import nullness.Nullable;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-final class FieldValueParser implements FieldParser {
+final class DoubleParser implements FieldParser {
   @Override
   @Nullable
   public final Object parse(StreamParser streamParser, BufferedReader reader)
       throws StreamParser.ParseException, IOException {
-    return streamParser.parseField(reader);
+    return streamParser.parseDouble(reader);
   }
 }

@@ -5,11 +5,11 @@ import nullness.Nullable;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-final class ItemParser implements FieldParser {
+final class BooleanItemParser implements FieldParser {
   @Override
   @Nullable
   public final Object parse(StreamParser streamParser, BufferedReader reader)
       throws StreamParser.ParseException, IOException {
-    return streamParser.parseItem(reader);
+    return StreamParser.readBoolean(streamParser, reader, false);
   }
 }
