@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadFactory;
 
 /** Creates executor services. */
 public interface ExecutorFactory {
-  ExecutorService newDefaultPool(int minThread, int maxThread);
-  ExecutorService newPoolWithFactory(ThreadFactory factory, int maxThread);
-  ExecutorService newPool(int maxThread, ThreadFactory factory, int minThread);
+  ExecutorService newDefaultPool(int minThreads, int maxThreads);
+  ExecutorService newPoolWithFactory(ThreadFactory factory, int maxThreads);
+  ExecutorService newPool(int minThreads, ThreadFactory factory, int maxThreads);
 }

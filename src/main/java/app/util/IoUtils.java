@@ -12,6 +12,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.GZIPInputStream;
 
 import javax.annotation.Nullable;
 
@@ -74,7 +75,7 @@ public final class IoUtils {
                     break;
                 }
 
-                total += (long) count;
+                total += count;
                 output.write(buffer, 0, count);
             }
         } finally {
@@ -90,7 +91,7 @@ public final class IoUtils {
     // Checks for the two-byte gzip magic number (0x1f 0x8b)
     @Keep
     public static boolean isGzipped(@KeepAnnotation byte[] bytes) {
-        if (bytes.length > 1 && ((bytes[1] & 255) << 8 | bytes[0] & 255) == 35615) {
+        if (bytes.length > 1 && ((bytes[1] & 255) << 8 | bytes[0] & 255) == GZIPInputStream.GZIP_MAGIC) {
             return true;
         } else {
             return false;

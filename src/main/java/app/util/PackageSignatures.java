@@ -23,7 +23,7 @@ public class PackageSignatures {
     @Keep
     @Nullable
     public static byte[] getPackageSha1(@KeepAnnotation Context context, @KeepAnnotation String packageName) throws PackageManager.NameNotFoundException {
-        PackageInfo packageInfo = PackageHelperHolder.getHelper(context).getPackageInfo(packageName, 64);
+        PackageInfo packageInfo = PackageHelperHolder.getHelper(context).getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         Signature[] signatures = packageInfo.signatures;
         if (signatures != null && signatures.length == 1) {
             MessageDigest messageDigest = getMessageDigest("SHA1");

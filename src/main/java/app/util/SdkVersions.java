@@ -39,19 +39,19 @@ public final class SdkVersions {
     }
 
     @Keep
-    @ChecksSdkIntAtLeast(api = 33, codename = "UpsideDownCake")
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.TIRAMISU, codename = "UpsideDownCake")
     public static boolean isAtLeastUpsideDownCake() {
-        return SdkVersions.isAtLeastApi33() && Build.VERSION.SDK_INT >= 34;
+        return SdkVersions.isAtLeastApi33() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
     @Keep
-    @ChecksSdkIntAtLeast(api = 11)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.HONEYCOMB)
     public static boolean isAtLeastApi11() {
         return true;
     }
 
     @Keep
-    @ChecksSdkIntAtLeast(api = 12)
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.HONEYCOMB_MR1)
     public static boolean isAtLeastApi12() {
         return true;
     }
