@@ -24,9 +24,9 @@ public class ParcelReader {
         
     }
 
-    private static void validateSize(Parcel parcel, int i, int i2, int i3) {
-        if (i2 != i3) {
-            throw new ParcelReadException("Expected size " + i3 + " got " + i2 + " (0x" + Integer.toHexString(i2) + ")", parcel);
+    private static void validateSize(Parcel parcel, int header, int size, int expectedSize) {
+        if (size != expectedSize) {
+            throw new ParcelReadException("Expected size " + expectedSize + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
     }
 
@@ -35,12 +35,12 @@ public class ParcelReader {
      * the element.
      *
      * @param parcel The parcel to read from
-     * @param i      The header value read previously
+     * @param header The header value read previously
      * @return The read element (nullable)
      */
     @KeepAnnotation
-    public static IBinder readBinder(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static IBinder readBinder(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -51,8 +51,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static ArrayList<IBinder> readBinderList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<IBinder> readBinderList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -63,15 +63,15 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static ArrayList<Double> readDoubleList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Double> readDoubleList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         ArrayList<Double> arrayList = new ArrayList();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             arrayList.add(parcel.readDouble());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -79,8 +79,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static float[] readFloatArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static float[] readFloatArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -91,8 +91,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static BigDecimal readBigDecimal(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static BigDecimal readBigDecimal(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -103,8 +103,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static IBinder[] readBinderArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static IBinder[] readBinderArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -114,30 +114,30 @@ public class ParcelReader {
         return createBinderArray;
     }
 
-    public static short readShort(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 4);
+    public static short readShort(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 4);
         return (short) parcel.readInt();
     }
 
     @KeepAnnotation
-    public static Parcel[] readParcelArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Parcel[] readParcelArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
-        Parcel[] parcelArr = new Parcel[i2];
-        for (int i3 = 0; i3 < i2; i3++) {
-            int i4 = parcel.readInt();
-            if (i4 != 0) {
-                int dataPosition2 = parcel.dataPosition();
-                Parcel obtain = Parcel.obtain();
-                obtain.appendFrom(parcel, dataPosition2, i4);
-                parcelArr[i3] = obtain;
-                parcel.setDataPosition(dataPosition2 + i4);
+        int count = parcel.readInt();
+        Parcel[] parcelArr = new Parcel[count];
+        for (int index = 0; index < count; index++) {
+            int length = parcel.readInt();
+            if (length != 0) {
+                int start = parcel.dataPosition();
+                Parcel copy = Parcel.obtain();
+                copy.appendFrom(parcel, start, length);
+                parcelArr[index] = copy;
+                parcel.setDataPosition(start + length);
             } else {
-                parcelArr[i3] = null;
+                parcelArr[index] = null;
             }
         }
         parcel.setDataPosition(size + dataPosition);
@@ -145,8 +145,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static PendingIntent readPendingIntent(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static PendingIntent readPendingIntent(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -157,15 +157,15 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static ArrayList<Integer> readIntegerList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Integer> readIntegerList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         ArrayList<Integer> arrayList = new ArrayList();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             arrayList.add(parcel.readInt());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -173,15 +173,15 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static SparseArray<Float> readFloatSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<Float> readFloatSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         SparseArray<Float> sparseArray = new SparseArray();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             sparseArray.append(parcel.readInt(), parcel.readFloat());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -189,8 +189,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static <T> ArrayList<T> readTypedList(@KeepAnnotation Parcel parcel, int i, @KeepAnnotation Parcelable.Creator<T> creator) {
-        int size = readFieldSize(parcel, i);
+    public static <T> ArrayList<T> readTypedList(@KeepAnnotation Parcel parcel, int header, @KeepAnnotation Parcelable.Creator<T> creator) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -201,44 +201,44 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static Boolean readNullableBoolean(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Boolean readNullableBoolean(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        validateSize(parcel, i, size, 4);
+        validateSize(parcel, header, size, 4);
         return parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE;
     }
 
-    private static void enforceExpectedSize(Parcel parcel, int i, int i2) {
-        int size = readFieldSize(parcel, i);
-        if (size != i2) {
-            throw new ParcelReadException("Expected size " + i2 + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+    private static void enforceExpectedSize(Parcel parcel, int header, int expectedSize) {
+        int size = readFieldSize(parcel, header);
+        if (size != expectedSize) {
+            throw new ParcelReadException("Expected size " + expectedSize + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
     }
 
-    public static double readDouble(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 8);
+    public static double readDouble(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 8);
         return parcel.readDouble();
     }
 
     @KeepAnnotation
-    public static ArrayList<Parcel> readParcelList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Parcel> readParcelList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
+        int count = parcel.readInt();
         ArrayList arrayList = new ArrayList();
-        for (int i3 = 0; i3 < i2; i3++) {
-            int i4 = parcel.readInt();
-            if (i4 != 0) {
-                int dataPosition2 = parcel.dataPosition();
-                Parcel obtain = Parcel.obtain();
-                obtain.appendFrom(parcel, dataPosition2, i4);
-                arrayList.add(obtain);
-                parcel.setDataPosition(dataPosition2 + i4);
+        for (int index = 0; index < count; index++) {
+            int length = parcel.readInt();
+            if (length != 0) {
+                int start = parcel.dataPosition();
+                Parcel copy = Parcel.obtain();
+                copy.appendFrom(parcel, start, length);
+                arrayList.add(copy);
+                parcel.setDataPosition(start + length);
             } else {
                 arrayList.add(null);
             }
@@ -248,47 +248,47 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static SparseIntArray readIntSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseIntArray readIntSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         SparseIntArray sparseIntArray = new SparseIntArray();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             sparseIntArray.append(parcel.readInt(), parcel.readInt());
         }
         parcel.setDataPosition(size + dataPosition);
         return sparseIntArray;
     }
 
-    public static void skipField(@KeepAnnotation Parcel parcel, int i) {
-        parcel.setDataPosition(readFieldSize(parcel, i) + parcel.dataPosition());
+    public static void skipField(@KeepAnnotation Parcel parcel, int header) {
+        parcel.setDataPosition(readFieldSize(parcel, header) + parcel.dataPosition());
     }
 
     @KeepAnnotation
-    public static <T extends Parcelable> T readParcelable(@KeepAnnotation Parcel parcel, int i, @KeepAnnotation Parcelable.Creator<T> creator) {
-        int size = readFieldSize(parcel, i);
+    public static <T extends Parcelable> T readParcelable(@KeepAnnotation Parcel parcel, int header, @KeepAnnotation Parcelable.Creator<T> creator) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        T t = (T) (Parcelable) creator.createFromParcel(parcel);
+        T t = creator.createFromParcel(parcel);
         parcel.setDataPosition(dataPosition + size);
         return t;
     }
 
     @KeepAnnotation
-    public static <T> SparseArray<T> readSparseParcelableArray(@KeepAnnotation Parcel parcel, int i, @KeepAnnotation Parcelable.Creator<T> creator) {
-        int size = readFieldSize(parcel, i);
+    public static <T> SparseArray<T> readSparseParcelableArray(@KeepAnnotation Parcel parcel, int header, @KeepAnnotation Parcelable.Creator<T> creator) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
+        int count = parcel.readInt();
         SparseArray sparseArray = new SparseArray();
-        for (int i3 = 0; i3 < i2; i3++) {
+        for (int index = 0; index < count; index++) {
             sparseArray.append(parcel.readInt(), parcel.readInt() != 0 ? creator.createFromParcel(parcel) : null);
         }
         parcel.setDataPosition(size + dataPosition);
@@ -296,31 +296,31 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static byte[][] readByteArrayArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static byte[][] readByteArrayArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
-        byte[][] bArr = new byte[i2][];
-        for (int i3 = 0; i3 < i2; i3++) {
-            bArr[i3] = parcel.createByteArray();
+        int count = parcel.readInt();
+        byte[][] bArr = new byte[count][];
+        for (int index = 0; index < count; index++) {
+            bArr[index] = parcel.createByteArray();
         }
         parcel.setDataPosition(size + dataPosition);
         return bArr;
     }
 
     @KeepAnnotation
-    public static ArrayList<Long> readLongList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Long> readLongList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         ArrayList<Long> arrayList = new ArrayList();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             arrayList.add(parcel.readLong());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -328,21 +328,21 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static Parcel readParcel(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Parcel readParcel(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        Parcel obtain = Parcel.obtain();
-        obtain.appendFrom(parcel, dataPosition, size);
+        Parcel copy = Parcel.obtain();
+        copy.appendFrom(parcel, dataPosition, size);
         parcel.setDataPosition(dataPosition + size);
-        return obtain;
+        return copy;
     }
 
     @KeepAnnotation
-    public static boolean[] readBooleanArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static boolean[] readBooleanArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -353,35 +353,35 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static SparseArray<byte[]> readByteArraySparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<byte[]> readByteArraySparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int readInt = parcel.readInt();
-        SparseArray sparseArray = new SparseArray(readInt);
-        for (int i2 = 0; i2 < readInt; i2++) {
+        int count = parcel.readInt();
+        SparseArray sparseArray = new SparseArray(count);
+        for (int index = 0; index < count; index++) {
             sparseArray.append(parcel.readInt(), parcel.createByteArray());
         }
         parcel.setDataPosition(size + dataPosition);
         return sparseArray;
     }
 
-    public static int getHeaderId(int i) {
-        return i & 65535;
+    public static int getHeaderId(int header) {
+        return header & 65535;
     }
 
     @KeepAnnotation
-    public static SparseArray<IBinder> readBinderSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<IBinder> readBinderSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int readInt = parcel.readInt();
-        SparseArray<IBinder> sparseArray = new SparseArray(readInt);
-        for (int i2 = 0; i2 < readInt; i2++) {
+        int count = parcel.readInt();
+        SparseArray<IBinder> sparseArray = new SparseArray(count);
+        for (int index = 0; index < count; index++) {
             sparseArray.append(parcel.readInt(), parcel.readStrongBinder());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -389,8 +389,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static ArrayList<String> readStringList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<String> readStringList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -401,33 +401,33 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static Double readNullableDouble(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Double readNullableDouble(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        validateSize(parcel, i, size, 8);
+        validateSize(parcel, header, size, 8);
         return Double.valueOf(parcel.readDouble());
     }
 
-    public static long readLong(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 8);
+    public static long readLong(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 8);
         return parcel.readLong();
     }
 
     @KeepAnnotation
-    public static Long readNullableLong(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Long readNullableLong(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        validateSize(parcel, i, size, 8);
+        validateSize(parcel, header, size, 8);
         return Long.valueOf(parcel.readLong());
     }
 
     @KeepAnnotation
-    public static SparseBooleanArray readSparseBooleanArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseBooleanArray readSparseBooleanArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -441,16 +441,16 @@ public class ParcelReader {
      * The size sits in the upper half of the header; if that half is 0xffff,
      * the real size follows as a separate int.
      */
-    public static int readFieldSize(@KeepAnnotation Parcel parcel, int i) {
-        if ((i & -65536) != -65536) {
-            return (i >> 16) & 65535;
+    public static int readFieldSize(@KeepAnnotation Parcel parcel, int header) {
+        if ((header & -65536) != -65536) {
+            return (header >> 16) & 65535;
         }
         return parcel.readInt();
     }
 
     @KeepAnnotation
-    public static <T> T[] readTypedArray(@KeepAnnotation Parcel parcel, int i, @KeepAnnotation Parcelable.Creator<T> creator) {
-        int size = readFieldSize(parcel, i);
+    public static <T> T[] readTypedArray(@KeepAnnotation Parcel parcel, int header, @KeepAnnotation Parcelable.Creator<T> creator) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -460,30 +460,30 @@ public class ParcelReader {
         return (T[]) createTypedArray;
     }
 
-    public static char readChar(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 4);
+    public static char readChar(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 4);
         return (char) parcel.readInt();
     }
 
     @KeepAnnotation
-    public static BigDecimal[] readBigDecimalArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static BigDecimal[] readBigDecimalArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
-        BigDecimal[] bigDecimalArr = new BigDecimal[i2];
-        for (int i3 = 0; i3 < i2; i3++) {
-            bigDecimalArr[i3] = new BigDecimal(new BigInteger(parcel.createByteArray()), parcel.readInt());
+        int count = parcel.readInt();
+        BigDecimal[] bigDecimalArr = new BigDecimal[count];
+        for (int index = 0; index < count; index++) {
+            bigDecimalArr[index] = new BigDecimal(new BigInteger(parcel.createByteArray()), parcel.readInt());
         }
         parcel.setDataPosition(size + dataPosition);
         return bigDecimalArr;
     }
 
     @KeepAnnotation
-    public static double[] readDoubleArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static double[] readDoubleArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -493,19 +493,19 @@ public class ParcelReader {
         return createDoubleArray;
     }
 
-    public static boolean readBoolean(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 4);
+    public static boolean readBoolean(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
-    public static int readInt(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 4);
+    public static int readInt(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 4);
         return parcel.readInt();
     }
 
     @KeepAnnotation
-    public static long[] readLongArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static long[] readLongArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -515,8 +515,8 @@ public class ParcelReader {
         return createLongArray;
     }
 
-    public static float readFloat(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 4);
+    public static float readFloat(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 4);
         return parcel.readFloat();
     }
 
@@ -531,14 +531,14 @@ public class ParcelReader {
         int header = readHeader(parcel);
         int fieldSize = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
-        if (getHeaderId(header) != 20293) {
+        if (getHeaderId(header) != ParcelWriter.OBJECT_HEADER) {
             throw new ParcelReadException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
         }
-        int i = fieldSize + dataPosition;
-        if (i >= dataPosition && i <= parcel.dataSize()) {
-            return i;
+        int end = fieldSize + dataPosition;
+        if (end >= dataPosition && end <= parcel.dataSize()) {
+            return end;
         }
-        throw new ParcelReadException("Size read is invalid start=" + dataPosition + " end=" + i, parcel);
+        throw new ParcelReadException("Size read is invalid start=" + dataPosition + " end=" + end, parcel);
     }
 
     /**
@@ -546,63 +546,63 @@ public class ParcelReader {
      * {@link #beginObjectHeader}.
      *
      * @param parcel Parcel to read from
-     * @param i      The expected end position
+     * @param end    The expected end position
      */
-    public static void validateObjectEnd(@KeepAnnotation Parcel parcel, int i) {
+    public static void validateObjectEnd(@KeepAnnotation Parcel parcel, int end) {
         int dataPosition = parcel.dataPosition();
-        if (dataPosition != i) {
-            throw new ParcelReadException("Overread allowed size end=" + i, parcel);
+        if (dataPosition != end) {
+            throw new ParcelReadException("Overread allowed size end=" + end, parcel);
         }
     }
 
     @KeepAnnotation
-    public static Integer readNullableInt(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Integer readNullableInt(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        validateSize(parcel, i, size, 4);
+        validateSize(parcel, header, size, 4);
         return Integer.valueOf(parcel.readInt());
     }
 
     @KeepAnnotation
-    public static Float readNullableFloat(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Float readNullableFloat(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         if (size == 0) {
             return null;
         }
-        validateSize(parcel, i, size, 4);
+        validateSize(parcel, header, size, 4);
         return Float.valueOf(parcel.readFloat());
     }
 
     @KeepAnnotation
-    public static SparseArray<Parcel> readParcelSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<Parcel> readParcelSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
+        int count = parcel.readInt();
         SparseArray<Parcel> sparseArray = new SparseArray();
-        for (int i3 = 0; i3 < i2; i3++) {
-            int i4 = parcel.readInt();
-            int i5 = parcel.readInt();
-            if (i5 != 0) {
-                int dataPosition2 = parcel.dataPosition();
-                Parcel obtain = Parcel.obtain();
-                obtain.appendFrom(parcel, dataPosition2, i5);
-                sparseArray.append(i4, obtain);
-                parcel.setDataPosition(dataPosition2 + i5);
+        for (int index = 0; index < count; index++) {
+            int key = parcel.readInt();
+            int length = parcel.readInt();
+            if (length != 0) {
+                int start = parcel.dataPosition();
+                Parcel copy = Parcel.obtain();
+                copy.appendFrom(parcel, start, length);
+                sparseArray.append(key, copy);
+                parcel.setDataPosition(start + length);
             } else {
-                sparseArray.append(i4, null);
+                sparseArray.append(key, null);
             }
         }
         parcel.setDataPosition(size + dataPosition);
         return sparseArray;
     }
 
-    public static void readList(@KeepAnnotation Parcel parcel, int i, @KeepAnnotation List list, @KeepAnnotation ClassLoader classLoader) {
-        int size = readFieldSize(parcel, i);
+    public static void readList(@KeepAnnotation Parcel parcel, int header, @KeepAnnotation List list, @KeepAnnotation ClassLoader classLoader) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return;
@@ -612,8 +612,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static String readString(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static String readString(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -628,8 +628,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static BigInteger readBigInteger(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static BigInteger readBigInteger(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -640,8 +640,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static int[] readIntArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static int[] readIntArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -652,24 +652,24 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static SparseArray<Double> readDoubleSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<Double> readDoubleSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         SparseArray<Double> sparseArray = new SparseArray();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
-            sparseArray.append(parcel.readInt(), (double) parcel.readDouble());
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
+            sparseArray.append(parcel.readInt(), parcel.readDouble());
         }
         parcel.setDataPosition(size + dataPosition);
         return sparseArray;
     }
 
     @KeepAnnotation
-    public static char[] readCharArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static char[] readCharArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -680,29 +680,29 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static ArrayList<Boolean> readBooleanList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Boolean> readBooleanList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         ArrayList<Boolean> arrayList = new ArrayList();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             arrayList.add(parcel.readInt() != 0 ? Boolean.TRUE : Boolean.FALSE);
         }
         parcel.setDataPosition(size + dataPosition);
         return arrayList;
     }
 
-    public static byte readByte(@KeepAnnotation Parcel parcel, int i) {
-        enforceExpectedSize(parcel, i, 4);
+    public static byte readByte(@KeepAnnotation Parcel parcel, int header) {
+        enforceExpectedSize(parcel, header, 4);
         return (byte) parcel.readInt();
     }
 
     @KeepAnnotation
-    public static byte[] readByteArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static byte[] readByteArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -713,8 +713,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static Bundle readBundle(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static Bundle readBundle(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -725,15 +725,15 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static ArrayList<Float> readFloatList(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static ArrayList<Float> readFloatList(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         ArrayList<Float> arrayList = new ArrayList();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             arrayList.add(parcel.readFloat());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -741,15 +741,15 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static SparseArray<String> readStringSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseArray<String> readStringSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         SparseArray<String> sparseArray = new SparseArray();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             sparseArray.append(parcel.readInt(), parcel.readString());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -757,31 +757,31 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static BigInteger[] readBigIntegerArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static BigInteger[] readBigIntegerArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        int i2 = parcel.readInt();
-        BigInteger[] bigIntegerArr = new BigInteger[i2];
-        for (int i3 = 0; i3 < i2; i3++) {
-            bigIntegerArr[i3] = new BigInteger(parcel.createByteArray());
+        int count = parcel.readInt();
+        BigInteger[] bigIntegerArr = new BigInteger[count];
+        for (int index = 0; index < count; index++) {
+            bigIntegerArr[index] = new BigInteger(parcel.createByteArray());
         }
         parcel.setDataPosition(size + dataPosition);
         return bigIntegerArr;
     }
 
     @KeepAnnotation
-    public static SparseLongArray readLongSparseArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static SparseLongArray readLongSparseArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
         SparseLongArray sparseLongArray = new SparseLongArray();
-        int i2 = parcel.readInt();
-        for (int i3 = 0; i3 < i2; i3++) {
+        int count = parcel.readInt();
+        for (int index = 0; index < count; index++) {
             sparseLongArray.append(parcel.readInt(), parcel.readLong());
         }
         parcel.setDataPosition(size + dataPosition);
@@ -789,8 +789,8 @@ public class ParcelReader {
     }
 
     @KeepAnnotation
-    public static String[] readStringArray(@KeepAnnotation Parcel parcel, int i) {
-        int size = readFieldSize(parcel, i);
+    public static String[] readStringArray(@KeepAnnotation Parcel parcel, int header) {
+        int size = readFieldSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         if (size == 0) {
             return null;
@@ -801,8 +801,8 @@ public class ParcelReader {
     }
 
     public static class ParcelReadException extends RuntimeException {
-        public ParcelReadException(@KeepAnnotation String str, @KeepAnnotation Parcel parcel) {
-            super(str + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
+        public ParcelReadException(@KeepAnnotation String message, @KeepAnnotation Parcel parcel) {
+            super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
         }
     }
 }
