@@ -78,9 +78,9 @@ public final class ImageViewLoader extends zag {
             return false;
         }
 
-        ImageViewLoader ivl = (ImageViewLoader) other;
+        ImageViewLoader otherLoader = (ImageViewLoader) other;
         ImageView thisImageView = imageViewRef.get();
-        ImageView otherImageView = ivl.imageViewRef.get();
+        ImageView otherImageView = otherLoader.imageViewRef.get();
         return otherImageView != null && thisImageView != null && ObjectHelper.equal(otherImageView, thisImageView);
     }
 

@@ -15,10 +15,10 @@ public class PackageShare {
 
     public static float scale = 3;
 
-    public static synchronized boolean isPackageInstalled(String packagename) {
+    public static synchronized boolean isPackageInstalled(String packageName) {
         try {
-            PackageManager pi = Cocos2dxHelper.getActivity().getPackageManager();
-            PackageInfo packageInfo = pi.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            PackageManager packageManager = Cocos2dxHelper.getActivity().getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 return true;
             } else {

@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.ANNOTATION_TYPE)
-public @interface ResourceOptions {
+public @interface IntOptions {
     boolean flag() default false;
     boolean open() default false;
     int[] value() default {};
