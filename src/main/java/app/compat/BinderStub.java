@@ -26,8 +26,8 @@ public class BinderStub extends Binder implements IInterface {
   @Override
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
-    // Codes above 0xFFFFFF are tried in Binder first; other calls must carry this interface's token.
-    if (code > 0xFFFFFF) { if (super.onTransact(code, data, reply, flags)) return true; }
+    // Codes above LAST_CALL_TRANSACTION are tried in Binder first; other calls must carry this interface's token.
+    if (code > IBinder.LAST_CALL_TRANSACTION) { if (super.onTransact(code, data, reply, flags)) return true; }
     else data.enforceInterface(getInterfaceDescriptor());
     // Let the subclass handle the call.
     return onInterfaceTransact(code, data, reply, flags);

@@ -31,7 +31,7 @@ public class Shapehome {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 try {
-                    if (responseCode == 0 && referrerClientHolder[0].getInstallReferrer() != null) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK && referrerClientHolder[0].getInstallReferrer() != null) {
                         Wmjocp1Activity.arrayRender(2, referrerClientHolder[0].getInstallReferrer().getInstallReferrer());
                     }
                 } catch (Exception e) {}
