@@ -55,13 +55,13 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
     // The drawable is not yet a child of this drawable so explicitly set the callback and
     // update the changing configurations to cover the drawable.
     startDrawable.setCallback(this);
-    layerState.extraFlags |= startDrawable.getChangingConfigurations();
+    layerState.childrenChangingConfigurations |= startDrawable.getChangingConfigurations();
 
     endDrawable = end != null ? end : EmptyDrawable.INSTANCE;
     // The drawable is not yet a child of this drawable so explicitly set the callback and
     // update the changing configurations to cover the drawable.
     endDrawable.setCallback(this);
-    layerState.extraFlags |= endDrawable.getChangingConfigurations();
+    layerState.childrenChangingConfigurations |= endDrawable.getChangingConfigurations();
   }
 
   /** Whether both children have a constant state; computed once. */
@@ -149,7 +149,7 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
   public final int getChangingConfigurations() {
     return super.getChangingConfigurations()
         | layerState.changingConfigurations
-        | layerState.extraFlags;
+        | layerState.childrenChangingConfigurations;
   }
 
   @Nullable

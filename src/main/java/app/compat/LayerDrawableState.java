@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 
 final class LayerDrawableState extends Drawable.ConstantState {
     int changingConfigurations;
-    int extraFlags;
+    int childrenChangingConfigurations;
 
     LayerDrawableState(@Nullable LayerDrawableState other) {
         if (other != null) {
             this.changingConfigurations = other.changingConfigurations;
-            this.extraFlags = other.extraFlags;
+            this.childrenChangingConfigurations = other.childrenChangingConfigurations;
         }
     }
 
