@@ -37,8 +37,8 @@ public final class FragmentWrapperSupport extends IFragmentWrapper.Stub {
     }
 
     @Override
-    public final void setMenuVisibility(boolean isVisible) {
-        this.fragment.setMenuVisibility(isVisible);
+    public final void setMenuVisibility(boolean menuVisible) {
+        this.fragment.setMenuVisibility(menuVisible);
     }
 
     @Override
@@ -158,8 +158,8 @@ public final class FragmentWrapperSupport extends IFragmentWrapper.Stub {
     }
 
     @Override
-    public final void setHasOptionsMenu(boolean isVisible) {
-        this.fragment.setHasOptionsMenu(isVisible);
+    public final void setHasOptionsMenu(boolean hasMenu) {
+        this.fragment.setHasOptionsMenu(hasMenu);
     }
 
     @Override
