@@ -16,7 +16,7 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
   /**
    * State of the drawable.
    */
-  private DrawableConstantState2 layerState;
+  private LayerDrawableState layerState;
 
   private Drawable startDrawable;
   private Drawable endDrawable;
@@ -40,8 +40,8 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
   private boolean animationEnabled = true;
 
   /* For internal use. */
-  /* package */ LayerDrawable(@Nullable DrawableConstantState2 drawablesState) {
-    layerState = new DrawableConstantState2(drawablesState);
+  /* package */ LayerDrawable(@Nullable LayerDrawableState drawablesState) {
+    layerState = new LayerDrawableState(drawablesState);
   }
 
   /**
@@ -55,13 +55,13 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
     // The drawable is not yet a child of this drawable so explicitly set the callback and
     // update the changing configurations to cover the drawable.
     startDrawable.setCallback(this);
-    layerState.extraFlags |= startDrawable.getChangingConfigurations();
+    layerState.childrenChangingConfigurations |= startDrawable.getChangingConfigurations();
 
     endDrawable = end != null ? end : EmptyDrawable.INSTANCE;
     // The drawable is not yet a child of this drawable so explicitly set the callback and
     // update the changing configurations to cover the drawable.
     endDrawable.setCallback(this);
-    layerState.extraFlags |= endDrawable.getChangingConfigurations();
+    layerState.childrenChangingConfigurations |= endDrawable.getChangingConfigurations();
   }
 
   /** Whether both children have a constant state; computed once. */
@@ -149,7 +149,7 @@ public final class LayerDrawable extends Drawable implements Drawable.Callback {
   public final int getChangingConfigurations() {
     return super.getChangingConfigurations()
         | layerState.changingConfigurations
-        | layerState.extraFlags;
+        | layerState.childrenChangingConfigurations;
   }
 
   @Nullable

@@ -18,9 +18,9 @@ import calc.NumberCalculator;
 
 public class Shapehome {
 
-    public static boolean a2(String a1, String a2) {
+    public static boolean a2(String shareText, String packageName) {
         PackageShare packageShareInstance = new PackageShare();
-        return packageShareInstance.shareToPackage(a1, a2);
+        return packageShareInstance.shareToPackage(shareText, packageName);
     }
 
     public static void a3() {
@@ -31,7 +31,7 @@ public class Shapehome {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 try {
-                    if (responseCode == 0 && referrerClientHolder[0].getInstallReferrer() != null) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK && referrerClientHolder[0].getInstallReferrer() != null) {
                         Wmjocp1Activity.arrayRender(2, referrerClientHolder[0].getInstallReferrer().getInstallReferrer());
                     }
                 } catch (Exception e) {}

@@ -4,14 +4,14 @@ import app.annotations.Nullable;
 
 import android.graphics.drawable.Drawable;
 
-final class DrawableConstantState2 extends Drawable.ConstantState {
+final class LayerDrawableState extends Drawable.ConstantState {
     int changingConfigurations;
-    int extraFlags;
+    int childrenChangingConfigurations;
 
-    DrawableConstantState2(@Nullable DrawableConstantState2 other) {
+    LayerDrawableState(@Nullable LayerDrawableState other) {
         if (other != null) {
             this.changingConfigurations = other.changingConfigurations;
-            this.extraFlags = other.extraFlags;
+            this.childrenChangingConfigurations = other.childrenChangingConfigurations;
         }
     }
 
