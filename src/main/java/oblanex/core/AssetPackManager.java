@@ -15,20 +15,20 @@ public interface AssetPackManager {
     tasks.Task2<Integer> showConfirmationDialog(@NonNull Activity activity);
 
     @Nullable
-    com.google.android.play.core.assetpacks.g4Pd0b_2 getPackLocation(@NonNull String packName);
+    com.google.android.play.core.assetpacks.AssetPackLocation getPackLocation(@NonNull String packName);
 
     @Nullable
     PackSnapshot getPackSnapshot(@NonNull String packName, @NonNull String name);
 
-    Map<String, com.google.android.play.core.assetpacks.g4Pd0b_2> getPackStates();
+    Map<String, com.google.android.play.core.assetpacks.AssetPackLocation> getPackStates();
 
-    com.google.android.play.core.assetpacks.yXV_5V4J_2 getPackStatesInfo(@NonNull List<String> packNames);
+    com.google.android.play.core.assetpacks.AssetPackStates getPackStatesInfo(@NonNull List<String> packNames);
 
     tasks.Task2<Void> removePack(@NonNull String packId);
 
-    tasks.Task2<com.google.android.play.core.assetpacks.yXV_5V4J_2> requestDownloads(List<String> list);
+    tasks.Task2<com.google.android.play.core.assetpacks.AssetPackStates> requestDownloads(List<String> list);
 
-    tasks.Task2<com.google.android.play.core.assetpacks.yXV_5V4J_2> requestPackRemovals(List<String> list);
+    tasks.Task2<com.google.android.play.core.assetpacks.AssetPackStates> requestPackRemovals(List<String> list);
 
     void registerListener(@NonNull PackStateListener listener);
 

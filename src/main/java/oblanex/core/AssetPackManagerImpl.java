@@ -22,8 +22,8 @@ import app.playcore.internal.SplitInstallService;
 import appupdate.InstallResultReceiver;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.assetpacks.AssetPackState;
-import com.google.android.play.core.assetpacks.g4Pd0b_2;
-import com.google.android.play.core.assetpacks.yXV_5V4J_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackStates;
 import tasks.Callback;
 import tasks.Task2;
 import tasks.Tasks;
@@ -103,17 +103,17 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public g4Pd0b_2 getPackLocation(String packName) {
+  public AssetPackLocation getPackLocation(String packName) {
     File dir = versionDir(packName);
     if (dir == null || !new File(dir, "assets").isDirectory()) {
       return null;
     }
-    return new g4Pd0b_2(dir.getPath(), new File(dir, "assets").getPath());
+    return new AssetPackLocation(dir.getPath(), new File(dir, "assets").getPath());
   }
 
   @Override
   public PackSnapshot getPackSnapshot(String packName, String name) {
-    g4Pd0b_2 location = getPackLocation(packName);
+    AssetPackLocation location = getPackLocation(packName);
     File asset = location == null ? null : new File(location.assetsPath(), name);
     if (asset == null || !asset.isFile()) {
       return null;
@@ -138,11 +138,11 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public Map<String, g4Pd0b_2> getPackStates() {
-    Map<String, g4Pd0b_2> locations = new HashMap<>();
+  public Map<String, AssetPackLocation> getPackStates() {
+    Map<String, AssetPackLocation> locations = new HashMap<>();
     String[] packs = packsDir.list();
     for (String pack : packs == null ? new String[0] : packs) {
-      g4Pd0b_2 location = getPackLocation(pack);
+      AssetPackLocation location = getPackLocation(pack);
       if (location != null) {
         locations.put(pack, location);
       }
@@ -151,16 +151,16 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public yXV_5V4J_2 getPackStatesInfo(List<String> packNames) {
+  public AssetPackStates getPackStatesInfo(List<String> packNames) {
     Map<String, AssetPackState> states = new HashMap<>();
     long totalBytes = 0;
     for (String pack : packNames) {
-      g4Pd0b_2 location = getPackLocation(pack);
+      AssetPackLocation location = getPackLocation(pack);
       long size = location == null ? 0 : sizeOf(new File(location.assetsPath()));
       states.put(pack, new AssetPackState(pack, location == null ? STATUS_NOT_INSTALLED : STATUS_COMPLETED, 0, size, size));
       totalBytes += size;
     }
-    return new yXV_5V4J_2(totalBytes, states);
+    return new AssetPackStates(totalBytes, states);
   }
 
   @Override
@@ -171,8 +171,8 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public Task2<yXV_5V4J_2> requestDownloads(List<String> list) {
-    Callback<yXV_5V4J_2> callback = new Callback<>();
+  public Task2<AssetPackStates> requestDownloads(List<String> list) {
+    Callback<AssetPackStates> callback = new Callback<>();
     FetchCallback fetch = new FetchCallback(list, callback);
     synchronized (this) {
       pendingFetches.add(fetch);
@@ -186,7 +186,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public Task2<yXV_5V4J_2> requestPackRemovals(List<String> list) {
+  public Task2<AssetPackStates> requestPackRemovals(List<String> list) {
     for (String pack : list) {
       removePack(pack);
     }
@@ -284,14 +284,14 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   /** Binds the store for one fetch, asks it for the packs and takes in what it leaves. */
   private final class FetchCallback extends BinderStubBase implements AssetModuleCallback, ServiceConnection {
     private final List<String> packs;
-    private final Callback<yXV_5V4J_2> callback;
+    private final Callback<AssetPackStates> callback;
     private final Bundle packNames = new Bundle();
     private final Bundle params = new Bundle();
     volatile boolean bound;
     private volatile SplitInstallService store;
     volatile PendingIntent confirmation;
 
-    FetchCallback(List<String> packs, Callback<yXV_5V4J_2> callback) {
+    FetchCallback(List<String> packs, Callback<AssetPackStates> callback) {
       super("com.google.android.play.core.oblanex.protocol.IAssetModuleServiceCallback");
       this.packs = packs;
       this.callback = callback;
@@ -358,7 +358,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
       }
     }
 
-    void finish(int status, int errorCode, yXV_5V4J_2 states) {
+    void finish(int status, int errorCode, AssetPackStates states) {
       synchronized (AssetPackManagerImpl.this) {
         if (!pendingFetches.remove(this)) {
           return;
@@ -379,7 +379,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
         for (String pack : packs) {
           failed.put(pack, new AssetPackState(pack, status, errorCode, 0, 0));
         }
-        states = new yXV_5V4J_2(0, failed);
+        states = new AssetPackStates(0, failed);
       }
       for (AssetPackState state : states.packStates().values()) {
         notifyListeners(state);

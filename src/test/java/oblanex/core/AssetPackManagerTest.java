@@ -23,8 +23,8 @@ import app.install.play.InstallException;
 import app.playcore.internal.AssetModuleCallback;
 import app.playcore.internal.ParcelUtils;
 import com.google.android.play.core.assetpacks.AssetPackExtractionService;
-import com.google.android.play.core.assetpacks.g4Pd0b_2;
-import com.google.android.play.core.assetpacks.yXV_5V4J_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackStates;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -88,11 +88,11 @@ public class AssetPackManagerTest {
     AssetPackManager manager = manager(new AssetPackComponent(app));
     assertEquals(8, manager.getPackStatesInfo(List.of("level1")).packStates().get("level1").status());
 
-    Task2<yXV_5V4J_2> fetch = manager.requestDownloads(List.of("level1"));
-    Task2<yXV_5V4J_2> missing = manager.requestDownloads(List.of("level2"));
+    Task2<AssetPackStates> fetch = manager.requestDownloads(List.of("level1"));
+    Task2<AssetPackStates> missing = manager.requestDownloads(List.of("level2"));
     assertEquals(4, await(fetch).getResult().packStates().get("level1").status());
     assertEquals(-2, ((InstallException) await(missing).getException()).getErrorCode());
-    g4Pd0b_2 location = manager.getPackLocation("level1");
+    AssetPackLocation location = manager.getPackLocation("level1");
     assertEquals("the first level's map", new String(Files.readAllBytes(new File(location.assetsPath(), "maps/a.txt").toPath()), StandardCharsets.UTF_8));
     assertEquals(3, manager.getPackSnapshot("level1", "maps/a.txt").getVersionCode());
     assertEquals(Map.of("level1", location.path()), Map.of("level1", manager.getPackStates().get("level1").path()));
@@ -106,9 +106,9 @@ public class AssetPackManagerTest {
   @Test
   public void cancelAllDropsTheBindAndTellsTheStore() throws Exception {
     AssetPackManager manager = manager(new AssetPackComponent(app));
-    Task2<yXV_5V4J_2> beforeBound = manager.requestDownloads(List.of("level1"));
+    Task2<AssetPackStates> beforeBound = manager.requestDownloads(List.of("level1"));
     manager.cancelAll();
-    Task2<yXV_5V4J_2> waiting = manager.requestDownloads(List.of("large"));
+    Task2<AssetPackStates> waiting = manager.requestDownloads(List.of("large"));
     assertEquals(List.of("level1:6", "large:9"), List.of(nextUpdate(), nextUpdate()));
     assertEquals(Set.of("large"), store.waiting());
     manager.cancelAll();
@@ -126,7 +126,7 @@ public class AssetPackManagerTest {
     AssetPackManager manager = manager(new AssetPackComponent(app));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     assertTrue(manager.showConfirmationDialog(activity).getException() instanceof IllegalStateException);
-    Task2<yXV_5V4J_2> fetch = manager.requestDownloads(List.of("large"));
+    Task2<AssetPackStates> fetch = manager.requestDownloads(List.of("large"));
     assertEquals("large:9", nextUpdate());
 
     Task2<Integer> choice = manager.showConfirmationDialog(activity);

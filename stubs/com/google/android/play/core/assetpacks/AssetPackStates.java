@@ -3,11 +3,11 @@ package com.google.android.play.core.assetpacks;
 
 import java.util.Map;
 
-public final class yXV_5V4J_2 {
+public final class AssetPackStates {
   private final long totalBytes;
   private final Map<String, AssetPackState> packStates;
 
-  public yXV_5V4J_2(long totalBytes, Map<String, AssetPackState> packStates) {
+  public AssetPackStates(long totalBytes, Map<String, AssetPackState> packStates) {
     this.totalBytes = totalBytes;
     this.packStates = packStates;
   }

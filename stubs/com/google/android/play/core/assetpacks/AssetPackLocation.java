@@ -1,11 +1,11 @@
 // Stand-in: where an asset pack's files lie (AssetPackLocation of Play Asset Delivery, not served on Maven Central).
 package com.google.android.play.core.assetpacks;
 
-public final class g4Pd0b_2 {
+public final class AssetPackLocation {
   private final String path;
   private final String assetsPath;
 
-  public g4Pd0b_2(String path, String assetsPath) {
+  public AssetPackLocation(String path, String assetsPath) {
     this.path = path;
     this.assetsPath = assetsPath;
   }
