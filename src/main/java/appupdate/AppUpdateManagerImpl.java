@@ -12,7 +12,7 @@ import app.install.play.StateUpdateListener;
 import app.status.ResultCodeDef;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 import tasks.Tasks;
 import intents.InstallIntentData;
 
@@ -59,7 +59,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity callerActivity, InstallStatus appUpdateOptions) {
+  public final Task<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity callerActivity, InstallStatus appUpdateOptions) {
     if (appUpdateInfo == null || callerActivity == null || appUpdateOptions == null || appUpdateInfo.isUpdateInProgress()) {
       return Tasks.forException(new InstallException(-4));
     } else if (!appUpdateInfo.isUpdateAllowed(appUpdateOptions)) {
@@ -76,7 +76,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Void> requestUpdateInfo() {
+  public final Task<Void> requestUpdateInfo() {
     return appUpdateService.completeUpdate(context.getPackageName());
   }
 
@@ -86,7 +86,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<SplitInstallRequest> requestAppUpdateInfo() {
+  public final Task<SplitInstallRequest> requestAppUpdateInfo() {
     return appUpdateService.fetchUpdateInfo(context.getPackageName());
   }
 

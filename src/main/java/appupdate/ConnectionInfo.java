@@ -14,7 +14,7 @@ import app.playcore.internal.AppUpdateService;
 import app.playcore.internal.AppUpdateServiceStub;
 import internal.PlayLogger;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +49,14 @@ final class ConnectionInfo {
         (PendingIntent) bundle.getParcelable("blocking.destructive.intent"), (PendingIntent) bundle.getParcelable("nonblocking.destructive.intent"));
   }
 
-  Task2<SplitInstallRequest> fetchUpdateInfo(String packageName) {
+  Task<SplitInstallRequest> fetchUpdateInfo(String packageName) {
     logger.info("requestUpdateInfo(%s)", packageName);
     Callback callback = new Callback();
     call(callback, service -> service.requestUpdateInfo(packageName, extras(), new RequestInstallCallback(this, callback, packageName)));
     return callback.getTask();
   }
 
-  Task2<Void> completeUpdate(String packageName) {
+  Task<Void> completeUpdate(String packageName) {
     logger.info("completeUpdate(%s)", packageName);
     Callback callback = new Callback();
     call(callback, service -> service.requestCompleteUpdate(packageName, extras(), new GmsServiceBroker(this, new PlayLogger("OnCompleteUpdateCallback"), callback) {

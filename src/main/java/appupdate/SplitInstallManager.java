@@ -6,13 +6,13 @@ import android.content.IntentSender;
 import app.install.play.StateUpdateListener;
 import app.status.ResultCodeDef;
 import intents.InstallIntentData;
-import tasks.Task2;
+import tasks.Task;
 
 /** Checks for, starts and completes in-app updates of this app. */
 public interface SplitInstallManager {
-  Task2<SplitInstallRequest> requestAppUpdateInfo();
+  Task<SplitInstallRequest> requestAppUpdateInfo();
 
-  Task2<Void> requestUpdateInfo();
+  Task<Void> requestUpdateInfo();
 
   boolean startUpdateFlow(SplitInstallRequest appUpdateInfo, Activity activity, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException;
 
@@ -22,7 +22,7 @@ public interface SplitInstallManager {
 
   boolean startUpdateFlowForResultWithActivity(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException;
 
-  Task2<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity activity, InstallStatus appUpdateOptions);
+  Task<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity activity, InstallStatus appUpdateOptions);
 
   void registerListener(StateUpdateListener listener);
 

@@ -7,7 +7,7 @@ import android.content.IntentSender;
 
 import annotations.NonNull;
 import intents.InstallIntentData;
-import tasks.Task2;
+import tasks.Task;
 
 import java.util.List;
 import java.util.Locale;
@@ -49,14 +49,14 @@ final class FallbackSplitInstallManager implements SplitInstallManager {
 
   @Override
   @NonNull
-  public final Task2<SessionState> getSessionState(int id) {
+  public final Task<SessionState> getSessionState(int id) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.getSessionState(id);
   }
 
   @Override
   @NonNull
-  public final Task2<List<SessionState>> getSessionStates() {
+  public final Task<List<SessionState>> getSessionStates() {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.getSessionStates();
   }
@@ -81,20 +81,20 @@ final class FallbackSplitInstallManager implements SplitInstallManager {
 
   @Override
   @NonNull
-  public final Task2<Void> requestLanguageInstall(List<Locale> languages) {
+  public final Task<Void> requestLanguageInstall(List<Locale> languages) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.requestLanguageInstall(languages);
   }
 
   @Override
   @NonNull
-  public final Task2<Void> requestLanguageUninstall(List<Locale> languages) {
+  public final Task<Void> requestLanguageUninstall(List<Locale> languages) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.requestLanguageUninstall(languages);
   }
 
   @Override
-  public final Task2<Integer> startInstall(@NonNull InstallRequest installRequest) {
+  public final Task<Integer> startInstall(@NonNull InstallRequest installRequest) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.startInstall(installRequest);
   }
@@ -113,14 +113,14 @@ final class FallbackSplitInstallManager implements SplitInstallManager {
 
   @Override
   @NonNull
-  public final Task2<Void> deferredInstall(List<String> moduleNames) {
+  public final Task<Void> deferredInstall(List<String> moduleNames) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.deferredInstall(moduleNames);
   }
 
   @Override
   @NonNull
-  public final Task2<Void> deferredUninstall(List<String> moduleNames) {
+  public final Task<Void> deferredUninstall(List<String> moduleNames) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.deferredUninstall(moduleNames);
   }
@@ -133,7 +133,7 @@ final class FallbackSplitInstallManager implements SplitInstallManager {
 
   @Override
   @NonNull
-  public final Task2<Void> cancelInstall(int id) {
+  public final Task<Void> cancelInstall(int id) {
     SplitInstallManager installLazy = selectDelegate();
     return installLazy.cancelInstall(id);
   }

@@ -8,7 +8,7 @@ import app.playcore.internal.CallbackTask;
 import internal.ISplitInstallService;
 import internal.PlayLogger;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,12 +54,12 @@ final class SplitInstallClient {
   }
 
   /** Runs a request's task on the store's service. */
-  private <T> Task2<T> run(Callback<T> callback, CallbackTask task) {
+  private <T> Task<T> run(Callback<T> callback, CallbackTask task) {
     serviceHolder.run(task, callback);
     return callback.getTask();
   }
 
-  Task2<Integer> startInstall(List moduleNames, List languages) {
+  Task<Integer> startInstall(List moduleNames, List languages) {
     Callback<Integer> callback = new Callback<>();
     return run(callback, new CallbackTask(callback) {
       @Override
@@ -83,37 +83,37 @@ final class SplitInstallClient {
     });
   }
 
-  Task2<Void> cancelInstall(int sessionId) {
+  Task<Void> cancelInstall(int sessionId) {
     Callback callback = new Callback<>();
     return run(callback, new CancelInstallTask(this, callback, sessionId, callback));
   }
 
-  Task2<SessionState> getSessionState(int sessionId) {
+  Task<SessionState> getSessionState(int sessionId) {
     Callback callback = new Callback<>();
     return run(callback, new GetSessionStateTask(this, callback, sessionId, callback));
   }
 
-  Task2<List<SessionState>> getSessionStates() {
+  Task<List<SessionState>> getSessionStates() {
     Callback callback = new Callback<>();
     return run(callback, new GetSessionStatesTask(this, callback, callback));
   }
 
-  Task2<Void> deferredInstall(List moduleNames) {
+  Task<Void> deferredInstall(List moduleNames) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredInstallTask(this, callback, moduleNames, callback));
   }
 
-  Task2<Void> deferredUninstall(List moduleNames) {
+  Task<Void> deferredUninstall(List moduleNames) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredUninstallTask(this, callback, moduleNames, callback));
   }
 
-  Task2<Void> requestLanguageInstall(List languages) {
+  Task<Void> requestLanguageInstall(List languages) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredLanguageInstallTask(this, callback, languages, callback));
   }
 
-  Task2<Void> requestLanguageUninstall(List languages) {
+  Task<Void> requestLanguageUninstall(List languages) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredLanguageUninstallTask(this, callback, languages, callback));
   }

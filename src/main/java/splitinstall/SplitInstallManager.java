@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 import intents.InstallIntentData;
-import tasks.Task2;
+import tasks.Task;
 
 import java.util.List;
 import java.util.Locale;
@@ -16,9 +16,9 @@ public interface SplitInstallManager {
 
   Set<String> getInstalledModules();
 
-  Task2<SessionState> getSessionState(int sessionId);
+  Task<SessionState> getSessionState(int sessionId);
 
-  Task2<List<SessionState>> getSessionStates();
+  Task<List<SessionState>> getSessionStates();
 
   boolean launchIntentSender(SessionState sessionState, InstallIntentData intentData, int requestCode) throws IntentSender.SendIntentException;
 
@@ -32,15 +32,15 @@ public interface SplitInstallManager {
 
   void unregisterSessionListener(StateUpdateListener listener);
 
-  Task2<Void> requestLanguageInstall(List<Locale> languages);
+  Task<Void> requestLanguageInstall(List<Locale> languages);
 
-  Task2<Void> requestLanguageUninstall(List<Locale> languages);
+  Task<Void> requestLanguageUninstall(List<Locale> languages);
 
-  Task2<Integer> startInstall(InstallRequest request);
+  Task<Integer> startInstall(InstallRequest request);
 
-  Task2<Void> cancelInstall(int sessionId);
+  Task<Void> cancelInstall(int sessionId);
 
-  Task2<Void> deferredInstall(List<String> moduleNames);
+  Task<Void> deferredInstall(List<String> moduleNames);
 
-  Task2<Void> deferredUninstall(List<String> moduleNames);
+  Task<Void> deferredUninstall(List<String> moduleNames);
 }

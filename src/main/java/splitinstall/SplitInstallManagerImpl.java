@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import intents.InstallIntentData;
-import tasks.Task2;
+import tasks.Task;
 import tasks.Tasks;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Integer> startInstall(InstallRequest request) {
+  public final Task<Integer> startInstall(InstallRequest request) {
     if (!request.getLanguages().isEmpty() && Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
@@ -103,12 +103,12 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Void> cancelInstall(int sessionId) {
+  public final Task<Void> cancelInstall(int sessionId) {
     return splitInstallService.cancelInstall(sessionId);
   }
 
   @Override
-  public final Task2<Void> requestLanguageInstall(List<Locale> languages) {
+  public final Task<Void> requestLanguageInstall(List<Locale> languages) {
     if (Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
@@ -116,7 +116,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Void> requestLanguageUninstall(List<Locale> languages) {
+  public final Task<Void> requestLanguageUninstall(List<Locale> languages) {
     if (Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
@@ -124,12 +124,12 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<SessionState> getSessionState(int sessionId) {
+  public final Task<SessionState> getSessionState(int sessionId) {
     return splitInstallService.getSessionState(sessionId);
   }
 
   @Override
-  public final Task2<List<SessionState>> getSessionStates() {
+  public final Task<List<SessionState>> getSessionStates() {
     return splitInstallService.getSessionStates();
   }
 
@@ -139,12 +139,12 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Void> deferredInstall(List<String> moduleNames) {
+  public final Task<Void> deferredInstall(List<String> moduleNames) {
     return splitInstallService.deferredInstall(moduleNames);
   }
 
   @Override
-  public final Task2<Void> deferredUninstall(List<String> modulesToUninstall) {
+  public final Task<Void> deferredUninstall(List<String> modulesToUninstall) {
     emulatedModuleStore.addModulesToUninstall(modulesToUninstall);
     return splitInstallService.deferredUninstall(modulesToUninstall);
   }

@@ -1,10 +1,10 @@
 package tasks;
 
-/** Completes the {@link Task2} it hands out, once. */
+/** Completes the {@link Task} it hands out, once. */
 public class Callback<T> {
-  private final Task2<T> task = new Task2<>();
+  private final Task<T> task = new Task<>();
 
-  public final Task2<T> getTask() {
+  public final Task<T> getTask() {
     return task;
   }
 

@@ -22,7 +22,7 @@ import splitinstall.SplitInstallService;
 import splitinstall.SplitInstallStateListener;
 import splitinstall.StateUpdateListener;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 import tasks.Tasks;
 
 import java.io.File;
@@ -180,7 +180,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<Integer> startInstall(InstallRequest request) {
+  public synchronized Task<Integer> startInstall(InstallRequest request) {
     List<String> modules = request.getModuleNames();
     List<String> languages = languageTags(request.getLanguages());
     if (modules.isEmpty() && languages.isEmpty()) {
@@ -243,7 +243,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<Void> cancelInstall(int sessionId) {
+  public synchronized Task<Void> cancelInstall(int sessionId) {
     if (!sessions.containsKey(sessionId)) {
       return Tasks.forException(new SplitInstallException(-4));
     }
@@ -256,7 +256,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<SessionState> getSessionState(int sessionId) {
+  public synchronized Task<SessionState> getSessionState(int sessionId) {
     Bundle bundle = sessions.get(sessionId);
     if (bundle == null) {
       return Tasks.forException(new SplitInstallException(-4));
@@ -265,7 +265,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<List<SessionState>> getSessionStates() {
+  public synchronized Task<List<SessionState>> getSessionStates() {
     List<SessionState> states = new ArrayList<>();
     for (Bundle bundle : sessions.values()) {
       states.add(SessionState.fromBundle(bundle));
@@ -295,7 +295,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
     return languages;
   }
 
-  private static Task2<Void> copyOrFail(LocalTestingSplitInstallManager manager, List<String> modules, List<String> languages) {
+  private static Task<Void> copyOrFail(LocalTestingSplitInstallManager manager, List<String> modules, List<String> languages) {
     Callback<Void> callback = new Callback<>();
     try {
       List<File> files = manager.splitsToInstall(modules, languages);
@@ -324,23 +324,23 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public Task2<Void> deferredInstall(List<String> moduleNames) {
+  public Task<Void> deferredInstall(List<String> moduleNames) {
     return copyOrFail(this, moduleNames, new ArrayList<>());
   }
 
   @Override
-  public Task2<Void> deferredUninstall(List<String> moduleNames) {
+  public Task<Void> deferredUninstall(List<String> moduleNames) {
     delete(moduleNames, new ArrayList<>());
     return Tasks.forResult(null);
   }
 
   @Override
-  public Task2<Void> requestLanguageInstall(List<Locale> languages) {
+  public Task<Void> requestLanguageInstall(List<Locale> languages) {
     return copyOrFail(this, new ArrayList<>(), languageTags(languages));
   }
 
   @Override
-  public Task2<Void> requestLanguageUninstall(List<Locale> languages) {
+  public Task<Void> requestLanguageUninstall(List<Locale> languages) {
     delete(new ArrayList<>(), languageTags(languages));
     return Tasks.forResult(null);
   }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import playstore.AppUpdateStandIn;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,7 +42,7 @@ public class AppUpdateManagerTest {
     installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
   }
 
-  private <T> T await(Task2<T> task) {
+  private <T> T await(Task<T> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return task.getResult();
   }
@@ -62,9 +62,9 @@ public class AppUpdateManagerTest {
     assertFalse("an info starts one flow", manager.startUpdateFlowForResultWithActivity(info, 0, activity, 8));
 
     info = await(manager.requestAppUpdateInfo());
-    Task2<Integer> refused = manager.startUpdateFlowWithDialog(info, activity, InstallStatus.forUpdateType(1));
+    Task<Integer> refused = manager.startUpdateFlowWithDialog(info, activity, InstallStatus.forUpdateType(1));
     assertEquals(-6, ((InstallException) refused.getException()).getErrorCode());
-    Task2<Integer> flow = manager.startUpdateFlowWithDialog(info, activity, InstallStatus.forUpdateType(0));
+    Task<Integer> flow = manager.startUpdateFlowWithDialog(info, activity, InstallStatus.forUpdateType(0));
     Intent dialog = shadowOf(activity).getNextStartedActivity();
     assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());
     assertSame(info.getPendingIntent(InstallStatus.forUpdateType(0)), dialog.getParcelableExtra("confirmation_intent", PendingIntent.class));
@@ -91,7 +91,7 @@ public class AppUpdateManagerTest {
     assertEquals(3, statuses.size());
   }
 
-  private InstallException awaitFailure(Task2<?> task) {
+  private InstallException awaitFailure(Task<?> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return (InstallException) task.getException();
   }

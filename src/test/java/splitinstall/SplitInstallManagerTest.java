@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplitInstallManagerTest {
@@ -67,12 +67,12 @@ public class SplitInstallManagerTest {
     manager.registerListener(listener);
   }
 
-  private static <T> T await(Task2<T> task) {
+  private static <T> T await(Task<T> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return task.getResult();
   }
 
-  private static int errorCode(Task2<?> task) {
+  private static int errorCode(Task<?> task) {
     return ((SplitInstallException) task.getException()).getErrorCode();
   }
 
@@ -126,8 +126,8 @@ public class SplitInstallManagerTest {
   public void localInstallsReachTheInstallerAndLoadAgainAtTheNextStart() throws Exception {
     PathClassLoader loader = new PathClassLoader("", null, getClass().getClassLoader());
     start(loader);
-    Task2<Void> deferred = manager.deferredInstall(Collections.singletonList("feature"));
-    Task2<Void> language = manager.requestLanguageInstall(Collections.singletonList(Locale.FRENCH));
+    Task<Void> deferred = manager.deferredInstall(Collections.singletonList("feature"));
+    Task<Void> language = manager.requestLanguageInstall(Collections.singletonList(Locale.FRENCH));
     FutureTask<Void> drained = new FutureTask<>(() -> null);
     CyneNexExecutors.getExecutor().execute(drained);
     drained.get(5, TimeUnit.SECONDS);
@@ -168,7 +168,7 @@ public class SplitInstallManagerTest {
   public void withoutLocalTestingNeedsTheStoreService() {
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
     SplitInstallManager store = new SplitManagerBuilder(null).module(new SplitInstallModule(app)).build().getSplitInfo();
-    Task2<Integer> task = store.startInstall(InstallRequest.newBuilder().addModule("feature").build());
+    Task<Integer> task = store.startInstall(InstallRequest.newBuilder().addModule("feature").build());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(-14, errorCode(task));
   }

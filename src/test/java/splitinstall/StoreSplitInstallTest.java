@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import playstore.SplitInstallStandIn;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreSplitInstallTest {
@@ -49,12 +49,12 @@ public class StoreSplitInstallTest {
     manager.registerListener(listener);
   }
 
-  private static <T> T await(Task2<T> task) {
+  private static <T> T await(Task<T> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return task.getResult();
   }
 
-  private static int errorCode(Task2<?> task) {
+  private static int errorCode(Task<?> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return ((SplitInstallException) task.getException()).getErrorCode();
   }

@@ -12,7 +12,7 @@ public interface AssetPackManager {
 
     void cancelAll();
 
-    tasks.Task2<Integer> showConfirmationDialog(@NonNull Activity activity);
+    tasks.Task<Integer> showConfirmationDialog(@NonNull Activity activity);
 
     @Nullable
     com.google.android.play.core.assetpacks.AssetPackLocation getPackLocation(@NonNull String packName);
@@ -24,11 +24,11 @@ public interface AssetPackManager {
 
     com.google.android.play.core.assetpacks.AssetPackStates getPackStatesInfo(@NonNull List<String> packNames);
 
-    tasks.Task2<Void> removePack(@NonNull String packId);
+    tasks.Task<Void> removePack(@NonNull String packId);
 
-    tasks.Task2<com.google.android.play.core.assetpacks.AssetPackStates> requestDownloads(List<String> list);
+    tasks.Task<com.google.android.play.core.assetpacks.AssetPackStates> requestDownloads(List<String> list);
 
-    tasks.Task2<com.google.android.play.core.assetpacks.AssetPackStates> requestPackRemovals(List<String> list);
+    tasks.Task<com.google.android.play.core.assetpacks.AssetPackStates> requestPackRemovals(List<String> list);
 
     void registerListener(@NonNull PackStateListener listener);
 

@@ -25,7 +25,7 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.google.android.play.core.assetpacks.AssetPackStates;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 import tasks.Tasks;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
 
   /** Shows the store's confirmation for the packs that wait for it; the task answers the user's choice. */
   @Override
-  public Task2<Integer> showConfirmationDialog(Activity activity) {
+  public Task<Integer> showConfirmationDialog(Activity activity) {
     PendingIntent confirmation = null;
     synchronized (this) {
       for (int i = 0; i < pendingFetches.size() && confirmation == null; i++) {
@@ -164,14 +164,14 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public Task2<Void> removePack(String packId) {
+  public Task<Void> removePack(String packId) {
     delete(new File(packsDir, packId));
     notifyListeners(new AssetPackState(packId, STATUS_NOT_INSTALLED, 0, 0, 0));
     return Tasks.forResult(null);
   }
 
   @Override
-  public Task2<AssetPackStates> requestDownloads(List<String> list) {
+  public Task<AssetPackStates> requestDownloads(List<String> list) {
     Callback<AssetPackStates> callback = new Callback<>();
     FetchCallback fetch = new FetchCallback(list, callback);
     synchronized (this) {
@@ -186,7 +186,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public Task2<AssetPackStates> requestPackRemovals(List<String> list) {
+  public Task<AssetPackStates> requestPackRemovals(List<String> list) {
     for (String pack : list) {
       removePack(pack);
     }

@@ -289,7 +289,7 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     @Override
-    public tasks.Task2<SplitInstallRequest> requestAppUpdateInfo() {
+    public tasks.Task<SplitInstallRequest> requestAppUpdateInfo() {
         PendingIntent pendingIntent;
         PendingIntent pendingIntent2;
         PendingIntent pendingIntent3;
@@ -315,7 +315,7 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     @Override
-    public final tasks.Task2<Integer> startUpdateFlowWithDialog(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus) {
+    public final tasks.Task<Integer> startUpdateFlowWithDialog(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus) {
         return checkAndStartInstall(splitInstallRequest, installStatus) ? tasks.Tasks.forResult(-1) : tasks.Tasks.forException(new InstallException(-6));
     }
 
@@ -345,7 +345,7 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     @Override
-    public tasks.Task2<Void> requestUpdateInfo() {
+    public tasks.Task<Void> requestUpdateInfo() {
         if (this.errorCode != 0) {
             return tasks.Tasks.forException(new InstallException(this.errorCode));
         }

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import playstore.AssetModuleStandIn;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,7 +70,7 @@ public class AssetPackManagerTest {
   }
 
   /** Runs the main looper until the task, completed on a background thread, is done. */
-  private static <T> Task2<T> await(Task2<T> task) throws InterruptedException {
+  private static <T> Task<T> await(Task<T> task) throws InterruptedException {
     for (int i = 0; i < 500 && !task.isComplete(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
@@ -88,8 +88,8 @@ public class AssetPackManagerTest {
     AssetPackManager manager = manager(new AssetPackComponent(app));
     assertEquals(8, manager.getPackStatesInfo(List.of("level1")).packStates().get("level1").status());
 
-    Task2<AssetPackStates> fetch = manager.requestDownloads(List.of("level1"));
-    Task2<AssetPackStates> missing = manager.requestDownloads(List.of("level2"));
+    Task<AssetPackStates> fetch = manager.requestDownloads(List.of("level1"));
+    Task<AssetPackStates> missing = manager.requestDownloads(List.of("level2"));
     assertEquals(4, await(fetch).getResult().packStates().get("level1").status());
     assertEquals(-2, ((InstallException) await(missing).getException()).getErrorCode());
     AssetPackLocation location = manager.getPackLocation("level1");
@@ -106,9 +106,9 @@ public class AssetPackManagerTest {
   @Test
   public void cancelAllDropsTheBindAndTellsTheStore() throws Exception {
     AssetPackManager manager = manager(new AssetPackComponent(app));
-    Task2<AssetPackStates> beforeBound = manager.requestDownloads(List.of("level1"));
+    Task<AssetPackStates> beforeBound = manager.requestDownloads(List.of("level1"));
     manager.cancelAll();
-    Task2<AssetPackStates> waiting = manager.requestDownloads(List.of("large"));
+    Task<AssetPackStates> waiting = manager.requestDownloads(List.of("large"));
     assertEquals(List.of("level1:6", "large:9"), List.of(nextUpdate(), nextUpdate()));
     assertEquals(Set.of("large"), store.waiting());
     manager.cancelAll();
@@ -126,10 +126,10 @@ public class AssetPackManagerTest {
     AssetPackManager manager = manager(new AssetPackComponent(app));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     assertTrue(manager.showConfirmationDialog(activity).getException() instanceof IllegalStateException);
-    Task2<AssetPackStates> fetch = manager.requestDownloads(List.of("large"));
+    Task<AssetPackStates> fetch = manager.requestDownloads(List.of("large"));
     assertEquals("large:9", nextUpdate());
 
-    Task2<Integer> choice = manager.showConfirmationDialog(activity);
+    Task<Integer> choice = manager.showConfirmationDialog(activity);
     Intent dialog = shadowOf(activity).getNextStartedActivity();
     PendingIntent confirmation = dialog.getParcelableExtra("confirmation_intent", PendingIntent.class);
     assertEquals("com.google.android.finsky.CONFIRM_ASSET_PACK_DOWNLOAD", shadowOf(confirmation).getSavedIntent().getAction());

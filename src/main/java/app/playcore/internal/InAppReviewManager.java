@@ -17,7 +17,7 @@ import android.os.ResultReceiver;
 import app.install.play.InstallException;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 
 /** Asks the store's in-app review service for a review flow and launches it. */
 public final class InAppReviewManager {
@@ -28,7 +28,7 @@ public final class InAppReviewManager {
   }
 
   /** Returns the intent of the review flow that the store prepares for this app. */
-  public Task2<PendingIntent> requestReviewFlow() {
+  public Task<PendingIntent> requestReviewFlow() {
     Callback<PendingIntent> callback = new Callback<>();
     ServiceConnection connection = new ServiceConnection() {
       @Override
@@ -62,7 +62,7 @@ public final class InAppReviewManager {
   }
 
   /** Shows the review flow over the activity; the task completes when the flow ends, whatever the user did. */
-  public Task2<Void> launchReviewFlow(Activity activity, PendingIntent reviewFlow) {
+  public Task<Void> launchReviewFlow(Activity activity, PendingIntent reviewFlow) {
     Callback<Void> callback = new Callback<>();
     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
     intent.putExtra("confirmation_intent", reviewFlow);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import playstore.ReviewStandIn;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,14 +32,14 @@ public class InAppReviewManagerTest {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE").setPackage("com.android.vending"), new ComponentName("com.android.vending", "InAppReviewService"), store);
     InAppReviewManager manager = new InAppReviewManager(app);
 
-    Task2<PendingIntent> request = manager.requestReviewFlow();
+    Task<PendingIntent> request = manager.requestReviewFlow();
     shadowOf(Looper.getMainLooper()).idle();
     PendingIntent flow = request.getResult();
     assertEquals(1, store.requests(app.getPackageName()));
     assertEquals(app.getPackageName(), shadowOf(flow).getSavedIntent().getStringExtra("package.name"));
 
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    Task2<Void> launch = manager.launchReviewFlow(activity, flow);
+    Task<Void> launch = manager.launchReviewFlow(activity, flow);
     Intent wrapper = shadowOf(activity).getNextStartedActivity();
     assertEquals(flow, wrapper.getParcelableExtra("confirmation_intent", PendingIntent.class));
     assertFalse(launch.isComplete());

@@ -1,7 +1,7 @@
 package tasks;
 
 /** The outcome of an asynchronous call: pending until its {@link Callback} sets a result or an exception. */
-public class Task2<T> {
+public class Task<T> {
   private boolean complete;
   private T result;
   private Exception exception;
