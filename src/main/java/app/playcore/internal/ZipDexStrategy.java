@@ -3,7 +3,7 @@ package app.playcore.internal;
 import java.io.File;
 import java.util.Set;
 
-/** A {@link ClassLoaderInjector} that uses {@link DexElementsMaker2} to install the dexes. */
+/** A {@link ClassLoaderInjector} that uses {@link ZipDexElementsMaker} to install the dexes. */
 final class ZipDexStrategy implements ClassLoaderInjector {
 
   @Override
@@ -14,7 +14,7 @@ final class ZipDexStrategy implements ClassLoaderInjector {
         dexFile,
         optDir,
         isSplitApk,
-        new DexElementsMaker2(),
+        new ZipDexElementsMaker(),
         "zip",
         new OptimizedPathCheck());
   }

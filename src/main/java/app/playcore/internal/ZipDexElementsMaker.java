@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /** Constructs a list of "elements" (as in, DexFiles) from a set of source files. */
-final class DexElementsMaker2 implements ElementsMaker {
+final class ZipDexElementsMaker implements ElementsMaker {
 
   @Override
   public Object[] makeElements(
