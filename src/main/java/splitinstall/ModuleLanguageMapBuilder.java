@@ -8,7 +8,7 @@ import java.util.Set;
 public final class ModuleLanguageMapBuilder {
   private final Map entries = new HashMap();
 
-  public final ModuleLanguageMapBuilder put2(String language, String module, String path) {
+  public final ModuleLanguageMapBuilder put(String language, String module, String path) {
     if(!entries.containsKey(module)) {
       entries.put(module, new HashMap());
     }

@@ -32,7 +32,7 @@ final class ModuleNameHolder implements ExecutorProvider {
         if (name.endsWith(".apk") && dash > 0) {
           String language = language(name.substring(dash + 1, name.length() - 4));
           if (language != null) {
-            builder.put2(language, name.substring(0, dash), file.getPath());
+            builder.put(language, name.substring(0, dash), file.getPath());
           }
         }
       }
