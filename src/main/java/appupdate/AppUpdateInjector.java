@@ -21,7 +21,7 @@ public final class AppUpdateInjector {
     this.appUpdateManagerProvider = Providers.memoize(new CheckedProvider(appUpdateServiceProvider));
   }
 
-  public final SplitInstallManager appUpdateManager() {
-    return (SplitInstallManager) appUpdateManagerProvider.get();
+  public final AppUpdateManager appUpdateManager() {
+    return (AppUpdateManager) appUpdateManagerProvider.get();
   }
 }

@@ -5,17 +5,17 @@ import app.annotations.KeepAnnotation;
 import android.content.Context;
 
 /**
- * Factory for {@link SplitInstallManager}.
+ * Factory for {@link AppUpdateManager}.
  */
 public final class AppUpdateManagerFactory {
   private AppUpdateManagerFactory() {
   }
 
   /**
-   * Returns an {@link SplitInstallManager} for app updates.
+   * Returns an {@link AppUpdateManager} for app updates.
    */
   @KeepAnnotation
-  public static SplitInstallManager create(@KeepAnnotation Context context) {
+  public static AppUpdateManager create(@KeepAnnotation Context context) {
     return Callbacks.injector(context).appUpdateManager();
   }
 }

@@ -16,19 +16,19 @@ import tasks.Task;
 import tasks.Tasks;
 import intents.InstallIntentData;
 
-final class AppUpdateManagerImpl implements SplitInstallManager {
+final class AppUpdateManagerImpl implements AppUpdateManager {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private final ConnectionInfo appUpdateService;
+  private final AppUpdateServiceClient appUpdateService;
   private final InstallStateUpdater installListenerRegistry;
   private final Context context;
-  AppUpdateManagerImpl(ConnectionInfo appUpdateService, InstallStateUpdater listenerRegistry, Context context) {
+  AppUpdateManagerImpl(AppUpdateServiceClient appUpdateService, InstallStateUpdater listenerRegistry, Context context) {
     this.appUpdateService = appUpdateService;
     this.installListenerRegistry = listenerRegistry;
     this.context = context;
   }
 
   @Override
-  public final boolean startUpdateFlow(SplitInstallRequest appUpdateInfo, Activity activity, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+  public final boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
     if (activity == null) {
       return false;
     }
@@ -36,7 +36,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final boolean startUpdateFlowInternal(SplitInstallRequest appUpdateInfo, InstallIntentData installIntentData, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+  public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, InstallIntentData installIntentData, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
     if (appUpdateInfo == null || installIntentData == null || appUpdateOptions == null) {
       return false;
     } else if (appUpdateInfo.isUpdateAllowed(appUpdateOptions) && !appUpdateInfo.isUpdateInProgress()) {
@@ -49,8 +49,8 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final boolean startUpdateFlowForResult(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) throws IntentSender.SendIntentException {
-    return startUpdateFlowInternal(appUpdateInfo, installIntentData, InstallStatus.forUpdateType(updateType), requestCode);
+  public final boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) throws IntentSender.SendIntentException {
+    return startUpdateFlowInternal(appUpdateInfo, installIntentData, AppUpdateOptions.forUpdateType(updateType), requestCode);
   }
 
   @Override
@@ -59,7 +59,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity callerActivity, InstallStatus appUpdateOptions) {
+  public final Task<Integer> startUpdateFlowWithDialog(AppUpdateInfo appUpdateInfo, Activity callerActivity, AppUpdateOptions appUpdateOptions) {
     if (appUpdateInfo == null || callerActivity == null || appUpdateOptions == null || appUpdateInfo.isUpdateInProgress()) {
       return Tasks.forException(new InstallException(-4));
     } else if (!appUpdateInfo.isUpdateAllowed(appUpdateOptions)) {
@@ -76,7 +76,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task<Void> requestUpdateInfo() {
+  public final Task<Void> completeUpdate() {
     return appUpdateService.completeUpdate(context.getPackageName());
   }
 
@@ -86,13 +86,13 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task<SplitInstallRequest> requestAppUpdateInfo() {
+  public final Task<AppUpdateInfo> requestAppUpdateInfo() {
     return appUpdateService.fetchUpdateInfo(context.getPackageName());
   }
 
   @Override
-  public final boolean startUpdateFlowForResultWithActivity(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, Activity callerActivity, int requestCode) throws IntentSender.SendIntentException {
-    InstallStatus appUpdateOptions = InstallStatus.forUpdateType(updateType);
+  public final boolean startUpdateFlowForResultWithActivity(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, Activity callerActivity, int requestCode) throws IntentSender.SendIntentException {
+    AppUpdateOptions appUpdateOptions = AppUpdateOptions.forUpdateType(updateType);
     if (callerActivity == null) {
       return false;
     }

@@ -3,9 +3,9 @@ package appupdate;
 import app.status.ResultCodeDef;
 
 /**
- * Value implementation of {@link InstallStatus}.
+ * Value implementation of {@link AppUpdateOptions}.
  */
-final class AutoValueAppUpdateOptions extends InstallStatus {
+final class AutoValueAppUpdateOptions extends AppUpdateOptions {
   private final int updateType;
   private final boolean allowAssetPackDeletion;
 
@@ -25,8 +25,8 @@ final class AutoValueAppUpdateOptions extends InstallStatus {
     if (o == this) {
       return true;
     }
-    if (o instanceof InstallStatus) {
-      InstallStatus that = (InstallStatus) o;
+    if (o instanceof AppUpdateOptions) {
+      AppUpdateOptions that = (AppUpdateOptions) o;
       return updateType == that.getUpdateType() && allowAssetPackDeletion == that.isAllowAssetPackDeletion();
     }
     return false;

@@ -1,24 +1,24 @@
 package appupdate;
 
 /** Builder of {@link AutoValueAppUpdateOptions}. */
-final class AutoValueAppUpdateOptionsBuilder extends InstallStatus.Builder {
+final class AutoValueAppUpdateOptionsBuilder extends AppUpdateOptions.Builder {
   private Integer updateType;
   private Boolean allowAssetPackDeletion;
 
   @Override
-  public InstallStatus.Builder setUpdateType(int updateType) {
+  public AppUpdateOptions.Builder setUpdateType(int updateType) {
     this.updateType = updateType;
     return this;
   }
 
   @Override
-  public InstallStatus.Builder setAllowAssetPackDeletion(boolean allowAssetPackDeletion) {
+  public AppUpdateOptions.Builder setAllowAssetPackDeletion(boolean allowAssetPackDeletion) {
     this.allowAssetPackDeletion = allowAssetPackDeletion;
     return this;
   }
 
   @Override
-  public InstallStatus build() {
+  public AppUpdateOptions build() {
     if (updateType == null || allowAssetPackDeletion == null) {
       throw new IllegalStateException("Missing required properties: " + (updateType == null ? "appUpdateType " : "") + (allowAssetPackDeletion == null ? "allowAssetPackDeletion" : ""));
     }

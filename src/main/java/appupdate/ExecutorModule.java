@@ -15,6 +15,6 @@ final class ExecutorModule implements Provider {
 
   @Override
   public Object get() {
-    return new ConnectionInfo(((ContextModule) contextProvider).context(), (PlayLogger) loggerProvider.get());
+    return new AppUpdateServiceClient(((ContextModule) contextProvider).context(), (PlayLogger) loggerProvider.get());
   }
 }

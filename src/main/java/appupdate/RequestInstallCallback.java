@@ -7,22 +7,22 @@ import app.install.play.InstallException;
 import internal.PlayLogger;
 import tasks.Callback;
 
-final class RequestInstallCallback extends GmsServiceBroker {
-  final ConnectionInfo activity;
-  private final String sessionId;
-  RequestInstallCallback(ConnectionInfo connectionInfo, Callback callback, String sessionId) {
-    super(connectionInfo, new PlayLogger("OnRequestInstallCallback"), callback);
-    this.activity = connectionInfo;
-    this.sessionId = sessionId;
+final class RequestInstallCallback extends AppUpdateServiceCallback {
+  final AppUpdateServiceClient serviceClient;
+  private final String packageName;
+  RequestInstallCallback(AppUpdateServiceClient serviceClient, Callback callback, String packageName) {
+    super(serviceClient, new PlayLogger("OnRequestInstallCallback"), callback);
+    this.serviceClient = serviceClient;
+    this.packageName = packageName;
   }
 
   @Override
   public final void onResult(Bundle bundle) throws RemoteException {
     super.onResult(bundle);
-    if (ConnectionInfo.getErrorCode(bundle) != 0) {
-      taskSource.setException(new InstallException(ConnectionInfo.getErrorCode(bundle)));
+    if (AppUpdateServiceClient.getErrorCode(bundle) != 0) {
+      taskSource.setException(new InstallException(AppUpdateServiceClient.getErrorCode(bundle)));
       return;
     }
-    taskSource.setResult(ConnectionInfo.createInstallState(activity, bundle, sessionId));
+    taskSource.setResult(AppUpdateServiceClient.createUpdateInfo(serviceClient, bundle, packageName));
   }
 }

@@ -16,6 +16,6 @@ final class ServiceBindingModule implements Provider {
 
   @Override
   public Object get() {
-    return new AppUpdateManagerImpl((ConnectionInfo) connectionProvider.get(), (InstallStateUpdater) listenerRegistryProvider.get(), ((ContextModule) contextProvider).context());
+    return new AppUpdateManagerImpl((AppUpdateServiceClient) connectionProvider.get(), (InstallStateUpdater) listenerRegistryProvider.get(), ((ContextModule) contextProvider).context());
   }
 }

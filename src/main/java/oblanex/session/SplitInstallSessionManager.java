@@ -1,9 +1,9 @@
 package oblanex.session;
 
 import appupdate.InstallStateUpdater;
-import appupdate.InstallStatus;
-import appupdate.SplitInstallManager;
-import appupdate.SplitInstallRequest;
+import appupdate.AppUpdateOptions;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateInfo;
 
 import annotation.Nullable;
 
@@ -28,7 +28,7 @@ import intents.InstallIntentData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SplitInstallSessionManager implements SplitInstallManager {
+public class SplitInstallSessionManager implements AppUpdateManager {
     private boolean finalized;
     private boolean inSession;
     private final Context appContext;
@@ -77,7 +77,7 @@ public class SplitInstallSessionManager implements SplitInstallManager {
         if (Integer.valueOf(0).equals(this.confirmationState)) {
             notifyStateUpdate();
         } else if (Integer.valueOf(1).equals(this.confirmationState)) {
-            requestUpdateInfo();
+            completeUpdate();
         }
     }
 
@@ -105,13 +105,13 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     // Accepts the request only if its options are allowed; type 1 sets the pending-update flag, any other type the pending-install flag.
-    private final boolean checkAndStartInstall(SplitInstallRequest splitInstallRequest, InstallStatus installStatus) {
-        if (!splitInstallRequest.isUpdateAllowed(installStatus)) {
-            if (!InstallStatus.forUpdateType(installStatus.getUpdateType()).equals(installStatus) || !splitInstallRequest.isUpdateAllowed(InstallStatus.forUpdateType(installStatus.getUpdateType()))) {
+    private final boolean checkAndStartInstall(AppUpdateInfo appUpdateInfo, AppUpdateOptions appUpdateOptions) {
+        if (!appUpdateInfo.isUpdateAllowed(appUpdateOptions)) {
+            if (!AppUpdateOptions.forUpdateType(appUpdateOptions.getUpdateType()).equals(appUpdateOptions) || !appUpdateInfo.isUpdateAllowed(AppUpdateOptions.forUpdateType(appUpdateOptions.getUpdateType()))) {
                 return false;
             }
         }
-        boolean isUpdate = installStatus.getUpdateType() == 1;
+        boolean isUpdate = appUpdateOptions.getUpdateType() == 1;
         if (isUpdate) {
             this.hasPendingUpdate = true;
             this.confirmationState = 1;
@@ -289,7 +289,7 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     @Override
-    public tasks.Task<SplitInstallRequest> requestAppUpdateInfo() {
+    public tasks.Task<AppUpdateInfo> requestAppUpdateInfo() {
         PendingIntent pendingIntent;
         PendingIntent pendingIntent2;
         PendingIntent pendingIntent3;
@@ -311,12 +311,12 @@ public class SplitInstallSessionManager implements SplitInstallManager {
             pendingIntent4 = null;
             pendingIntent2 = null;
         }
-        return tasks.Tasks.forResult(SplitInstallRequest.create(this.appContext.getPackageName(), this.sessionId, getStateCode(), this.sessionStatus, this.resultCode, this.downloadProgress, this.bytesDownloaded, this.totalBytes, 0L, 0L, pendingIntent4, pendingIntent3, pendingIntent2, pendingIntent));
+        return tasks.Tasks.forResult(AppUpdateInfo.create(this.appContext.getPackageName(), this.sessionId, getStateCode(), this.sessionStatus, this.resultCode, this.downloadProgress, this.bytesDownloaded, this.totalBytes, 0L, 0L, pendingIntent4, pendingIntent3, pendingIntent2, pendingIntent));
     }
 
     @Override
-    public final tasks.Task<Integer> startUpdateFlowWithDialog(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus) {
-        return checkAndStartInstall(splitInstallRequest, installStatus) ? tasks.Tasks.forResult(-1) : tasks.Tasks.forException(new InstallException(-6));
+    public final tasks.Task<Integer> startUpdateFlowWithDialog(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions) {
+        return checkAndStartInstall(appUpdateInfo, appUpdateOptions) ? tasks.Tasks.forResult(-1) : tasks.Tasks.forException(new InstallException(-6));
     }
 
     @Override
@@ -325,27 +325,27 @@ public class SplitInstallSessionManager implements SplitInstallManager {
     }
 
     @Override
-    public boolean startUpdateFlowForResultWithActivity(SplitInstallRequest splitInstallRequest, @ResultCodeDef int resultCode, Activity activity, int requestCode) {
-        return checkAndStartInstall(splitInstallRequest, InstallStatus.builder(resultCode).build());
+    public boolean startUpdateFlowForResultWithActivity(AppUpdateInfo appUpdateInfo, @ResultCodeDef int resultCode, Activity activity, int requestCode) {
+        return checkAndStartInstall(appUpdateInfo, AppUpdateOptions.builder(resultCode).build());
     }
 
     @Override
-    public boolean startUpdateFlowForResult(SplitInstallRequest splitInstallRequest, @ResultCodeDef int resultCode, InstallIntentData installIntentData, int requestCode) {
-        return checkAndStartInstall(splitInstallRequest, InstallStatus.builder(resultCode).build());
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int resultCode, InstallIntentData installIntentData, int requestCode) {
+        return checkAndStartInstall(appUpdateInfo, AppUpdateOptions.builder(resultCode).build());
     }
 
     @Override
-    public final boolean startUpdateFlow(SplitInstallRequest splitInstallRequest, Activity activity, InstallStatus installStatus, int requestCode) {
-        return checkAndStartInstall(splitInstallRequest, installStatus);
+    public final boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int requestCode) {
+        return checkAndStartInstall(appUpdateInfo, appUpdateOptions);
     }
 
     @Override
-    public final boolean startUpdateFlowInternal(SplitInstallRequest splitInstallRequest, InstallIntentData installIntentData, InstallStatus installStatus, int requestCode) {
-        return checkAndStartInstall(splitInstallRequest, installStatus);
+    public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, InstallIntentData installIntentData, AppUpdateOptions appUpdateOptions, int requestCode) {
+        return checkAndStartInstall(appUpdateInfo, appUpdateOptions);
     }
 
     @Override
-    public tasks.Task<Void> requestUpdateInfo() {
+    public tasks.Task<Void> completeUpdate() {
         if (this.errorCode != 0) {
             return tasks.Tasks.forException(new InstallException(this.errorCode));
         }

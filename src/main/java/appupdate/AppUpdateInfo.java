@@ -3,7 +3,7 @@ package appupdate;
 import android.app.PendingIntent;
 
 /** What the store reports about an update of the app, with the intents that start each allowed flow. */
-public final class SplitInstallRequest {
+public final class AppUpdateInfo {
   private final String packageName;
   private final int availableVersionCode;
   private final int updateAvailability;
@@ -20,7 +20,7 @@ public final class SplitInstallRequest {
   private final PendingIntent flexibleDestructiveUpdateIntent;
   private boolean updateInProgress;
 
-  private SplitInstallRequest(String packageName, int availableVersionCode, int updateAvailability, int installStatus, Integer clientVersionStalenessDays, int updatePriority, long bytesDownloaded, long totalBytesToDownload, long additionalSpaceRequired, long assetPackStorageSize, PendingIntent immediateUpdateIntent, PendingIntent flexibleUpdateIntent, PendingIntent immediateDestructiveUpdateIntent, PendingIntent flexibleDestructiveUpdateIntent) {
+  private AppUpdateInfo(String packageName, int availableVersionCode, int updateAvailability, int installStatus, Integer clientVersionStalenessDays, int updatePriority, long bytesDownloaded, long totalBytesToDownload, long additionalSpaceRequired, long assetPackStorageSize, PendingIntent immediateUpdateIntent, PendingIntent flexibleUpdateIntent, PendingIntent immediateDestructiveUpdateIntent, PendingIntent flexibleDestructiveUpdateIntent) {
     this.packageName = packageName;
     this.availableVersionCode = availableVersionCode;
     this.updateAvailability = updateAvailability;
@@ -37,8 +37,8 @@ public final class SplitInstallRequest {
     this.flexibleDestructiveUpdateIntent = flexibleDestructiveUpdateIntent;
   }
 
-  public static SplitInstallRequest create(String packageName, int availableVersionCode, int updateAvailability, int installStatus, Integer clientVersionStalenessDays, int updatePriority, long bytesDownloaded, long totalBytesToDownload, long additionalSpaceRequired, long assetPackStorageSize, PendingIntent immediateUpdateIntent, PendingIntent flexibleUpdateIntent, PendingIntent immediateDestructiveUpdateIntent, PendingIntent flexibleDestructiveUpdateIntent) {
-    return new SplitInstallRequest(packageName, availableVersionCode, updateAvailability, installStatus, clientVersionStalenessDays, updatePriority, bytesDownloaded, totalBytesToDownload, additionalSpaceRequired, assetPackStorageSize, immediateUpdateIntent, flexibleUpdateIntent, immediateDestructiveUpdateIntent, flexibleDestructiveUpdateIntent);
+  public static AppUpdateInfo create(String packageName, int availableVersionCode, int updateAvailability, int installStatus, Integer clientVersionStalenessDays, int updatePriority, long bytesDownloaded, long totalBytesToDownload, long additionalSpaceRequired, long assetPackStorageSize, PendingIntent immediateUpdateIntent, PendingIntent flexibleUpdateIntent, PendingIntent immediateDestructiveUpdateIntent, PendingIntent flexibleDestructiveUpdateIntent) {
+    return new AppUpdateInfo(packageName, availableVersionCode, updateAvailability, installStatus, clientVersionStalenessDays, updatePriority, bytesDownloaded, totalBytesToDownload, additionalSpaceRequired, assetPackStorageSize, immediateUpdateIntent, flexibleUpdateIntent, immediateDestructiveUpdateIntent, flexibleDestructiveUpdateIntent);
   }
 
   public String packageName() {
@@ -58,7 +58,7 @@ public final class SplitInstallRequest {
   }
 
   /** Returns the intent that starts the flow of the given options' type, or null if that type is not allowed. */
-  PendingIntent getPendingIntent(InstallStatus appUpdateOptions) {
+  PendingIntent getPendingIntent(AppUpdateOptions appUpdateOptions) {
     boolean immediate = appUpdateOptions.getUpdateType() == 1;
     PendingIntent intent = immediate ? immediateUpdateIntent : flexibleUpdateIntent;
     if (intent == null && appUpdateOptions.isAllowAssetPackDeletion()) {
@@ -67,7 +67,7 @@ public final class SplitInstallRequest {
     return intent;
   }
 
-  public boolean isUpdateAllowed(InstallStatus appUpdateOptions) {
+  public boolean isUpdateAllowed(AppUpdateOptions appUpdateOptions) {
     return getPendingIntent(appUpdateOptions) != null;
   }
 

@@ -6,17 +6,17 @@ import app.status.ResultCodeDef;
 /**
  * Represents options for requesting an in-app update.
  */
-public abstract class InstallStatus {
+public abstract class AppUpdateOptions {
   /**
    * Creates the default options for given update type.
    */
   @KeepAnnotation
-  public static InstallStatus forUpdateType(@ResultCodeDef int updateType) {
+  public static AppUpdateOptions forUpdateType(@ResultCodeDef int updateType) {
     return builder(updateType).build();
   }
 
   /**
-   * Returns an {@link InstallStatus.Builder} object.
+   * Returns an {@link AppUpdateOptions.Builder} object.
    */
   @KeepAnnotation
   public static Builder builder(@ResultCodeDef int updateType) {
@@ -38,7 +38,7 @@ public abstract class InstallStatus {
   public abstract boolean isAllowAssetPackDeletion();
 
   /**
-   * Builder for {@link InstallStatus}.
+   * Builder for {@link AppUpdateOptions}.
    */
   public abstract static class Builder {
     /**
@@ -54,9 +54,9 @@ public abstract class InstallStatus {
     public abstract Builder setAllowAssetPackDeletion(boolean allowAssetPackDeletion);
 
     /**
-     * Builds the {@link InstallStatus} instance.
+     * Builds the {@link AppUpdateOptions} instance.
      */
     @KeepAnnotation
-    public abstract InstallStatus build();
+    public abstract AppUpdateOptions build();
   }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Binds the store's app update service while calls to it are outstanding. */
-final class ConnectionInfo {
+final class AppUpdateServiceClient {
   private final Context context;
   private final PlayLogger logger;
   private final List<ServiceCall> pending = new ArrayList<>();
@@ -32,7 +32,7 @@ final class ConnectionInfo {
     void run(AppUpdateService service) throws RemoteException;
   }
 
-  ConnectionInfo(Context context, PlayLogger logger) {
+  AppUpdateServiceClient(Context context, PlayLogger logger) {
     this.context = context;
     this.logger = logger;
   }
@@ -41,15 +41,15 @@ final class ConnectionInfo {
     return bundle.getInt("error.code", 0);
   }
 
-  static SplitInstallRequest createInstallState(ConnectionInfo connectionInfo, Bundle bundle, String packageName) {
-    return SplitInstallRequest.create(packageName, bundle.getInt("version.code", -1), bundle.getInt("update.availability", 0), bundle.getInt("install.status", 0),
+  static AppUpdateInfo createUpdateInfo(AppUpdateServiceClient serviceClient, Bundle bundle, String packageName) {
+    return AppUpdateInfo.create(packageName, bundle.getInt("version.code", -1), bundle.getInt("update.availability", 0), bundle.getInt("install.status", 0),
         bundle.getInt("client.version.staleness.days", -1) == -1 ? null : bundle.getInt("client.version.staleness.days"), bundle.getInt("in.app.update.priority", 0),
         bundle.getLong("bytes.downloaded"), bundle.getLong("total.bytes.to.download"), bundle.getLong("additional.size.required"), bundle.getLong("asset.pack.storage.size"),
         (PendingIntent) bundle.getParcelable("blocking.intent"), (PendingIntent) bundle.getParcelable("nonblocking.intent"),
         (PendingIntent) bundle.getParcelable("blocking.destructive.intent"), (PendingIntent) bundle.getParcelable("nonblocking.destructive.intent"));
   }
 
-  Task<SplitInstallRequest> fetchUpdateInfo(String packageName) {
+  Task<AppUpdateInfo> fetchUpdateInfo(String packageName) {
     logger.info("requestUpdateInfo(%s)", packageName);
     Callback callback = new Callback();
     call(callback, service -> service.requestUpdateInfo(packageName, extras(), new RequestInstallCallback(this, callback, packageName)));
@@ -59,7 +59,7 @@ final class ConnectionInfo {
   Task<Void> completeUpdate(String packageName) {
     logger.info("completeUpdate(%s)", packageName);
     Callback callback = new Callback();
-    call(callback, service -> service.requestCompleteUpdate(packageName, extras(), new GmsServiceBroker(this, new PlayLogger("OnCompleteUpdateCallback"), callback) {
+    call(callback, service -> service.requestCompleteUpdate(packageName, extras(), new AppUpdateServiceCallback(this, new PlayLogger("OnCompleteUpdateCallback"), callback) {
       @Override
       public void onResult(Bundle bundle) throws RemoteException {
         super.onResult(bundle);
@@ -95,7 +95,7 @@ final class ConnectionInfo {
       connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-          synchronized (ConnectionInfo.this) {
+          synchronized (AppUpdateServiceClient.this) {
             service = AppUpdateServiceStub.asInterface(binder);
             runPending();
           }
@@ -103,7 +103,7 @@ final class ConnectionInfo {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-          synchronized (ConnectionInfo.this) {
+          synchronized (AppUpdateServiceClient.this) {
             service = null;
           }
         }

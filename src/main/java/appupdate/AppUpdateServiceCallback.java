@@ -11,21 +11,21 @@ import internal.PlayLogger;
 import tasks.Callback;
 
 /** Receives the app update service's answer to one call, then lets the connection go. */
-class GmsServiceBroker extends BinderStubBase implements ResultCallback {
-  private final ConnectionInfo connectionInfo;
+class AppUpdateServiceCallback extends BinderStubBase implements ResultCallback {
+  private final AppUpdateServiceClient serviceClient;
   private final PlayLogger logger;
   final Callback taskSource;
 
-  GmsServiceBroker(ConnectionInfo connectionInfo, PlayLogger logger, Callback taskSource) {
+  AppUpdateServiceCallback(AppUpdateServiceClient serviceClient, PlayLogger logger, Callback taskSource) {
     super("com.google.android.play.core.appupdate.protocol.IAppUpdateServiceCallback");
-    this.connectionInfo = connectionInfo;
+    this.serviceClient = serviceClient;
     this.logger = logger;
     this.taskSource = taskSource;
   }
 
   @Override
   public void onResult(Bundle bundle) throws RemoteException {
-    connectionInfo.finishCall();
+    serviceClient.finishCall();
     logger.info("onResult(%s)", bundle);
   }
 
