@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.playcore.internal.AssetPackCallback;
+import app.playcore.internal.SplitInstallServiceCallback;
 import app.playcore.internal.BinderStubBase;
 import app.playcore.internal.InterfaceProxyBase;
 import app.playcore.internal.ParcelUtils;
@@ -60,7 +60,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   /** The app's callback for one call written to this binder, answered through the callback's binder. */
-  private static final class RemoteCallback extends InterfaceProxyBase implements AssetPackCallback {
+  private static final class RemoteCallback extends InterfaceProxyBase implements SplitInstallServiceCallback {
     RemoteCallback(IBinder binder) {
       super(binder, CALLBACK_DESCRIPTOR);
     }
@@ -126,28 +126,28 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
     int sessionId = bySessionId ? data.readInt() : 0;
     List list = bySessionId ? null : data.readArrayList(getClass().getClassLoader());
     Bundle options = (Bundle) ParcelUtils.readTypedObject(data, Bundle.CREATOR);
-    AssetPackCallback callback = new RemoteCallback(data.readStrongBinder());
+    SplitInstallServiceCallback callback = new RemoteCallback(data.readStrongBinder());
     switch (code) {
-      case GET_PACK_STATES:
-        getPackStates(packageName, list, options, callback);
+      case DEFERRED_LANGUAGE_INSTALL:
+        deferredLanguageInstall(packageName, list, options, callback);
         break;
-      case NOTIFY_SERVICE_READY:
-        notifyServiceReady(packageName, sessionId, callback);
+      case GET_SESSION_STATE:
+        getSessionState(packageName, sessionId, callback);
         break;
       case START_DOWNLOAD:
         startDownload(packageName, list, options, callback);
         break;
-      case CANCEL_DOWNLOAD:
-        cancelDownload(packageName, callback);
+      case GET_SESSION_STATES:
+        getSessionStates(packageName, callback);
         break;
-      case REQUEST_PACK_STATES:
-        requestPackStates(packageName, list, options, callback);
+      case DEFERRED_LANGUAGE_UNINSTALL:
+        deferredLanguageUninstall(packageName, list, options, callback);
         break;
       case NOTIFY_DOWNLOAD_STATUS:
         notifyDownloadStatus(packageName, sessionId, options, callback);
         break;
-      case REQUEST_REMOVE_EXTRA_PACKS:
-        requestRemoveExtraPacks(packageName, list, options, callback);
+      case DEFERRED_UNINSTALL:
+        deferredUninstall(packageName, list, options, callback);
         break;
       case START_DOWNLOAD_WITH_PATHS:
         startDownloadWithPaths(packageName, list, options, callback);
@@ -195,7 +195,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void startInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public synchronized void startInstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     List<String> languages = languages(options.getParcelableArrayList("languages"));
     if (moduleNames.isEmpty() && languages.isEmpty()) {
       callback.onError(error(-3));
@@ -241,7 +241,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void cancelInstall(String packageName, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public synchronized void cancelInstall(String packageName, int sessionId, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     Bundle session = sessions(packageName).get(sessionId);
     if (session == null) {
       callback.onError(error(-4));
@@ -255,7 +255,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void notifyServiceReady(String packageName, int sessionId, AssetPackCallback callback) throws RemoteException {
+  public synchronized void getSessionState(String packageName, int sessionId, SplitInstallServiceCallback callback) throws RemoteException {
     Bundle session = sessions(packageName).get(sessionId);
     if (session == null) {
       callback.onError(error(-4));
@@ -265,7 +265,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void cancelDownload(String packageName, AssetPackCallback callback) throws RemoteException {
+  public synchronized void getSessionStates(String packageName, SplitInstallServiceCallback callback) throws RemoteException {
     List<Bundle> states = new ArrayList<>();
     for (Bundle session : sessions(packageName).values()) {
       states.add(new Bundle(session));
@@ -274,7 +274,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void deferredInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public synchronized void deferredInstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     if (!isPublished(packageName, moduleNames)) {
       callback.onError(error(-2));
       return;
@@ -284,13 +284,13 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void requestRemoveExtraPacks(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public synchronized void deferredUninstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     installed(packageName).removeAll(moduleNames);
     callback.onUninstallComplete(new Bundle());
   }
 
   @Override
-  public synchronized void getPackStates(String packageName, List languages, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public synchronized void deferredLanguageInstall(String packageName, List languages, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     for (String language : languages(languages)) {
       installed(packageName).add("lang:" + language);
     }
@@ -298,7 +298,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public synchronized void requestPackStates(String packageName, List languages, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public synchronized void deferredLanguageUninstall(String packageName, List languages, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     for (String language : languages(languages)) {
       installed(packageName).remove("lang:" + language);
     }
@@ -306,17 +306,17 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
   }
 
   @Override
-  public void startDownload(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void startDownload(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     startInstall(packageName, moduleNames, options, callback);
   }
 
   @Override
-  public void notifyDownloadStatus(String packageName, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void notifyDownloadStatus(String packageName, int sessionId, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     cancelInstall(packageName, sessionId, options, callback);
   }
 
   @Override
-  public void startDownloadWithPaths(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void startDownloadWithPaths(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     deferredInstall(packageName, moduleNames, options, callback);
   }
 }

@@ -25,7 +25,7 @@ final class DeferredLanguageInstallTask extends CallbackTask {
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).getPackStates(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.service, callback3));
+            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageInstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.service, callback3));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageInstall(%s)", this.languages);
             this.callback3.setException(new RuntimeException(rem));

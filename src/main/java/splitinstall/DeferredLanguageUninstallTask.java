@@ -25,7 +25,7 @@ final class DeferredLanguageUninstallTask extends CallbackTask {
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).requestPackStates(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.service, callback4));
+            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageUninstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.service, callback4));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageUninstall(%s)", this.languages);
             this.callback4.setException(new RuntimeException(rem));

@@ -23,7 +23,7 @@ final class DeferredUninstallTask extends CallbackTask {
   @Override
   protected final void doWork() {
     try {
-      ((InstallServiceInterface) this.manager.serviceHolder.getService()).requestRemoveExtraPacks(SplitInstallClient.getPackageName(this.manager), SplitInstallClient.toStringList(this.moduleNames), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.manager, this.taskSource));
+      ((InstallServiceInterface) this.manager.serviceHolder.getService()).deferredUninstall(SplitInstallClient.getPackageName(this.manager), SplitInstallClient.toStringList(this.moduleNames), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.manager, this.taskSource));
     } catch (RemoteException e) {
       SplitInstallClient.getLogger().error(e, "deferredUninstall(%s)", new Object[]{this.moduleNames});
       this.taskSource.setException(new RuntimeException(e));

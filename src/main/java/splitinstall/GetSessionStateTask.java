@@ -21,7 +21,7 @@ final class GetSessionStateTask extends CallbackTask {
   @Override
   protected final void doWork() {
     try {
-      ((InstallServiceInterface) this.manager.serviceHolder.getService()).notifyServiceReady(SplitInstallClient.getPackageName(this.manager), this.sessionId, new SessionStateCallback(this.manager, this.taskSource));
+      ((InstallServiceInterface) this.manager.serviceHolder.getService()).getSessionState(SplitInstallClient.getPackageName(this.manager), this.sessionId, new SessionStateCallback(this.manager, this.taskSource));
     } catch (RemoteException e) {
       SplitInstallClient.getLogger().error(e, "getSessionState(%d)", new Object[]{this.sessionId});
       this.taskSource.setException(new RuntimeException(e));

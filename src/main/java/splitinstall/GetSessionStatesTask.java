@@ -23,7 +23,7 @@ final class GetSessionStatesTask extends CallbackTask {
         try {
             InstallServiceInterface installService = (InstallServiceInterface) this.service.serviceHolder.getService();
             SplitInstallClient service = this.service;
-            installService.cancelDownload(SplitInstallClient.getPackageName(service), new SessionStatesCallback(service, callback2));
+            installService.getSessionStates(SplitInstallClient.getPackageName(service), new SessionStatesCallback(service, callback2));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "getSessionStates");
             callback2.setException(new RuntimeException(rem));

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.playcore.internal.AssetPackCallback;
+import app.playcore.internal.SplitInstallServiceCallback;
 import app.playcore.internal.InterfaceProxyBase;
 import app.playcore.internal.ParcelUtils;
 import internal.ISplitInstallService;
@@ -21,8 +21,8 @@ import java.util.List;
  */
 public final class SplitInstallServiceProxy extends InterfaceProxyBase implements ISplitInstallService {
   public static final String CALLBACK_DESCRIPTOR = "com.google.android.play.core.splitinstall.protocol.ISplitInstallServiceCallback";
-  public static final int GET_PACK_STATES = 2, NOTIFY_SERVICE_READY = 3, START_DOWNLOAD = 4, CANCEL_DOWNLOAD = 5,
-      REQUEST_PACK_STATES = 6, NOTIFY_DOWNLOAD_STATUS = 7, REQUEST_REMOVE_EXTRA_PACKS = 8, START_DOWNLOAD_WITH_PATHS = 9,
+  public static final int DEFERRED_LANGUAGE_INSTALL = 2, GET_SESSION_STATE = 3, START_DOWNLOAD = 4, GET_SESSION_STATES = 5,
+      DEFERRED_LANGUAGE_UNINSTALL = 6, NOTIFY_DOWNLOAD_STATUS = 7, DEFERRED_UNINSTALL = 8, START_DOWNLOAD_WITH_PATHS = 9,
       START_INSTALL = 10, CANCEL_INSTALL = 11, DEFERRED_INSTALL = 12;
   public static final int ON_START_INSTALL = 2, ON_CANCEL_INSTALL = 3, ON_GET_SESSION = 4, ON_GET_SESSION_STATES = 5,
       ON_INSTALL_STARTED = 6, ON_UNINSTALL_COMPLETE = 7, ON_COMPLETE = 8, ON_STATUS_CHANGED = 9, ON_ERROR = 10;
@@ -39,10 +39,10 @@ public final class SplitInstallServiceProxy extends InterfaceProxyBase implement
 
   /** Whether a call of {@code code} names a session id rather than a list. */
   public static boolean bySession(int code) {
-    return code == NOTIFY_SERVICE_READY || code == NOTIFY_DOWNLOAD_STATUS || code == CANCEL_INSTALL;
+    return code == GET_SESSION_STATE || code == NOTIFY_DOWNLOAD_STATUS || code == CANCEL_INSTALL;
   }
 
-  private void send(int code, String packageName, List list, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+  private void send(int code, String packageName, List list, int sessionId, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     Parcel parcel = obtainParcel();
     parcel.writeString(packageName);
     if (bySession(code)) {
@@ -56,57 +56,57 @@ public final class SplitInstallServiceProxy extends InterfaceProxyBase implement
   }
 
   @Override
-  public void getPackStates(String packageName, List languages, Bundle options, AssetPackCallback callback) throws RemoteException {
-    send(GET_PACK_STATES, packageName, languages, 0, options, callback);
+  public void deferredLanguageInstall(String packageName, List languages, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
+    send(DEFERRED_LANGUAGE_INSTALL, packageName, languages, 0, options, callback);
   }
 
   @Override
-  public void notifyServiceReady(String packageName, int sessionId, AssetPackCallback callback) throws RemoteException {
-    send(NOTIFY_SERVICE_READY, packageName, null, sessionId, null, callback);
+  public void getSessionState(String packageName, int sessionId, SplitInstallServiceCallback callback) throws RemoteException {
+    send(GET_SESSION_STATE, packageName, null, sessionId, null, callback);
   }
 
   @Override
-  public void startDownload(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void startDownload(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     send(START_DOWNLOAD, packageName, moduleNames, 0, options, callback);
   }
 
   @Override
-  public void cancelDownload(String packageName, AssetPackCallback callback) throws RemoteException {
-    send(CANCEL_DOWNLOAD, packageName, null, 0, null, callback);
+  public void getSessionStates(String packageName, SplitInstallServiceCallback callback) throws RemoteException {
+    send(GET_SESSION_STATES, packageName, null, 0, null, callback);
   }
 
   @Override
-  public void requestPackStates(String packageName, List languages, Bundle options, AssetPackCallback callback) throws RemoteException {
-    send(REQUEST_PACK_STATES, packageName, languages, 0, options, callback);
+  public void deferredLanguageUninstall(String packageName, List languages, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
+    send(DEFERRED_LANGUAGE_UNINSTALL, packageName, languages, 0, options, callback);
   }
 
   @Override
-  public void notifyDownloadStatus(String packageName, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void notifyDownloadStatus(String packageName, int sessionId, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     send(NOTIFY_DOWNLOAD_STATUS, packageName, null, sessionId, options, callback);
   }
 
   @Override
-  public void requestRemoveExtraPacks(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
-    send(REQUEST_REMOVE_EXTRA_PACKS, packageName, moduleNames, 0, options, callback);
+  public void deferredUninstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
+    send(DEFERRED_UNINSTALL, packageName, moduleNames, 0, options, callback);
   }
 
   @Override
-  public void startDownloadWithPaths(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void startDownloadWithPaths(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     send(START_DOWNLOAD_WITH_PATHS, packageName, moduleNames, 0, options, callback);
   }
 
   @Override
-  public void startInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void startInstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     send(START_INSTALL, packageName, moduleNames, 0, options, callback);
   }
 
   @Override
-  public void cancelInstall(String packageName, int sessionId, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void cancelInstall(String packageName, int sessionId, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     send(CANCEL_INSTALL, packageName, null, sessionId, options, callback);
   }
 
   @Override
-  public void deferredInstall(String packageName, List moduleNames, Bundle options, AssetPackCallback callback) throws RemoteException {
+  public void deferredInstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     send(DEFERRED_INSTALL, packageName, moduleNames, 0, options, callback);
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.playcore.internal.AssetPackCallback;
+import app.playcore.internal.SplitInstallServiceCallback;
 import app.playcore.internal.BinderStubBase;
 import tasks.Callback;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Hears the service's answer to one request, in this process or through its binder from the store's; an error answer
  * fails the request's task.
  */
-class StubCallback extends BinderStubBase implements AssetPackCallback {
+class StubCallback extends BinderStubBase implements SplitInstallServiceCallback {
   final SplitInstallClient client;
   final Callback callback;
 

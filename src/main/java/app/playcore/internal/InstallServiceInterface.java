@@ -6,33 +6,33 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-/** Remote service interface whose calls report back through an {@link AssetPackCallback}. */
+/** Remote service interface whose calls report back through a {@link SplitInstallServiceCallback}. */
 public interface InstallServiceInterface extends IInterface {
-  void getPackStates(
-      String s, final List list, Bundle b, AssetPackCallback callback)
+  void deferredLanguageInstall(
+      String s, final List list, Bundle b, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void notifyServiceReady(final String packageName, int appVersion, AssetPackCallback callback)
+  void getSessionState(final String packageName, int sessionId, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void startDownload(String s, final List list, Bundle b, AssetPackCallback callback)
+  void startDownload(String s, final List list, Bundle b, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void cancelDownload(String s, AssetPackCallback callback)
-      throws RemoteException;
-
-  @SuppressWarnings("rawtypes")
-  void requestPackStates(String s, final List list, Bundle b, AssetPackCallback callback)
+  void getSessionStates(String s, SplitInstallServiceCallback callback)
       throws RemoteException;
 
   @SuppressWarnings("rawtypes")
-  void notifyDownloadStatus(String s, int status, Bundle b, AssetPackCallback callback)
+  void deferredLanguageUninstall(String s, final List list, Bundle b, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void requestRemoveExtraPacks(String s, final List list, Bundle b, AssetPackCallback callback)
+  @SuppressWarnings("rawtypes")
+  void notifyDownloadStatus(String s, int status, Bundle b, SplitInstallServiceCallback callback)
+      throws RemoteException;
+
+  void deferredUninstall(String s, final List list, Bundle b, SplitInstallServiceCallback callback)
       throws RemoteException;
 
   void startDownloadWithPaths(
-      String s, final List list, Bundle b, AssetPackCallback callback)
+      String s, final List list, Bundle b, SplitInstallServiceCallback callback)
       throws RemoteException;
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 /** The answers that the split install service sends back for one request. */
-public interface AssetPackCallback extends IInterface {
+public interface SplitInstallServiceCallback extends IInterface {
   void onStartInstall(int sessionId, Bundle bundle) throws RemoteException;
 
   void onCancelInstall(int sessionId, Bundle bundle) throws RemoteException;
