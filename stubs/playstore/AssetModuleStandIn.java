@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import app.playcore.internal.AssetModuleCallback;
-import app.playcore.internal.SplitInstallService;
+import app.playcore.internal.AssetModuleService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class AssetModuleStandIn extends Binder implements SplitInstallService {
+public final class AssetModuleStandIn extends Binder implements AssetModuleService {
   private final Context context;
   private final int sliceSize;
   private final Map<String, Map<String, byte[]>> packs = new HashMap<>();

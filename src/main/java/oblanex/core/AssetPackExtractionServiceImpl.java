@@ -43,7 +43,7 @@ final class AssetPackExtractionServiceImpl extends AssetPackExtractionServiceStu
   }
 
   private void report(List<String> packs, Bundle result, AssetPackExtractionCallbackProxy callback) {
-    for (AssetPackState state : manager.getPackStatesInfo(packs).packStates().values()) {
+    for (AssetPackState state : manager.getPackStates(packs).packStates().values()) {
       result.putInt("status:" + state.name(), state.status());
     }
     try {

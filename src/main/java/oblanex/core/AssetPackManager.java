@@ -20,9 +20,9 @@ public interface AssetPackManager {
     @Nullable
     PackSnapshot getPackSnapshot(@NonNull String packName, @NonNull String name);
 
-    Map<String, com.google.android.play.core.assetpacks.AssetPackLocation> getPackStates();
+    Map<String, com.google.android.play.core.assetpacks.AssetPackLocation> getPackLocations();
 
-    com.google.android.play.core.assetpacks.AssetPackStates getPackStatesInfo(@NonNull List<String> packNames);
+    com.google.android.play.core.assetpacks.AssetPackStates getPackStates(@NonNull List<String> packNames);
 
     tasks.Task<Void> removePack(@NonNull String packId);
 

@@ -18,7 +18,7 @@ import app.playcore.internal.AssetModuleCallback;
 import app.playcore.internal.AssetModuleServiceProxy;
 import app.playcore.internal.BinderStubBase;
 import app.playcore.internal.ParcelUtils;
-import app.playcore.internal.SplitInstallService;
+import app.playcore.internal.AssetModuleService;
 import appupdate.InstallResultReceiver;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.assetpacks.AssetPackState;
@@ -138,7 +138,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public Map<String, AssetPackLocation> getPackStates() {
+  public Map<String, AssetPackLocation> getPackLocations() {
     Map<String, AssetPackLocation> locations = new HashMap<>();
     String[] packs = packsDir.list();
     for (String pack : packs == null ? new String[0] : packs) {
@@ -151,7 +151,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
   }
 
   @Override
-  public AssetPackStates getPackStatesInfo(List<String> packNames) {
+  public AssetPackStates getPackStates(List<String> packNames) {
     Map<String, AssetPackState> states = new HashMap<>();
     long totalBytes = 0;
     for (String pack : packNames) {
@@ -190,7 +190,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
     for (String pack : list) {
       removePack(pack);
     }
-    return Tasks.forResult(getPackStatesInfo(list));
+    return Tasks.forResult(getPackStates(list));
   }
 
   @Override
@@ -288,7 +288,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
     private final Bundle packNames = new Bundle();
     private final Bundle params = new Bundle();
     volatile boolean bound;
-    private volatile SplitInstallService store;
+    private volatile AssetModuleService store;
     volatile PendingIntent confirmation;
 
     FetchCallback(List<String> packs, Callback<AssetPackStates> callback) {
@@ -352,7 +352,7 @@ public final class AssetPackManagerImpl implements AssetPackManager {
           }
           extract(pack, result.getLong("version.code:" + pack));
         }
-        finish(STATUS_COMPLETED, 0, getPackStatesInfo(packs));
+        finish(STATUS_COMPLETED, 0, getPackStates(packs));
       } catch (IOException e) {
         finish(STATUS_FAILED, -100, null);
       }

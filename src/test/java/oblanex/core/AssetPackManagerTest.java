@@ -86,7 +86,7 @@ public class AssetPackManagerTest {
   @Test
   public void fetchesReadsAndRemovesAPack() throws Exception {
     AssetPackManager manager = manager(new AssetPackComponent(app));
-    assertEquals(8, manager.getPackStatesInfo(List.of("level1")).packStates().get("level1").status());
+    assertEquals(8, manager.getPackStates(List.of("level1")).packStates().get("level1").status());
 
     Task<AssetPackStates> fetch = manager.requestDownloads(List.of("level1"));
     Task<AssetPackStates> missing = manager.requestDownloads(List.of("level2"));
@@ -95,7 +95,7 @@ public class AssetPackManagerTest {
     AssetPackLocation location = manager.getPackLocation("level1");
     assertEquals("the first level's map", new String(Files.readAllBytes(new File(location.assetsPath(), "maps/a.txt").toPath()), StandardCharsets.UTF_8));
     assertEquals(3, manager.getPackSnapshot("level1", "maps/a.txt").getVersionCode());
-    assertEquals(Map.of("level1", location.path()), Map.of("level1", manager.getPackStates().get("level1").path()));
+    assertEquals(Map.of("level1", location.path()), Map.of("level1", manager.getPackLocations().get("level1").path()));
 
     manager.removePack("level1");
     assertNull(manager.getPackLocation("level1"));

@@ -10,16 +10,16 @@ import java.util.List;
 
 /** Proxy for communicating with the Play Asset Delivery service. */
 public final class AssetModuleServiceProxy extends InterfaceProxyBase
-    implements SplitInstallService {
+    implements AssetModuleService {
 
   AssetModuleServiceProxy(IBinder binder) {
     super(binder, "com.google.android.play.core.oblanex.protocol.IAssetModuleService");
   }
 
   /** Returns the local asset module service behind the given binder, or a proxy to it. */
-  public static SplitInstallService asInterface(IBinder binder) {
+  public static AssetModuleService asInterface(IBinder binder) {
     IInterface iface = binder.queryLocalInterface("com.google.android.play.core.oblanex.protocol.IAssetModuleService");
-    return iface instanceof SplitInstallService ? (SplitInstallService) iface : new AssetModuleServiceProxy(binder);
+    return iface instanceof AssetModuleService ? (AssetModuleService) iface : new AssetModuleServiceProxy(binder);
   }
 
   /**

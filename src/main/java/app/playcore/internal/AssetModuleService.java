@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public interface SplitInstallService extends IInterface {
+public interface AssetModuleService extends IInterface {
     void cancelInstall(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback assetModuleCallback) throws RemoteException;
 
     void deferredInstall(String str, Bundle bundle, AssetModuleCallback assetModuleCallback) throws RemoteException;
