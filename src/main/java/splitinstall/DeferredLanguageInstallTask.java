@@ -13,22 +13,22 @@ final class DeferredLanguageInstallTask extends CallbackTask {
 
     final SplitInstallClient service;
     final List languages;
-    final Callback callback3;
+    final Callback taskSource;
 
-    DeferredLanguageInstallTask(SplitInstallClient service, Callback callback, List languages, Callback callback3) {
+    DeferredLanguageInstallTask(SplitInstallClient service, Callback callback, List languages, Callback taskSource) {
         super(callback);
         this.service = service;
         this.languages = languages;
-        this.callback3 = callback3;
+        this.taskSource = taskSource;
     }
 
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageInstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.service, callback3));
+            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageInstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.service, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageInstall(%s)", this.languages);
-            this.callback3.setException(new RuntimeException(rem));
+            this.taskSource.setException(new RuntimeException(rem));
         }
     }
 }

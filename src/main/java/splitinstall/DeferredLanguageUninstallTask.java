@@ -13,22 +13,22 @@ final class DeferredLanguageUninstallTask extends CallbackTask {
 
     final SplitInstallClient service;
     final List languages;
-    final Callback callback4;
+    final Callback taskSource;
 
-    DeferredLanguageUninstallTask(SplitInstallClient service, Callback callback, List languages, Callback callback4) {
+    DeferredLanguageUninstallTask(SplitInstallClient service, Callback callback, List languages, Callback taskSource) {
         super(callback);
         this.service = service;
         this.languages = languages;
-        this.callback4 = callback4;
+        this.taskSource = taskSource;
     }
 
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageUninstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.service, callback4));
+            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageUninstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.service, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageUninstall(%s)", this.languages);
-            this.callback4.setException(new RuntimeException(rem));
+            this.taskSource.setException(new RuntimeException(rem));
         }
     }
 }

@@ -17,11 +17,11 @@ public final class FallbackManagerProvider implements ExecutorProvider {
 
   @Override
   public final Object get() {
-    Object lazyProviders = LazyProviders.toLazy(primaryProvider);
-    Object lazyProviders2 = LazyProviders.toLazy(fallbackProvider);
-    Object lazyProviders3 = LazyProviders.toLazy(fallbackCheckProvider);
-    return new FallbackSplitInstallManager((Lazy) lazyProviders,
-            (Lazy) lazyProviders2,
-            (Lazy) lazyProviders3);
+    Lazy primary = LazyProviders.toLazy(primaryProvider);
+    Lazy fallback = LazyProviders.toLazy(fallbackProvider);
+    Lazy fallbackCheck = LazyProviders.toLazy(fallbackCheckProvider);
+    return new FallbackSplitInstallManager(primary,
+            fallback,
+            fallbackCheck);
   }
 }

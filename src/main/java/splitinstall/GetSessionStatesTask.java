@@ -10,12 +10,12 @@ import tasks.Callback;
 final class GetSessionStatesTask extends CallbackTask {
 
     final SplitInstallClient service;
-    final Callback callback2;
+    final Callback taskSource;
 
-    GetSessionStatesTask(SplitInstallClient service, Callback callback, Callback callback2) {
+    GetSessionStatesTask(SplitInstallClient service, Callback callback, Callback taskSource) {
         super(callback);
         this.service = service;
-        this.callback2 = callback2;
+        this.taskSource = taskSource;
     }
 
     @Override
@@ -23,10 +23,10 @@ final class GetSessionStatesTask extends CallbackTask {
         try {
             InstallServiceInterface installService = (InstallServiceInterface) this.service.serviceHolder.getService();
             SplitInstallClient service = this.service;
-            installService.getSessionStates(SplitInstallClient.getPackageName(service), new SessionStatesCallback(service, callback2));
+            installService.getSessionStates(SplitInstallClient.getPackageName(service), new SessionStatesCallback(service, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "getSessionStates");
-            callback2.setException(new RuntimeException(rem));
+            taskSource.setException(new RuntimeException(rem));
         }
     }
 }

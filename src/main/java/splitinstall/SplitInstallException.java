@@ -9,12 +9,12 @@ public class SplitInstallException extends StatusException {
   @SplitErrorCode
   private final int errorCode;
 
-  public SplitInstallException(@SplitErrorCode int errorCode10) {
-    super(String.format("Split Install Error(%d): %s", errorCode10, SplitErrorMessages.errorMessage(errorCode10)));
-    if (errorCode10 == 0) {
+  public SplitInstallException(@SplitErrorCode int errorCode) {
+    super(String.format("Split Install Error(%d): %s", errorCode, SplitErrorMessages.errorMessage(errorCode)));
+    if (errorCode == 0) {
       throw new IllegalArgumentException("errorCode should not be 0.");
     }
-    this.errorCode = errorCode10;
+    this.errorCode = errorCode;
   }
 
   @Override

@@ -80,11 +80,11 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
     List languages = request.getLanguages();
     Set installedLanguages = moduleStore.getInstalledLanguages();
     if (installedLanguages != null) {
-      HashSet languages1 = new HashSet();
+      HashSet languageCodes = new HashSet();
       for(Object lang : languages) {
-        languages1.add(((Locale)lang).getLanguage());
+        languageCodes.add(((Locale)lang).getLanguage());
       }
-      if (!installedLanguages.containsAll(languages1)) {
+      if (!installedLanguages.containsAll(languageCodes)) {
         emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
         return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
       }

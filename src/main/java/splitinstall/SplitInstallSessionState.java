@@ -118,11 +118,11 @@ final class SplitInstallSessionState extends SessionState {
         int errorCode = this.errorCode;
         long bytesDownloaded = this.bytesDownloaded;
         long totalBytesToDownload = this.totalBytesToDownload;
-        String valueOf = String.valueOf(moduleNames);
-        String valueOf2 = String.valueOf(languages);
-        String valueOf3 = String.valueOf(resolutionIntent);
-        String valueOf4 = String.valueOf(splitFileIntents);
-        StringBuilder wrapper = new StringBuilder(valueOf.length() + 251 + valueOf2.length() + valueOf3.length() + valueOf4.length());
+        String moduleNamesText = String.valueOf(moduleNames);
+        String languagesText = String.valueOf(languages);
+        String resolutionIntentText = String.valueOf(resolutionIntent);
+        String splitFileIntentsText = String.valueOf(splitFileIntents);
+        StringBuilder wrapper = new StringBuilder(moduleNamesText.length() + 251 + languagesText.length() + resolutionIntentText.length() + splitFileIntentsText.length());
         wrapper.append("SplitInstallSessionState{sessionId=");
         wrapper.append(sessionId);
         wrapper.append(", status=");
@@ -134,13 +134,13 @@ final class SplitInstallSessionState extends SessionState {
         wrapper.append(", totalBytesToDownload=");
         wrapper.append(totalBytesToDownload);
         wrapper.append(", moduleNamesNullable=");
-        wrapper.append(valueOf);
+        wrapper.append(moduleNamesText);
         wrapper.append(", languagesNullable=");
-        wrapper.append(valueOf2);
+        wrapper.append(languagesText);
         wrapper.append(", resolutionIntent=");
-        wrapper.append(valueOf3);
+        wrapper.append(resolutionIntentText);
         wrapper.append(", splitFileIntents=");
-        wrapper.append(valueOf4);
+        wrapper.append(splitFileIntentsText);
         wrapper.append("}");
         return wrapper.toString();
     }

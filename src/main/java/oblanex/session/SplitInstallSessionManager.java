@@ -290,28 +290,28 @@ public class SplitInstallSessionManager implements AppUpdateManager {
 
     @Override
     public tasks.Task<AppUpdateInfo> requestAppUpdateInfo() {
-        PendingIntent pendingIntent;
-        PendingIntent pendingIntent2;
-        PendingIntent pendingIntent3;
-        PendingIntent pendingIntent4;
+        PendingIntent flexibleDestructiveIntent;
+        PendingIntent immediateDestructiveIntent;
+        PendingIntent flexibleIntent;
+        PendingIntent immediateIntent;
         if (this.errorCode != 0) {
             return tasks.Tasks.forException(new InstallException(this.errorCode));
         }
         if (getStateCode() == 2 && this.requestedModules.contains(0)) {
-            pendingIntent3 = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
-            pendingIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
+            flexibleIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
+            flexibleDestructiveIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
         } else {
-            pendingIntent3 = null;
-            pendingIntent = null;
+            flexibleIntent = null;
+            flexibleDestructiveIntent = null;
         }
         if (getStateCode() == 2 && this.requestedModules.contains(1)) {
-            pendingIntent4 = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
-            pendingIntent2 = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
+            immediateIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
+            immediateDestructiveIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
         } else {
-            pendingIntent4 = null;
-            pendingIntent2 = null;
+            immediateIntent = null;
+            immediateDestructiveIntent = null;
         }
-        return tasks.Tasks.forResult(AppUpdateInfo.create(this.appContext.getPackageName(), this.sessionId, getStateCode(), this.sessionStatus, this.resultCode, this.downloadProgress, this.bytesDownloaded, this.totalBytes, 0L, 0L, pendingIntent4, pendingIntent3, pendingIntent2, pendingIntent));
+        return tasks.Tasks.forResult(AppUpdateInfo.create(this.appContext.getPackageName(), this.sessionId, getStateCode(), this.sessionStatus, this.resultCode, this.downloadProgress, this.bytesDownloaded, this.totalBytes, 0L, 0L, immediateIntent, flexibleIntent, immediateDestructiveIntent, flexibleDestructiveIntent));
     }
 
     @Override

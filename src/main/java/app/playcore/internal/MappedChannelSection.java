@@ -11,10 +11,10 @@ final class MappedChannelSection implements DigestCalculator {
     private final long offset;
     private final long size;
 
-    public MappedChannelSection(FileChannel fileChannel, long j, long j2) {
+    public MappedChannelSection(FileChannel fileChannel, long offset, long size) {
         this.channel = fileChannel;
-        this.offset = j;
-        this.size = j2;
+        this.offset = offset;
+        this.size = size;
     }
 
     @Override // app.playcore.internal.DigestCalculator
@@ -23,11 +23,11 @@ final class MappedChannelSection implements DigestCalculator {
     }
 
     @Override // app.playcore.internal.DigestCalculator
-    public final void updateDigest(MessageDigest[] messageDigestArr, long j, int i) throws IOException {
-        long j2 = this.offset + j;
-        MappedByteBuffer mappedByteBufferMap = this.channel.map(FileChannel.MapMode.READ_ONLY, j2, i);
+    public final void updateDigest(MessageDigest[] messageDigests, long offset, int length) throws IOException {
+        long position = this.offset + offset;
+        MappedByteBuffer mappedByteBufferMap = this.channel.map(FileChannel.MapMode.READ_ONLY, position, length);
         mappedByteBufferMap.load();
-        for (MessageDigest messageDigest : messageDigestArr) {
+        for (MessageDigest messageDigest : messageDigests) {
             ((Buffer) mappedByteBufferMap).position(0);
             messageDigest.update(mappedByteBufferMap);
         }

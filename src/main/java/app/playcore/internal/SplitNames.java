@@ -4,25 +4,25 @@ import java.io.File;
 
 public final class SplitNames {
     public static String getSplitConfigName(File file) {
-        String strReplace;
-        String str;
+        String configName;
+        String prefix;
         if (!file.getName().endsWith(".apk")) {
             throw new IllegalArgumentException("Non-apk found in splits directory.");
         }
         String name = file.getName();
-        String str2 = "";
-        String strReplaceFirst = name.replaceFirst("(_\\d+)?\\.apk", "");
-        if (strReplaceFirst.equals("base-master") || strReplaceFirst.equals("base-main")) {
+        String replacement = "";
+        String splitName = name.replaceFirst("(_\\d+)?\\.apk", "");
+        if (splitName.equals("base-master") || splitName.equals("base-main")) {
             return "";
         }
-        if (strReplaceFirst.startsWith("base-")) {
-            strReplace = strReplaceFirst;
-            str = "base-";
-            str2 = "config.";
+        if (splitName.startsWith("base-")) {
+            configName = splitName;
+            prefix = "base-";
+            replacement = "config.";
         } else {
-            strReplace = strReplaceFirst.replace("-", ".config.").replace(".config.master", "");
-            str = ".config.main";
+            configName = splitName.replace("-", ".config.").replace(".config.master", "");
+            prefix = ".config.main";
         }
-        return strReplace.replace(str, str2);
+        return configName.replace(prefix, replacement);
     }
 }

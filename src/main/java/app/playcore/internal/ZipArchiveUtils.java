@@ -29,50 +29,48 @@ public final class ZipArchiveUtils {
         if (rFile.length() < 22) {
             return null;
         }
-        Pair arwEocdRecord = findEocdRecord(rFile, 0);
-        if (arwEocdRecord != null) {
-            return arwEocdRecord;
+        Pair eocdRecord = findEocdRecord(rFile, 0);
+        if (eocdRecord != null) {
+            return eocdRecord;
         }
         return findEocdRecord(rFile, 65535);
     }
 
-    private static Pair findEocdRecord(RandomAccessFile rFile, int i) throws IOException {
+    private static Pair findEocdRecord(RandomAccessFile rFile, int maxCommentSize) throws IOException {
         long filePosition;
         long length = rFile.length();
         if (length >= 22) {
-            int minOf = (int) Math.min(i, length - 22);
-            ByteBuffer buffer = ByteBuffer.allocate(minOf + 22);
+            int commentSize = (int) Math.min(maxCommentSize, length - 22);
+            ByteBuffer buffer = ByteBuffer.allocate(commentSize + 22);
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             filePosition = length - buffer.capacity();
             rFile.seek(filePosition);
             rFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
             checkLittleEndian(buffer);
-            int iCapacity = buffer.capacity();
-            int i2 = -1;
-            if (iCapacity >= 22) {
-                int iCapacity2 = buffer.capacity();
-                int i3 = iCapacity2 - 22;
-                int iMin = Math.min(i3, 65535);
-                int i4 = 0;
+            int eocdOffset = -1;
+            if (buffer.capacity() >= 22) {
+                int lastRecordStart = buffer.capacity() - 22;
+                int maxCommentLength = Math.min(lastRecordStart, 65535);
+                int commentLength = 0;
                 while (true) {
-                    if (i4 > iMin) {
+                    if (commentLength > maxCommentLength) {
                         break;
                     }
-                    int i5 = i3 - i4;
-                    if (buffer.getInt(i5) == 101010256 && ((char) buffer.getShort(i5 + 20)) == i4) {
-                        i2 = i5;
+                    int recordStart = lastRecordStart - commentLength;
+                    if (buffer.getInt(recordStart) == 101010256 && ((char) buffer.getShort(recordStart + 20)) == commentLength) {
+                        eocdOffset = recordStart;
                         break;
                     }
-                    i4++;
+                    commentLength++;
                 }
             }
-            if (i2 == -1) {
+            if (eocdOffset == -1) {
                 return null;
             }
-            ((Buffer) buffer).position(i2);
+            ((Buffer) buffer).position(eocdOffset);
             ByteBuffer byteBufferSlice = buffer.slice();
             byteBufferSlice.order(ByteOrder.LITTLE_ENDIAN);
-            return Pair.create(byteBufferSlice, Long.valueOf(filePosition + i2));
+            return Pair.create(byteBufferSlice, Long.valueOf(filePosition + eocdOffset));
         }
         return null;
     }

@@ -9,11 +9,11 @@ final class ZipEocdInfo {
     final ByteBuffer eocdBuffer;
     final long eocdOffset;
 
-    ZipEocdInfo(ByteBuffer byteBuffer, long j, long j2, long j3, ByteBuffer byteBuffer2, DigestCalculator zipDataSource) {
-        this.eocdBuffer = byteBuffer;
-        this.centralDirectorySize = j;
-        this.centralDirectoryOffset = j2;
-        this.eocdOffset = j3;
-        this.centralDirectoryBuffer = byteBuffer2;
+    ZipEocdInfo(ByteBuffer eocdBuffer, long centralDirectorySize, long centralDirectoryOffset, long eocdOffset, ByteBuffer centralDirectoryBuffer, DigestCalculator zipDataSource) {
+        this.eocdBuffer = eocdBuffer;
+        this.centralDirectorySize = centralDirectorySize;
+        this.centralDirectoryOffset = centralDirectoryOffset;
+        this.eocdOffset = eocdOffset;
+        this.centralDirectoryBuffer = centralDirectoryBuffer;
     }
 }
