@@ -93,18 +93,18 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
     }
 
     @Override
-    public void onInstallStarted(Bundle bundle) throws RemoteException {
-      send(ON_INSTALL_STARTED, 0, bundle);
+    public void onDeferredInstall(Bundle bundle) throws RemoteException {
+      send(ON_DEFERRED_INSTALL, 0, bundle);
     }
 
     @Override
-    public void onUninstallComplete(Bundle bundle) throws RemoteException {
-      send(ON_UNINSTALL_COMPLETE, 0, bundle);
+    public void onDeferredUninstall(Bundle bundle) throws RemoteException {
+      send(ON_DEFERRED_UNINSTALL, 0, bundle);
     }
 
     @Override
-    public void onComplete(Bundle bundle) throws RemoteException {
-      send(ON_COMPLETE, 0, bundle);
+    public void onDeferredLanguageInstall(Bundle bundle) throws RemoteException {
+      send(ON_DEFERRED_LANGUAGE_INSTALL, 0, bundle);
     }
 
     @Override
@@ -280,13 +280,13 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
       return;
     }
     installed(packageName).addAll(moduleNames);
-    callback.onInstallStarted(new Bundle());
+    callback.onDeferredInstall(new Bundle());
   }
 
   @Override
   public synchronized void deferredUninstall(String packageName, List moduleNames, Bundle options, SplitInstallServiceCallback callback) throws RemoteException {
     installed(packageName).removeAll(moduleNames);
-    callback.onUninstallComplete(new Bundle());
+    callback.onDeferredUninstall(new Bundle());
   }
 
   @Override
@@ -294,7 +294,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
     for (String language : languages(languages)) {
       installed(packageName).add("lang:" + language);
     }
-    callback.onComplete(new Bundle());
+    callback.onDeferredLanguageInstall(new Bundle());
   }
 
   @Override
@@ -302,7 +302,7 @@ public final class SplitInstallStandIn extends BinderStubBase implements ISplitI
     for (String language : languages(languages)) {
       installed(packageName).remove("lang:" + language);
     }
-    callback.onUninstallComplete(new Bundle());
+    callback.onDeferredUninstall(new Bundle());
   }
 
   @Override

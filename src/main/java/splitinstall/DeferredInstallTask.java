@@ -31,8 +31,8 @@ final class DeferredInstallTask extends CallbackTask {
       List moduleNames = this.moduleNames;
       List stringList = SplitInstallClient.toStringList(moduleNames);
       Bundle requestBundle = SplitInstallClient.createRequestBundle();
-      StartInstallCallback callback =
-              new StartInstallCallback(manager, this.callback);
+      DeferredInstallCallback callback =
+              new DeferredInstallCallback(manager, this.callback);
       service.deferredInstall(packageName, stringList, requestBundle, callback);
       return;
 

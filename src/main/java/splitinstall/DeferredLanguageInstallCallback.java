@@ -12,8 +12,8 @@ final class DeferredLanguageInstallCallback extends StubCallback {
     }
 
     @Override
-    public final void onComplete(Bundle bundle) throws RemoteException {
-        super.onComplete(bundle);
+    public final void onDeferredLanguageInstall(Bundle bundle) throws RemoteException {
+        super.onDeferredLanguageInstall(bundle);
         this.callback.setResult(null);
     }
 }

@@ -12,8 +12,8 @@ final class InstallStatusCallback extends StubCallback {
     }
 
     @Override
-    public final void onStatusChanged(int i, Bundle bundle) throws RemoteException {
-        super.onStatusChanged(i, bundle);
+    public final void onStatusChanged(int status, Bundle bundle) throws RemoteException {
+        super.onStatusChanged(status, bundle);
         this.callback.setResult(null);
     }
 }

@@ -45,17 +45,17 @@ class StubCallback extends BinderStubBase implements SplitInstallServiceCallback
   }
 
   @Override
-  public void onInstallStarted(Bundle bundle) throws RemoteException {
+  public void onDeferredInstall(Bundle bundle) throws RemoteException {
     SplitInstallClient.getLogger().info("onDeferredInstall");
   }
 
   @Override
-  public void onUninstallComplete(Bundle bundle) throws RemoteException {
+  public void onDeferredUninstall(Bundle bundle) throws RemoteException {
     SplitInstallClient.getLogger().info("onDeferredUninstall");
   }
 
   @Override
-  public void onComplete(Bundle bundle) throws RemoteException {
+  public void onDeferredLanguageInstall(Bundle bundle) throws RemoteException {
     SplitInstallClient.getLogger().info("onDeferredLanguageInstall");
   }
 
@@ -88,14 +88,14 @@ class StubCallback extends BinderStubBase implements SplitInstallServiceCallback
       case SplitInstallServiceProxy.ON_GET_SESSION_STATES:
         onGetSessionStates((List) value);
         return true;
-      case SplitInstallServiceProxy.ON_INSTALL_STARTED:
-        onInstallStarted((Bundle) value);
+      case SplitInstallServiceProxy.ON_DEFERRED_INSTALL:
+        onDeferredInstall((Bundle) value);
         return true;
-      case SplitInstallServiceProxy.ON_UNINSTALL_COMPLETE:
-        onUninstallComplete((Bundle) value);
+      case SplitInstallServiceProxy.ON_DEFERRED_UNINSTALL:
+        onDeferredUninstall((Bundle) value);
         return true;
-      case SplitInstallServiceProxy.ON_COMPLETE:
-        onComplete((Bundle) value);
+      case SplitInstallServiceProxy.ON_DEFERRED_LANGUAGE_INSTALL:
+        onDeferredLanguageInstall((Bundle) value);
         return true;
       case SplitInstallServiceProxy.ON_STATUS_CHANGED:
         onStatusChanged(number, (Bundle) value);

@@ -12,8 +12,8 @@ final class UninstallCallback extends StubCallback {
   }
 
   @Override
-  public final void onUninstallComplete(Bundle bundle) throws RemoteException {
-    super.onUninstallComplete(bundle);
+  public final void onDeferredUninstall(Bundle bundle) throws RemoteException {
+    super.onDeferredUninstall(bundle);
     callback.setResult(null);
   }
 

@@ -16,11 +16,11 @@ public interface SplitInstallServiceCallback extends IInterface {
 
   void onGetSessionStates(List sessionBundles) throws RemoteException;
 
-  void onInstallStarted(Bundle bundle) throws RemoteException;
+  void onDeferredInstall(Bundle bundle) throws RemoteException;
 
-  void onUninstallComplete(Bundle bundle) throws RemoteException;
+  void onDeferredUninstall(Bundle bundle) throws RemoteException;
 
-  void onComplete(Bundle bundle) throws RemoteException;
+  void onDeferredLanguageInstall(Bundle bundle) throws RemoteException;
 
   void onStatusChanged(int status, Bundle bundle) throws RemoteException;
 
