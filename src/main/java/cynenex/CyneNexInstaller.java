@@ -77,16 +77,16 @@ public final class CyneNexInstaller implements SplitInstallService {
    * listener when all of them are installed, or that they failed.
    */
   @Override
-  public void startInstallSession(List moduleNames, SplitInstallStateListener listener) {
+  public void startInstallSession(List splitFileIntents, SplitInstallStateListener listener) {
     CyneNexExecutors.getExecutor().execute(() -> {
-      for (Object split : moduleNames) {
+      for (Object split : splitFileIntents) {
         Intent intent = (Intent) split;
         if (!installSplit(intent.getStringExtra("split_id"), new File(intent.getData().getPath()))) {
           listener.onFailed(-13);
           return;
         }
       }
-      listener.onStarted();
+      listener.onInstalled();
     });
   }
 

@@ -6,25 +6,25 @@ import android.content.Context;
 import android.content.Intent;
 
 final class BroadcastCallback implements SplitInstallStateListener {
-  final SessionState listener;
+  final SessionState state;
   final Intent intent;
-  final ListenerRegistry splitCopier;
+  final ListenerRegistry registry;
   final Context context;
 
   BroadcastCallback(
-      ListenerRegistry sessionStateUpdater,
+      ListenerRegistry registry,
       SessionState sessionState,
       Intent intent,
       Context context) {
-    this.splitCopier = sessionStateUpdater;
-    this.listener = sessionState;
+    this.registry = registry;
+    this.state = sessionState;
     this.intent = intent;
     this.context = context;
   }
 
   @Override
-  public final void onStarted() {
-    ListenerRegistry.emitState(this.splitCopier, this.listener, 5, 0);
+  public final void onInstalled() {
+    ListenerRegistry.emitState(this.registry, this.state, 5, 0);
   }
 
   @Override
@@ -34,11 +34,11 @@ final class BroadcastCallback implements SplitInstallStateListener {
       this.context.sendBroadcast(this.intent);
       return;
     }
-    this.splitCopier.logger.warn("Splits copied and verified more than once.");
+    this.registry.logger.warn("Splits copied and verified more than once.");
   }
 
   @Override
   public final void onFailed(@SplitInstallErrorCode int errorCode) {
-    ListenerRegistry.emitState(this.splitCopier, this.listener, 6, errorCode);
+    ListenerRegistry.emitState(this.registry, this.state, 6, errorCode);
   }
 }

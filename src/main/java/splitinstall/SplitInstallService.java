@@ -4,6 +4,6 @@ import java.util.List;
 
 public interface SplitInstallService {
 
-  void startInstallSession(List moduleNames, SplitInstallStateListener listener);
+  void startInstallSession(List splitFileIntents, SplitInstallStateListener listener);
   
 }

@@ -4,7 +4,7 @@ import errors.SplitErrorCode;
 
 public interface SplitInstallStateListener {
 
-  void onStarted();
+  void onInstalled();
 
   void onCompleted();
 

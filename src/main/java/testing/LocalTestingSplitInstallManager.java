@@ -144,7 +144,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   private void load(List<File> files, SplitInstallStateListener listener) {
     SplitInstallService installer = ServiceHolder.INSTANCE.getService();
     if (installer == null) {
-      listener.onStarted();
+      listener.onInstalled();
       return;
     }
     List<Intent> splitFileIntents = new ArrayList<>();
@@ -225,7 +225,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
       update(sessionId, 4, 0, totalBytes);
       load(files, new SplitInstallStateListener() {
         @Override
-        public void onStarted() {
+        public void onInstalled() {
           update(sessionId, 5, 0, totalBytes);
         }
 
@@ -302,7 +302,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
       manager.copy(files);
       manager.load(files, new SplitInstallStateListener() {
         @Override
-        public void onStarted() {
+        public void onInstalled() {
           callback.setResult(null);
         }
 

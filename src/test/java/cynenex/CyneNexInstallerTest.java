@@ -88,7 +88,7 @@ public class CyneNexInstallerTest {
     BlockingQueue<Integer> results = new ArrayBlockingQueue<>(2);
     SplitInstallStateListener listener = new SplitInstallStateListener() {
       @Override
-      public void onStarted() {
+      public void onInstalled() {
         results.add(0);
       }
 
