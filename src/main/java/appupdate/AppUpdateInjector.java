@@ -6,19 +6,19 @@ import internal.Providers;
 public final class AppUpdateInjector {
   private final AppUpdateInjector self = this;
   private final Provider contextProvider;
-  private final Provider preconditionsProvider;
-  private final Provider executorProvider;
-  private final Provider serviceProvider;
-  private final Provider appUpdateServiceProvider;
+  private final Provider loggerProvider;
+  private final Provider serviceClientProvider;
+  private final Provider stateUpdaterProvider;
+  private final Provider managerImplProvider;
   private final Provider appUpdateManagerProvider;
 
   AppUpdateInjector(AppUpdateModule appUpdateModule, SplitModule splitModule) {
     this.contextProvider = new ContextModule(appUpdateModule);
-    this.preconditionsProvider = Providers.memoize(new Preconditions(contextProvider));
-    this.executorProvider = Providers.memoize(new ExecutorModule(contextProvider, preconditionsProvider));
-    this.serviceProvider = Providers.memoize(new AppUpdateServiceProvider(contextProvider));
-    this.appUpdateServiceProvider = Providers.memoize(new ServiceBindingModule(executorProvider, serviceProvider, contextProvider));
-    this.appUpdateManagerProvider = Providers.memoize(new CheckedProvider(appUpdateServiceProvider));
+    this.loggerProvider = Providers.memoize(new LoggerProvider(contextProvider));
+    this.serviceClientProvider = Providers.memoize(new ServiceClientProvider(contextProvider, loggerProvider));
+    this.stateUpdaterProvider = Providers.memoize(new InstallStateUpdaterProvider(contextProvider));
+    this.managerImplProvider = Providers.memoize(new AppUpdateManagerProvider(serviceClientProvider, stateUpdaterProvider, contextProvider));
+    this.appUpdateManagerProvider = Providers.memoize(new CheckedProvider(managerImplProvider));
   }
 
   public final AppUpdateManager appUpdateManager() {

@@ -16,6 +16,6 @@ public final class AppUpdateManagerFactory {
    */
   @KeepAnnotation
   public static AppUpdateManager create(@KeepAnnotation Context context) {
-    return Callbacks.injector(context).appUpdateManager();
+    return InjectorHolder.injector(context).appUpdateManager();
   }
 }

@@ -4,11 +4,11 @@ import app.playcore.internal.Provider;
 import internal.PlayLogger;
 
 /** Provides the connection to the store's app update service. */
-final class ExecutorModule implements Provider {
+final class ServiceClientProvider implements Provider {
   private final Provider contextProvider;
   private final Provider loggerProvider;
 
-  ExecutorModule(Provider contextProvider, Provider loggerProvider) {
+  ServiceClientProvider(Provider contextProvider, Provider loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }

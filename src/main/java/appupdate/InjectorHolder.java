@@ -3,10 +3,10 @@ package appupdate;
 import android.content.Context;
 
 /** Holds the app's one app update injector. */
-final class Callbacks {
+final class InjectorHolder {
   private static AppUpdateInjector injector;
 
-  private Callbacks() {
+  private InjectorHolder() {
   }
 
   static synchronized AppUpdateInjector injector(Context context) {

@@ -7,10 +7,10 @@ import android.content.Context;
 /**
  * Provides the install state updater.
  */
-public final class AppUpdateServiceProvider implements Provider {
+public final class InstallStateUpdaterProvider implements Provider {
   private final Provider contextProvider;
 
-  public AppUpdateServiceProvider(Provider contextProvider) {
+  public InstallStateUpdaterProvider(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 

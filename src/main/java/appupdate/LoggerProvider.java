@@ -4,8 +4,8 @@ import app.playcore.internal.Provider;
 import internal.PlayLogger;
 
 /** Provides the logger of the app update service calls. */
-final class Preconditions implements Provider {
-  Preconditions(Provider contextProvider) {
+final class LoggerProvider implements Provider {
+  LoggerProvider(Provider contextProvider) {
   }
 
   @Override

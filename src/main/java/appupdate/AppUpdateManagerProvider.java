@@ -3,12 +3,12 @@ package appupdate;
 import app.playcore.internal.Provider;
 
 /** Provides the app update manager. */
-final class ServiceBindingModule implements Provider {
+final class AppUpdateManagerProvider implements Provider {
   private final Provider connectionProvider;
   private final Provider listenerRegistryProvider;
   private final Provider contextProvider;
 
-  ServiceBindingModule(Provider connectionProvider, Provider listenerRegistryProvider, Provider contextProvider) {
+  AppUpdateManagerProvider(Provider connectionProvider, Provider listenerRegistryProvider, Provider contextProvider) {
     this.connectionProvider = connectionProvider;
     this.listenerRegistryProvider = listenerRegistryProvider;
     this.contextProvider = contextProvider;
