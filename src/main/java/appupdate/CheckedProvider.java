@@ -1,7 +1,7 @@
 package appupdate;
 
 import app.playcore.internal.Provider;
-import app.playcore.internal.ExecutorRegistry;
+import app.playcore.internal.ProvisionChecks;
 
 /**
  * Provides the app update manager, checking that it is not null.
@@ -16,7 +16,7 @@ public final class CheckedProvider implements Provider {
   @Override
   public final Object get() {
     AppUpdateManagerImpl manager = (AppUpdateManagerImpl) delegate.get();
-    ExecutorRegistry.checkNotNullProvision(manager);
+    ProvisionChecks.checkNotNullProvision(manager);
     return manager;
   }
 }

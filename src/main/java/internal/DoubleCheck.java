@@ -1,16 +1,16 @@
 package internal;
 
 /** Wraps a provider so that its object is created once, on first use. */
-public final class DoubleCheck implements app.playcore.internal.ExecutorProvider, Lazy {
+public final class DoubleCheck implements app.playcore.internal.ComponentProvider, Lazy {
   private static final Object UNSET = new Object();
-  private ExecutorProvider provider;
+  private ComponentProvider provider;
   private volatile Object instance = UNSET;
 
-  private DoubleCheck(ExecutorProvider provider) {
+  private DoubleCheck(ComponentProvider provider) {
     this.provider = provider;
   }
 
-  public static app.playcore.internal.ExecutorProvider provider(ExecutorProvider provider) {
+  public static app.playcore.internal.ComponentProvider provider(ComponentProvider provider) {
     return provider instanceof DoubleCheck ? (DoubleCheck) provider : new DoubleCheck(provider);
   }
 

@@ -5,7 +5,7 @@ public final class LazyProviders {
   private LazyProviders() {
   }
 
-  public static Lazy toLazy(ExecutorProvider provider) {
+  public static Lazy toLazy(ComponentProvider provider) {
     return provider instanceof Lazy ? (Lazy) provider : (Lazy) DoubleCheck.provider(provider);
   }
 }

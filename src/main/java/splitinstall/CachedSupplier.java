@@ -1,13 +1,13 @@
 package splitinstall;
 
-import app.playcore.internal.ExecutorProvider;
-import app.playcore.internal.ExecutorRegistry;
+import app.playcore.internal.ComponentProvider;
+import app.playcore.internal.ProvisionChecks;
 
-public final class CachedSupplier implements ExecutorProvider {
+public final class CachedSupplier implements ComponentProvider {
   private final SplitInstallModule contextSource;
-  private final ExecutorProvider delegate;
+  private final ComponentProvider delegate;
 
-  public CachedSupplier(SplitInstallModule contextSource, ExecutorProvider delegate) {
+  public CachedSupplier(SplitInstallModule contextSource, ComponentProvider delegate) {
     this.contextSource = contextSource;
     this.delegate = delegate;
   }
@@ -15,7 +15,7 @@ public final class CachedSupplier implements ExecutorProvider {
   @Override
   public final FallbackSplitInstallManager get() {
     FallbackSplitInstallManager manager = (FallbackSplitInstallManager) delegate.get();
-    ExecutorRegistry.checkNotNullProvision(manager);
+    ProvisionChecks.checkNotNullProvision(manager);
     return manager;
   }
 }

@@ -1,11 +1,11 @@
 package splitinstall;
 
-import app.playcore.internal.ExecutorProvider;
-import app.playcore.internal.ExecutorRegistry;
+import app.playcore.internal.ComponentProvider;
+import app.playcore.internal.ProvisionChecks;
 
 import android.content.Context;
 
-public final class ContextSupplier implements ExecutorProvider {
+public final class ContextSupplier implements ComponentProvider {
   private final SplitInstallModule contextSource;
 
   public ContextSupplier(SplitInstallModule contextSource) {
@@ -20,7 +20,7 @@ public final class ContextSupplier implements ExecutorProvider {
   /** Provides {@link Context} used for {@link SplitManager} creation. */
   public final Context getContext() {
     Context context = contextSource.getContext();
-    ExecutorRegistry.checkNotNullProvision(context);
+    ProvisionChecks.checkNotNullProvision(context);
     return context;
   }
 }

@@ -1,13 +1,13 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class EmulatedModuleStoreProvider implements ExecutorProvider {
-  private final ExecutorProvider contextComponentProvider;
+public final class EmulatedModuleStoreProvider implements ComponentProvider {
+  private final ComponentProvider contextComponentProvider;
 
-  public EmulatedModuleStoreProvider(ExecutorProvider executorProvider) {
+  public EmulatedModuleStoreProvider(ComponentProvider executorProvider) {
     contextComponentProvider = executorProvider;
   }
 

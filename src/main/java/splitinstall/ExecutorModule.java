@@ -1,9 +1,9 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 /** Provides the module's {@link ListenerRegistry}. */
-final class ExecutorModule implements ExecutorProvider {
+final class ExecutorModule implements ComponentProvider {
   private final SplitInstallModule module;
 
   ExecutorModule(SplitInstallModule module) {

@@ -1,15 +1,15 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 import internal.LazyProviders;
 import internal.Lazy;
 
-public final class FallbackManagerProvider implements ExecutorProvider {
-  private final ExecutorProvider fallbackCheckProvider;
-  private final ExecutorProvider fallbackProvider;
-  private final ExecutorProvider primaryProvider;
+public final class FallbackManagerProvider implements ComponentProvider {
+  private final ComponentProvider fallbackCheckProvider;
+  private final ComponentProvider fallbackProvider;
+  private final ComponentProvider primaryProvider;
 
-  public FallbackManagerProvider(ExecutorProvider executorProvider, ExecutorProvider fallbackExecProvider, ExecutorProvider checkProvider) {
+  public FallbackManagerProvider(ComponentProvider executorProvider, ComponentProvider fallbackExecProvider, ComponentProvider checkProvider) {
     primaryProvider = executorProvider;
     fallbackProvider = fallbackExecProvider;
     fallbackCheckProvider = checkProvider;

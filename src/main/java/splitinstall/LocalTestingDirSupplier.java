@@ -1,7 +1,7 @@
 package splitinstall;
 
 import app.annotations.Nullable;
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.ComponentProvider;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -11,10 +11,10 @@ import android.os.Bundle;
 import java.io.File;
 
 /** Provides the local testing directory. */
-public final class LocalTestingDirSupplier implements ExecutorProvider {
-  private final ExecutorProvider contextSource;
+public final class LocalTestingDirSupplier implements ComponentProvider {
+  private final ComponentProvider contextSource;
 
-  public LocalTestingDirSupplier(ExecutorProvider contextSource) {
+  public LocalTestingDirSupplier(ComponentProvider contextSource) {
     this.contextSource = contextSource;
   }
 

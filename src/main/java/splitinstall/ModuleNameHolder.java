@@ -1,6 +1,6 @@
 package splitinstall;
 
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.ComponentProvider;
 
 import java.io.File;
 
@@ -8,10 +8,10 @@ import java.io.File;
  * Maps each module of the local testing folder to its language splits. The folder holds the split APKs as bundletool
  * names them: {@code <module>-master.apk}, {@code <module>-<language>.apk} and others of the module.
  */
-final class ModuleNameHolder implements ExecutorProvider {
-  private final ExecutorProvider baseDirectory;
+final class ModuleNameHolder implements ComponentProvider {
+  private final ComponentProvider baseDirectory;
 
-  ModuleNameHolder(ExecutorProvider baseDirectory) {
+  ModuleNameHolder(ComponentProvider baseDirectory) {
     this.baseDirectory = baseDirectory;
   }
 

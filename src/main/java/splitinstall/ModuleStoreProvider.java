@@ -1,13 +1,13 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class ModuleStoreProvider implements ExecutorProvider {
-  private final ExecutorProvider contextProvider;
+public final class ModuleStoreProvider implements ComponentProvider {
+  private final ComponentProvider contextProvider;
 
-  public ModuleStoreProvider(ExecutorProvider executorProvider) {
+  public ModuleStoreProvider(ComponentProvider executorProvider) {
     contextProvider = executorProvider;
   }
 

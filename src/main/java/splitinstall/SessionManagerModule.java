@@ -1,15 +1,15 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 /** Provides the {@link SplitInstallManagerImpl} over the service client, listener registry and module stores. */
-final class SessionManagerModule implements ExecutorProvider {
-  private final ExecutorProvider client;
-  private final ExecutorProvider listenerRegistry;
-  private final ExecutorProvider moduleStore;
-  private final ExecutorProvider emulatedModuleStore;
+final class SessionManagerModule implements ComponentProvider {
+  private final ComponentProvider client;
+  private final ComponentProvider listenerRegistry;
+  private final ComponentProvider moduleStore;
+  private final ComponentProvider emulatedModuleStore;
 
-  SessionManagerModule(ExecutorProvider client, ExecutorProvider listenerRegistry, ExecutorProvider moduleStore, ExecutorProvider emulatedModuleStore) {
+  SessionManagerModule(ComponentProvider client, ComponentProvider listenerRegistry, ComponentProvider moduleStore, ComponentProvider emulatedModuleStore) {
     this.client = client;
     this.listenerRegistry = listenerRegistry;
     this.moduleStore = moduleStore;

@@ -1,7 +1,7 @@
 package splitinstall;
 
 import internal.DoubleCheck;
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.ComponentProvider;
 
 import testing.SplitInstallServiceProvider;
 
@@ -11,17 +11,17 @@ public final class SplitInstallComponent implements SplitManager {
 
     private final SplitInstallComponent self = this;
 
-    private final ExecutorProvider appContext;
-    private final ExecutorProvider fileStore;
-    private final ExecutorProvider taskExecutor;
-    private final ExecutorProvider splitStore;
-    private final ExecutorProvider stateMapper;
-    private final ExecutorProvider sessionManager;
-    private final ExecutorProvider baseDirectory;
-    private final ExecutorProvider moduleNameHolder;
-    private final ExecutorProvider splitInstallService;
-    private final ExecutorProvider splitManager;
-    private final ExecutorProvider installManager;
+    private final ComponentProvider appContext;
+    private final ComponentProvider fileStore;
+    private final ComponentProvider taskExecutor;
+    private final ComponentProvider splitStore;
+    private final ComponentProvider stateMapper;
+    private final ComponentProvider sessionManager;
+    private final ComponentProvider baseDirectory;
+    private final ComponentProvider moduleNameHolder;
+    private final ComponentProvider splitInstallService;
+    private final ComponentProvider splitManager;
+    private final ComponentProvider installManager;
 
     // Wires the providers; those wrapped in DoubleCheck are created once and cached.
     SplitInstallComponent(SplitInstallModule module, SplitInstallSupport support) {

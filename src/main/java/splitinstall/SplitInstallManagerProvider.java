@@ -1,13 +1,13 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class SplitInstallManagerProvider implements ExecutorProvider {
-  private final ExecutorProvider contextComponentProvider;
+public final class SplitInstallManagerProvider implements ComponentProvider {
+  private final ComponentProvider contextComponentProvider;
 
-  public SplitInstallManagerProvider(ExecutorProvider executorProvider) {
+  public SplitInstallManagerProvider(ComponentProvider executorProvider) {
     contextComponentProvider = executorProvider;
   }
 

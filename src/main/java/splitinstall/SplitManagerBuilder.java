@@ -1,6 +1,6 @@
 package splitinstall;
 
-import app.playcore.internal.ExecutorRegistry;
+import app.playcore.internal.ProvisionChecks;
 
 /** Builds the {@link SplitInstallComponent} from its module. */
 final class SplitManagerBuilder {
@@ -17,7 +17,7 @@ final class SplitManagerBuilder {
   }
 
   SplitManager build() {
-    ExecutorRegistry.checkSet(module, SplitInstallModule.class);
+    ProvisionChecks.checkSet(module, SplitInstallModule.class);
     return new SplitInstallComponent(module, support);
   }
 }

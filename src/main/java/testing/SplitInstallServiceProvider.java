@@ -2,20 +2,20 @@ package testing;
 
 import android.content.Context;
 
-import app.playcore.internal.ExecutorProvider;
+import app.playcore.internal.ComponentProvider;
 import splitinstall.InstalledModulesProvider;
 import splitinstall.ModuleLanguageMap;
 
 import java.io.File;
 
 /** Provides the split install manager of the local testing folder, or null when the app names none. */
-public final class SplitInstallServiceProvider implements ExecutorProvider {
-  private final ExecutorProvider context;
-  private final ExecutorProvider localTestingDir;
-  private final ExecutorProvider moduleStore;
-  private final ExecutorProvider languageSplits;
+public final class SplitInstallServiceProvider implements ComponentProvider {
+  private final ComponentProvider context;
+  private final ComponentProvider localTestingDir;
+  private final ComponentProvider moduleStore;
+  private final ComponentProvider languageSplits;
 
-  public SplitInstallServiceProvider(ExecutorProvider context, ExecutorProvider localTestingDir, ExecutorProvider moduleStore, ExecutorProvider languageSplits) {
+  public SplitInstallServiceProvider(ComponentProvider context, ComponentProvider localTestingDir, ComponentProvider moduleStore, ComponentProvider languageSplits) {
     this.context = context;
     this.localTestingDir = localTestingDir;
     this.moduleStore = moduleStore;

@@ -1,7 +1,7 @@
 package oblanex.core;
 
 import app.playcore.internal.Provider;
-import app.playcore.internal.ExecutorRegistry;
+import app.playcore.internal.ProvisionChecks;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -11,7 +11,7 @@ public final class BackgroundExecutorProvider implements Provider {
     @Override
     public final Object get() {
         ExecutorService executor = Executors.newSingleThreadExecutor(UpdateThreadFactory.INSTANCE);
-        ExecutorRegistry.checkNotNullProvision(executor);
+        ProvisionChecks.checkNotNullProvision(executor);
         return executor;
     }
 }

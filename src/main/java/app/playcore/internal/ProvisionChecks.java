@@ -2,7 +2,7 @@ package app.playcore.internal;
 
 import java.util.Objects;
 
-public final class ExecutorRegistry {
+public final class ProvisionChecks {
     public static Object checkNotNullProvision(Object value) {
         return Objects.requireNonNull(value, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -3,5 +3,5 @@ package internal;
 import app.playcore.internal.Provider;
 
 /** A {@link Provider} of one of the split install component's objects. */
-public interface ExecutorProvider extends Provider {
+public interface ComponentProvider extends Provider {
 }

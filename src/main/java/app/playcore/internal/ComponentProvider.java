@@ -1,5 +1,5 @@
 package app.playcore.internal;
 
 /** A provider that the split install component wires and caches. */
-public interface ExecutorProvider extends internal.ExecutorProvider {
+public interface ComponentProvider extends internal.ComponentProvider {
 }
