@@ -99,7 +99,7 @@ public final class CyneNexInstaller implements SplitInstallService {
         }
 
         @Override
-        File getNativeDir() {
+        File getApkFile() {
           return apk;
         }
       });

@@ -38,7 +38,7 @@ final class NativeLibraryExtractor implements NativeLibraryCallback {
           + "that does not exist; extracting from '%s!%s' to '%s'",
           splitInfo.getSplitName(),
           extractedLib.libName,
-          splitInfo.getNativeDir().getAbsolutePath(),
+          splitInfo.getApkFile().getAbsolutePath(),
           extractedLib.entry.getName(),
           libFile.getAbsolutePath()
           ));

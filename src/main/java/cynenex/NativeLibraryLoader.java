@@ -75,7 +75,7 @@ final class NativeLibraryLoader {
   }
 
   private static void handleZip(SplitInfo splitInfo, ZipFileHandler handler) throws IOException {
-    try (ZipFile zipFile = new ZipFile(splitInfo.getNativeDir())) {
+    try (ZipFile zipFile = new ZipFile(splitInfo.getApkFile())) {
       Map<String, Set<NativeLibraryEntry>> abis = new HashMap<>();
       for (Enumeration<? extends ZipEntry> entries = zipFile.entries(); entries.hasMoreElements(); ) {
         ZipEntry entry = entries.nextElement();

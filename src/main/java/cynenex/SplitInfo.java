@@ -13,5 +13,5 @@ abstract class SplitInfo {
   abstract String getSplitName();
 
   @KeepAnnotation
-  abstract File getNativeDir();
+  abstract File getApkFile();
 }
