@@ -7,8 +7,8 @@ import android.content.Context;
 public final class EmulatedModuleStoreProvider implements ComponentProvider {
   private final ComponentProvider contextComponentProvider;
 
-  public EmulatedModuleStoreProvider(ComponentProvider executorProvider) {
-    contextComponentProvider = executorProvider;
+  public EmulatedModuleStoreProvider(ComponentProvider contextProvider) {
+    contextComponentProvider = contextProvider;
   }
 
   @Override

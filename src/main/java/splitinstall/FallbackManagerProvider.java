@@ -9,10 +9,10 @@ public final class FallbackManagerProvider implements ComponentProvider {
   private final ComponentProvider fallbackProvider;
   private final ComponentProvider primaryProvider;
 
-  public FallbackManagerProvider(ComponentProvider executorProvider, ComponentProvider fallbackExecProvider, ComponentProvider checkProvider) {
-    primaryProvider = executorProvider;
-    fallbackProvider = fallbackExecProvider;
-    fallbackCheckProvider = checkProvider;
+  public FallbackManagerProvider(ComponentProvider primaryProvider, ComponentProvider fallbackProvider, ComponentProvider fallbackCheckProvider) {
+    this.primaryProvider = primaryProvider;
+    this.fallbackProvider = fallbackProvider;
+    this.fallbackCheckProvider = fallbackCheckProvider;
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.content.Context;
 public final class ModuleStoreProvider implements ComponentProvider {
   private final ComponentProvider contextProvider;
 
-  public ModuleStoreProvider(ComponentProvider executorProvider) {
-    contextProvider = executorProvider;
+  public ModuleStoreProvider(ComponentProvider contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override

@@ -3,7 +3,7 @@ package splitinstall;
 import internal.DoubleCheck;
 import app.playcore.internal.ComponentProvider;
 
-import testing.SplitInstallServiceProvider;
+import testing.LocalTestingManagerProvider;
 
 import java.io.File;
 
@@ -12,40 +12,40 @@ public final class SplitInstallComponent implements SplitManager {
     private final SplitInstallComponent self = this;
 
     private final ComponentProvider appContext;
-    private final ComponentProvider fileStore;
-    private final ComponentProvider taskExecutor;
-    private final ComponentProvider splitStore;
-    private final ComponentProvider stateMapper;
-    private final ComponentProvider sessionManager;
-    private final ComponentProvider baseDirectory;
-    private final ComponentProvider moduleNameHolder;
-    private final ComponentProvider splitInstallService;
-    private final ComponentProvider splitManager;
+    private final ComponentProvider client;
+    private final ComponentProvider listenerRegistry;
+    private final ComponentProvider moduleStore;
+    private final ComponentProvider emulatedModuleStore;
+    private final ComponentProvider installManagerImpl;
+    private final ComponentProvider localTestingDir;
+    private final ComponentProvider languageSplits;
+    private final ComponentProvider localTestingManager;
+    private final ComponentProvider fallbackManager;
     private final ComponentProvider installManager;
 
     // Wires the providers; those wrapped in DoubleCheck are created once and cached.
     SplitInstallComponent(SplitInstallModule module, SplitInstallSupport support) {
         appContext = new ContextSupplier(module);
-        fileStore = DoubleCheck.provider(new SplitInstallManagerProvider(appContext));
-        taskExecutor = DoubleCheck.provider(new ExecutorModule(module));
-        splitStore = DoubleCheck.provider(new ModuleStoreProvider(appContext));
-        stateMapper = DoubleCheck.provider(new EmulatedModuleStoreProvider(appContext));
-        sessionManager = DoubleCheck.provider(new SessionManagerModule(fileStore, taskExecutor, splitStore, stateMapper));
+        client = DoubleCheck.provider(new SplitInstallClientProvider(appContext));
+        listenerRegistry = DoubleCheck.provider(new ListenerRegistryProvider(module));
+        moduleStore = DoubleCheck.provider(new ModuleStoreProvider(appContext));
+        emulatedModuleStore = DoubleCheck.provider(new EmulatedModuleStoreProvider(appContext));
+        installManagerImpl = DoubleCheck.provider(new SessionManagerModule(client, listenerRegistry, moduleStore, emulatedModuleStore));
 
-        baseDirectory = DoubleCheck.provider(new LocalTestingDirSupplier(appContext));
-        moduleNameHolder = new ModuleNameHolder(baseDirectory);
-        splitInstallService = DoubleCheck.provider(new SplitInstallServiceProvider(appContext, baseDirectory, splitStore, moduleNameHolder));
-        splitManager = DoubleCheck.provider(new FallbackManagerProvider(sessionManager, splitInstallService, baseDirectory));
-        installManager = DoubleCheck.provider(new CachedSupplier(module, splitManager));
+        localTestingDir = DoubleCheck.provider(new LocalTestingDirSupplier(appContext));
+        languageSplits = new LanguageSplitsProvider(localTestingDir);
+        localTestingManager = DoubleCheck.provider(new LocalTestingManagerProvider(appContext, localTestingDir, moduleStore, languageSplits));
+        fallbackManager = DoubleCheck.provider(new FallbackManagerProvider(installManagerImpl, localTestingManager, localTestingDir));
+        installManager = DoubleCheck.provider(new CheckedManagerProvider(module, fallbackManager));
     }
 
     @Override
-    public final SplitInstallManager getSplitInfo() {
+    public final SplitInstallManager getSplitInstallManager() {
         return (SplitInstallManager) installManager.get();
     }
 
     @Override
     public final File getLocalTestingDir() {
-        return (File) baseDirectory.get();
+        return (File) localTestingDir.get();
     }
 }

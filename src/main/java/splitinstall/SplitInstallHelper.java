@@ -13,7 +13,7 @@ public final class SplitInstallHelper {
    *     to split update session state changes}.
    */
   public static void registerListener(Context context, SessionStateListener listener) {
-    SplitManagerFactory.get(context).getSplitInfo().registerListener(listener);
+    SplitManagerFactory.get(context).getSplitInstallManager().registerListener(listener);
   }
 
   /**
@@ -23,7 +23,7 @@ public final class SplitInstallHelper {
    * @param listener The listener to stop listening to split update session state changes.
    */
   public static void unregisterListener(Context context, SessionStateListener listener) {
-    SplitManagerFactory.get(context).getSplitInfo().unregisterListener(listener);
+    SplitManagerFactory.get(context).getSplitInstallManager().unregisterListener(listener);
   }
 
   private SplitInstallHelper() {}

@@ -11,6 +11,6 @@ public final class SplitInstallManagerFactory {
 
     @KeepAnnotation
     public static SplitInstallManager create(@KeepAnnotation Context context) {
-        return SplitManagerFactory.get(context).getSplitInfo();
+        return SplitManagerFactory.get(context).getSplitInstallManager();
     }
 }

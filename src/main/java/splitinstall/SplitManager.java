@@ -12,7 +12,7 @@ import java.io.File;
 public interface SplitManager {
 
   /** Returns an instance of {@link SplitInstallManager}. */
-  SplitInstallManager getSplitInfo();
+  SplitInstallManager getSplitInstallManager();
 
   /**
    * Returns a {@link File} representing the specific directory for local testing or {@code null}.

@@ -167,7 +167,7 @@ public class SplitInstallManagerTest {
   @Test
   public void withoutLocalTestingNeedsTheStoreService() {
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
-    SplitInstallManager store = new SplitManagerBuilder(null).module(new SplitInstallModule(app)).build().getSplitInfo();
+    SplitInstallManager store = new SplitManagerBuilder(null).module(new SplitInstallModule(app)).build().getSplitInstallManager();
     Task<Integer> task = store.startInstall(InstallRequest.newBuilder().addModule("feature").build());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(-14, errorCode(task));

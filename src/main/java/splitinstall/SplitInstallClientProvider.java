@@ -4,11 +4,11 @@ import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class SplitInstallManagerProvider implements ComponentProvider {
+public final class SplitInstallClientProvider implements ComponentProvider {
   private final ComponentProvider contextComponentProvider;
 
-  public SplitInstallManagerProvider(ComponentProvider executorProvider) {
-    contextComponentProvider = executorProvider;
+  public SplitInstallClientProvider(ComponentProvider contextProvider) {
+    contextComponentProvider = contextProvider;
   }
 
   @Override

@@ -9,13 +9,13 @@ import splitinstall.ModuleLanguageMap;
 import java.io.File;
 
 /** Provides the split install manager of the local testing folder, or null when the app names none. */
-public final class SplitInstallServiceProvider implements ComponentProvider {
+public final class LocalTestingManagerProvider implements ComponentProvider {
   private final ComponentProvider context;
   private final ComponentProvider localTestingDir;
   private final ComponentProvider moduleStore;
   private final ComponentProvider languageSplits;
 
-  public SplitInstallServiceProvider(ComponentProvider context, ComponentProvider localTestingDir, ComponentProvider moduleStore, ComponentProvider languageSplits) {
+  public LocalTestingManagerProvider(ComponentProvider context, ComponentProvider localTestingDir, ComponentProvider moduleStore, ComponentProvider languageSplits) {
     this.context = context;
     this.localTestingDir = localTestingDir;
     this.moduleStore = moduleStore;

@@ -3,11 +3,11 @@ package splitinstall;
 import app.playcore.internal.ComponentProvider;
 import app.playcore.internal.ProvisionChecks;
 
-public final class CachedSupplier implements ComponentProvider {
+public final class CheckedManagerProvider implements ComponentProvider {
   private final SplitInstallModule contextSource;
   private final ComponentProvider delegate;
 
-  public CachedSupplier(SplitInstallModule contextSource, ComponentProvider delegate) {
+  public CheckedManagerProvider(SplitInstallModule contextSource, ComponentProvider delegate) {
     this.contextSource = contextSource;
     this.delegate = delegate;
   }

@@ -8,11 +8,11 @@ import java.io.File;
  * Maps each module of the local testing folder to its language splits. The folder holds the split APKs as bundletool
  * names them: {@code <module>-master.apk}, {@code <module>-<language>.apk} and others of the module.
  */
-final class ModuleNameHolder implements ComponentProvider {
-  private final ComponentProvider baseDirectory;
+final class LanguageSplitsProvider implements ComponentProvider {
+  private final ComponentProvider localTestingDir;
 
-  ModuleNameHolder(ComponentProvider baseDirectory) {
-    this.baseDirectory = baseDirectory;
+  LanguageSplitsProvider(ComponentProvider localTestingDir) {
+    this.localTestingDir = localTestingDir;
   }
 
   /** The language of a split's suffix, or null when the split is not a language split. */
@@ -23,7 +23,7 @@ final class ModuleNameHolder implements ComponentProvider {
   @Override
   public ModuleLanguageMap get() {
     ModuleLanguageMapBuilder builder = new ModuleLanguageMapBuilder();
-    File dir = (File) baseDirectory.get();
+    File dir = (File) localTestingDir.get();
     File[] files = dir == null ? null : dir.listFiles();
     if (files != null) {
       for (File file : files) {

@@ -3,10 +3,10 @@ package splitinstall;
 import internal.ComponentProvider;
 
 /** Provides the module's {@link ListenerRegistry}. */
-final class ExecutorModule implements ComponentProvider {
+final class ListenerRegistryProvider implements ComponentProvider {
   private final SplitInstallModule module;
 
-  ExecutorModule(SplitInstallModule module) {
+  ListenerRegistryProvider(SplitInstallModule module) {
     this.module = module;
   }
 
