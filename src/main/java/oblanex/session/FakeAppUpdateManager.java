@@ -28,7 +28,7 @@ import intents.InstallIntentData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SplitInstallSessionManager implements AppUpdateManager {
+public class FakeAppUpdateManager implements AppUpdateManager {
     private boolean finalized;
     private boolean inSession;
     private final Context appContext;
@@ -50,7 +50,7 @@ public class SplitInstallSessionManager implements AppUpdateManager {
     private boolean hasPendingUpdate;
     private final InstallStateUpdater stateUpdater;
 
-    public SplitInstallSessionManager(Context context) {
+    public FakeAppUpdateManager(Context context) {
         this.requestedModules = new ArrayList();
         this.sessionStatus = 0;
         this.errorCode = 0;
