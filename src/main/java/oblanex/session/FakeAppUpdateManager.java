@@ -29,83 +29,83 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FakeAppUpdateManager implements AppUpdateManager {
-    private boolean finalized;
-    private boolean inSession;
+    private boolean installSplashScreenVisible;
+    private boolean updateAvailable;
     private final Context appContext;
     private long totalBytes;
-    private int sessionId;
+    private int availableVersionCode;
     private long bytesDownloaded;
-    private final List requestedModules;
+    private final List allowedUpdateTypes;
     @SessionStatusDef
-    private int sessionStatus;
-    private int downloadProgress;
+    private int installStatus;
+    private int updatePriority;
     @ErrorCodeDef
     private int errorCode;
     @Nullable
     @ResultCodeDef
-    private Integer confirmationState;
+    private Integer updateTypeInProgress;
     private @Nullable
-    Integer resultCode;
-    private boolean hasPendingInstall;
-    private boolean hasPendingUpdate;
+    Integer clientVersionStalenessDays;
+    private boolean confirmationDialogVisible;
+    private boolean immediateFlowVisible;
     private final InstallStateUpdater stateUpdater;
 
     public FakeAppUpdateManager(Context context) {
-        this.requestedModules = new ArrayList();
-        this.sessionStatus = 0;
+        this.allowedUpdateTypes = new ArrayList();
+        this.installStatus = 0;
         this.errorCode = 0;
-        this.inSession = false;
-        this.sessionId = 0;
-        this.resultCode = null;
-        this.downloadProgress = 0;
+        this.updateAvailable = false;
+        this.availableVersionCode = 0;
+        this.clientVersionStalenessDays = null;
+        this.updatePriority = 0;
         this.bytesDownloaded = 0;
         this.totalBytes = 0;
-        this.hasPendingInstall = false;
-        this.hasPendingUpdate = false;
-        this.finalized = false;
+        this.confirmationDialogVisible = false;
+        this.immediateFlowVisible = false;
+        this.installSplashScreenVisible = false;
         this.stateUpdater = new InstallStateUpdater(context);
         this.appContext = context;
     }
 
-    public void cancelSession() {
-        if (!(this.sessionStatus == 2) && !(this.sessionStatus == 1)) {
+    public void downloadCompletes() {
+        if (!(this.installStatus == 2) && !(this.installStatus == 1)) {
             return;
         }
-        this.sessionStatus = 11;
+        this.installStatus = 11;
         this.bytesDownloaded = 0;
         this.totalBytes = 0;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
-        } else if (Integer.valueOf(1).equals(this.confirmationState)) {
+        } else if (Integer.valueOf(1).equals(this.updateTypeInProgress)) {
             completeUpdate();
         }
     }
 
-    public void cancelSessionAll() {
-        if (!(this.sessionStatus == 2) && !(this.sessionStatus == 1)) {
+    public void downloadFails() {
+        if (!(this.installStatus == 2) && !(this.installStatus == 1)) {
             return;
         }
-        this.sessionStatus = 5;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        this.installStatus = 5;
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
         }
-        this.confirmationState = null;
-        this.hasPendingUpdate = false;
-        this.sessionStatus = 0;
+        this.updateTypeInProgress = null;
+        this.immediateFlowVisible = false;
+        this.installStatus = 0;
     }
 
-    public void clearPendingInstall() {
-        if (!this.hasPendingInstall && !this.hasPendingUpdate) {
+    public void userRejectsUpdate() {
+        if (!this.confirmationDialogVisible && !this.immediateFlowVisible) {
             return;
         }
-        this.hasPendingInstall = false;
-        this.hasPendingUpdate = false;
-        this.confirmationState = null;
-        this.sessionStatus = 0;
+        this.confirmationDialogVisible = false;
+        this.immediateFlowVisible = false;
+        this.updateTypeInProgress = null;
+        this.installStatus = 0;
     }
 
-    // Accepts the request only if its options are allowed; type 1 sets the pending-update flag, any other type the pending-install flag.
-    private final boolean checkAndStartInstall(AppUpdateInfo appUpdateInfo, AppUpdateOptions appUpdateOptions) {
+    // Accepts the request only if its options are allowed; type 1 shows the immediate flow, any other type the confirmation dialog.
+    private final boolean acceptUpdateFlow(AppUpdateInfo appUpdateInfo, AppUpdateOptions appUpdateOptions) {
         if (!appUpdateInfo.isUpdateAllowed(appUpdateOptions)) {
             if (!AppUpdateOptions.forUpdateType(appUpdateOptions.getUpdateType()).equals(appUpdateOptions) || !appUpdateInfo.isUpdateAllowed(AppUpdateOptions.forUpdateType(appUpdateOptions.getUpdateType()))) {
                 return false;
@@ -113,73 +113,73 @@ public class FakeAppUpdateManager implements AppUpdateManager {
         }
         boolean isUpdate = appUpdateOptions.getUpdateType() == 1;
         if (isUpdate) {
-            this.hasPendingUpdate = true;
-            this.confirmationState = 1;
+            this.immediateFlowVisible = true;
+            this.updateTypeInProgress = 1;
         } else {
-            this.hasPendingInstall = true;
-            this.confirmationState = 0;
+            this.confirmationDialogVisible = true;
+            this.updateTypeInProgress = 0;
         }
         return true;
     }
 
-    public void completeInstall() {
-        if (this.sessionStatus == 3) {
-            this.sessionStatus = 4;
-            this.inSession = false;
-            this.sessionId = 0;
-            this.resultCode = null;
-            this.downloadProgress = 0;
+    public void installCompletes() {
+        if (this.installStatus == 3) {
+            this.installStatus = 4;
+            this.updateAvailable = false;
+            this.availableVersionCode = 0;
+            this.clientVersionStalenessDays = null;
+            this.updatePriority = 0;
             this.bytesDownloaded = 0;
             this.totalBytes = 0;
-            this.hasPendingUpdate = false;
-            this.finalized = false;
-            if (Integer.valueOf(0).equals(this.confirmationState)) {
+            this.immediateFlowVisible = false;
+            this.installSplashScreenVisible = false;
+            if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
                 notifyStateUpdate();
             }
-            this.confirmationState = null;
-            this.sessionStatus = 0;
+            this.updateTypeInProgress = null;
+            this.installStatus = 0;
         }
     }
 
-    public void completeSession() {
-        if (this.sessionStatus == 3) {
-            this.sessionStatus = 5;
-            if (Integer.valueOf(0).equals(this.confirmationState)) {
+    public void installFails() {
+        if (this.installStatus == 3) {
+            this.installStatus = 5;
+            if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
                 notifyStateUpdate();
             }
-            this.confirmationState = null;
-            this.finalized = false;
-            this.hasPendingUpdate = false;
-            this.sessionStatus = 0;
+            this.updateTypeInProgress = null;
+            this.installSplashScreenVisible = false;
+            this.immediateFlowVisible = false;
+            this.installStatus = 0;
         }
     }
 
-    public void failSession() {
-        if (!(this.sessionStatus == 1) && !(this.sessionStatus == 2)) {
+    public void userCancelsDownload() {
+        if (!(this.installStatus == 1) && !(this.installStatus == 2)) {
             return;
         }
-        this.sessionStatus = 6;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        this.installStatus = 6;
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
         }
-        this.confirmationState = null;
-        this.hasPendingUpdate = false;
-        this.sessionStatus = 0;
+        this.updateTypeInProgress = null;
+        this.immediateFlowVisible = false;
+        this.installStatus = 0;
     }
 
-    public void startSession(int sessionId, @ResultCodeDef int resultCode) {
-        this.inSession = true;
-        this.requestedModules.clear();
-        this.requestedModules.add(resultCode);
-        this.sessionId = sessionId;
+    public void setUpdateAvailable(int availableVersionCode, @ResultCodeDef int updateType) {
+        this.updateAvailable = true;
+        this.allowedUpdateTypes.clear();
+        this.allowedUpdateTypes.add(updateType);
+        this.availableVersionCode = availableVersionCode;
     }
 
-    public void startSessionWithModules(int sessionId) {
-        this.inSession = true;
-        this.requestedModules.clear();
-        this.requestedModules.add(0);
-        this.requestedModules.add(1);
-        this.sessionId = sessionId;
+    public void setUpdateAvailable(int availableVersionCode) {
+        this.updateAvailable = true;
+        this.allowedUpdateTypes.clear();
+        this.allowedUpdateTypes.add(0);
+        this.allowedUpdateTypes.add(1);
+        this.availableVersionCode = availableVersionCode;
     }
 
     public void setErrorCode(@ErrorCodeDef int errorCode) {
@@ -188,90 +188,90 @@ public class FakeAppUpdateManager implements AppUpdateManager {
 
     @Nullable
     @ResultCodeDef
-    public Integer getConfirmationState() {
-        return this.confirmationState;
+    public Integer getTypeForUpdateInProgress() {
+        return this.updateTypeInProgress;
     }
 
-    public boolean hasPendingInstallFlag() {
-        return this.hasPendingInstall;
+    public boolean isConfirmationDialogVisible() {
+        return this.confirmationDialogVisible;
     }
 
-    public void updateBytesDownloaded(long bytesDownloaded) {
-        if (this.sessionStatus != 2) {
+    public void setBytesDownloaded(long bytesDownloaded) {
+        if (this.installStatus != 2) {
             return;
         }
         if (bytesDownloaded > this.totalBytes) {
             return;
         }
         this.bytesDownloaded = bytesDownloaded;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
         }
     }
 
-    public void markInstalling() {
-        if (this.sessionStatus != 1) {
+    public void downloadStarts() {
+        if (this.installStatus != 1) {
             return;
         }
-        this.sessionStatus = 2;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        this.installStatus = 2;
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
         }
     }
 
-    public void markDownloading() {
-        if (!this.hasPendingInstall && !this.hasPendingUpdate) {
+    public void userAcceptsUpdate() {
+        if (!this.confirmationDialogVisible && !this.immediateFlowVisible) {
             return;
         }
-        this.hasPendingInstall = false;
-        this.sessionStatus = 1;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        this.confirmationDialogVisible = false;
+        this.installStatus = 1;
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
         }
     }
 
     public void setTotalBytes(long totalBytes) {
-        if (this.sessionStatus != 2) {
+        if (this.installStatus != 2) {
             return;
         }
         this.totalBytes = totalBytes;
-        if (Integer.valueOf(0).equals(this.confirmationState)) {
+        if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
             notifyStateUpdate();
         }
     }
 
-    public void setDownloadProgress(int downloadProgress) {
-        if (this.inSession) {
-            this.downloadProgress = downloadProgress;
+    public void setUpdatePriority(int updatePriority) {
+        if (this.updateAvailable) {
+            this.updatePriority = updatePriority;
         }
     }
 
-    public void setResultCode(@Nullable Integer resultCode) {
-        if (this.inSession) {
-            this.resultCode = resultCode;
+    public void setClientVersionStalenessDays(@Nullable Integer clientVersionStalenessDays) {
+        if (this.updateAvailable) {
+            this.clientVersionStalenessDays = clientVersionStalenessDays;
         }
     }
 
-    public void resetSession() {
-        this.inSession = false;
-        this.resultCode = null;
+    public void setUpdateNotAvailable() {
+        this.updateAvailable = false;
+        this.clientVersionStalenessDays = null;
     }
 
-    public boolean hasPendingUpdate() {
-        return this.hasPendingUpdate;
+    public boolean isImmediateFlowVisible() {
+        return this.immediateFlowVisible;
     }
 
-    public boolean isFinalized() {
-        return this.finalized;
+    public boolean isInstallSplashScreenVisible() {
+        return this.installSplashScreenVisible;
     }
 
-    // 1 when no session is active, 2 when the session is idle or finished, 3 while it is in progress.
+    // 1 when no update is available, 2 when one is and no install of it is under way, 3 while one is.
     private final @StateFlag
-    int getStateCode() {
-        if (!this.inSession) {
+    int getUpdateAvailability() {
+        if (!this.updateAvailable) {
             return 1;
         }
-        if (this.sessionStatus == 0 || this.sessionStatus == 4 || this.sessionStatus == 5 || this.sessionStatus == 6) {
+        if (this.installStatus == 0 || this.installStatus == 4 || this.installStatus == 5 || this.installStatus == 6) {
             return 2;
         }
         return 3;
@@ -285,7 +285,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     private final void notifyStateUpdate() {
-        this.stateUpdater.notifyListeners(InstallState.zza(this.sessionStatus, this.bytesDownloaded, this.totalBytes, this.errorCode, this.appContext.getPackageName()));
+        this.stateUpdater.notifyListeners(InstallState.zza(this.installStatus, this.bytesDownloaded, this.totalBytes, this.errorCode, this.appContext.getPackageName()));
     }
 
     @Override
@@ -297,26 +297,26 @@ public class FakeAppUpdateManager implements AppUpdateManager {
         if (this.errorCode != 0) {
             return tasks.Tasks.forException(new InstallException(this.errorCode));
         }
-        if (getStateCode() == 2 && this.requestedModules.contains(0)) {
+        if (getUpdateAvailability() == 2 && this.allowedUpdateTypes.contains(0)) {
             flexibleIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
             flexibleDestructiveIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
         } else {
             flexibleIntent = null;
             flexibleDestructiveIntent = null;
         }
-        if (getStateCode() == 2 && this.requestedModules.contains(1)) {
+        if (getUpdateAvailability() == 2 && this.allowedUpdateTypes.contains(1)) {
             immediateIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
             immediateDestructiveIntent = PendingIntent.getBroadcast(this.appContext, 0, new Intent(), pendingIntentFlags());
         } else {
             immediateIntent = null;
             immediateDestructiveIntent = null;
         }
-        return tasks.Tasks.forResult(AppUpdateInfo.create(this.appContext.getPackageName(), this.sessionId, getStateCode(), this.sessionStatus, this.resultCode, this.downloadProgress, this.bytesDownloaded, this.totalBytes, 0L, 0L, immediateIntent, flexibleIntent, immediateDestructiveIntent, flexibleDestructiveIntent));
+        return tasks.Tasks.forResult(AppUpdateInfo.create(this.appContext.getPackageName(), this.availableVersionCode, getUpdateAvailability(), this.installStatus, this.clientVersionStalenessDays, this.updatePriority, this.bytesDownloaded, this.totalBytes, 0L, 0L, immediateIntent, flexibleIntent, immediateDestructiveIntent, flexibleDestructiveIntent));
     }
 
     @Override
     public final tasks.Task<Integer> startUpdateFlowWithDialog(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions) {
-        return checkAndStartInstall(appUpdateInfo, appUpdateOptions) ? tasks.Tasks.forResult(-1) : tasks.Tasks.forException(new InstallException(-6));
+        return acceptUpdateFlow(appUpdateInfo, appUpdateOptions) ? tasks.Tasks.forResult(-1) : tasks.Tasks.forException(new InstallException(-6));
     }
 
     @Override
@@ -325,23 +325,23 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     @Override
-    public boolean startUpdateFlowForResultWithActivity(AppUpdateInfo appUpdateInfo, @ResultCodeDef int resultCode, Activity activity, int requestCode) {
-        return checkAndStartInstall(appUpdateInfo, AppUpdateOptions.builder(resultCode).build());
+    public boolean startUpdateFlowForResultWithActivity(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, Activity activity, int requestCode) {
+        return acceptUpdateFlow(appUpdateInfo, AppUpdateOptions.builder(updateType).build());
     }
 
     @Override
-    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int resultCode, InstallIntentData installIntentData, int requestCode) {
-        return checkAndStartInstall(appUpdateInfo, AppUpdateOptions.builder(resultCode).build());
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) {
+        return acceptUpdateFlow(appUpdateInfo, AppUpdateOptions.builder(updateType).build());
     }
 
     @Override
     public final boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int requestCode) {
-        return checkAndStartInstall(appUpdateInfo, appUpdateOptions);
+        return acceptUpdateFlow(appUpdateInfo, appUpdateOptions);
     }
 
     @Override
     public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, InstallIntentData installIntentData, AppUpdateOptions appUpdateOptions, int requestCode) {
-        return checkAndStartInstall(appUpdateInfo, appUpdateOptions);
+        return acceptUpdateFlow(appUpdateInfo, appUpdateOptions);
     }
 
     @Override
@@ -349,14 +349,14 @@ public class FakeAppUpdateManager implements AppUpdateManager {
         if (this.errorCode != 0) {
             return tasks.Tasks.forException(new InstallException(this.errorCode));
         }
-        if (this.sessionStatus == 11) {
-            this.sessionStatus = 3;
-            this.finalized = true;
-            if (Integer.valueOf(0).equals(this.confirmationState)) {
+        if (this.installStatus == 11) {
+            this.installStatus = 3;
+            this.installSplashScreenVisible = true;
+            if (Integer.valueOf(0).equals(this.updateTypeInProgress)) {
                 notifyStateUpdate();
             }
             return tasks.Tasks.forResult(null);
-        } else if (this.sessionStatus == 3) {
+        } else if (this.installStatus == 3) {
             return tasks.Tasks.forException(new InstallException(-8));
         } else {
             return tasks.Tasks.forException(new InstallException(-7));
