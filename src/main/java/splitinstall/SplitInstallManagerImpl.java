@@ -94,7 +94,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
     if (moduleStore.getInstalledModules().containsAll(moduleNames)) {
       if (Build.VERSION.SDK_INT < 21 ||
               Collections.disjoint(request.getModuleNames(), emulatedModuleStore.getModulesToUninstall())) {
-        handler.post(new ModulesUninstallTask(this, request));
+        handler.post(new AlreadyInstalledNotifier(this, request));
         return Tasks.forResult(0);
       }
     }

@@ -3,11 +3,11 @@ package splitinstall;
 import java.util.ArrayList;
 
 /** Tells the listeners that a request whose modules are all installed already is done. */
-final class ModulesUninstallTask implements Runnable {
+final class AlreadyInstalledNotifier implements Runnable {
   private final SplitInstallManagerImpl manager;
   private final InstallRequest request;
 
-  ModulesUninstallTask(SplitInstallManagerImpl manager, InstallRequest request) {
+  AlreadyInstalledNotifier(SplitInstallManagerImpl manager, InstallRequest request) {
     this.manager = manager;
     this.request = request;
   }
