@@ -16,10 +16,6 @@ final class SessionStateNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ListenerRegistry emitter = this.emitter;
-        SessionState sessionState = this.sessionState;
-        int status = this.status;
-        int errorCode = this.errorCode;
         emitter.emit(new SplitInstallSessionState(sessionState.getSessionId(), status, errorCode, sessionState.getBytesDownloaded(), sessionState.getTotalBytesToDownload(), sessionState.getModuleNames(), sessionState.getLanguages(), sessionState.getResolutionIntent(), sessionState.getSplitFileIntents()));
     }
 }

@@ -85,11 +85,6 @@ final class SplitInstallSessionState extends SessionState {
 
     @Override
     public final int hashCode() {
-        int sessionId = this.sessionId;
-        int status = this.status;
-        int errorCode = this.errorCode;
-        long bytesDownloaded = this.bytesDownloaded;
-        long totalBytesToDownload = this.totalBytesToDownload;
         List moduleNames = this.moduleNames;
         List languages = this.languages;
         PendingIntent pendingIntent = this.resolutionIntent;
@@ -113,11 +108,6 @@ final class SplitInstallSessionState extends SessionState {
 
     @Override
     public final String toString() {
-        int sessionId = this.sessionId;
-        int status = this.status;
-        int errorCode = this.errorCode;
-        long bytesDownloaded = this.bytesDownloaded;
-        long totalBytesToDownload = this.totalBytesToDownload;
         String moduleNamesText = String.valueOf(moduleNames);
         String languagesText = String.valueOf(languages);
         String resolutionIntentText = String.valueOf(resolutionIntent);
