@@ -7,8 +7,8 @@ import tasks.Callback;
 
 final class CancelInstallCallback extends StubCallback {
 
-  CancelInstallCallback(SplitInstallClient splitInstallService, Callback callback) {
-    super(splitInstallService, callback);
+  CancelInstallCallback(SplitInstallClient client, Callback callback) {
+    super(client, callback);
   }
 
   @Override

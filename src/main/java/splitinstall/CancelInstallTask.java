@@ -10,12 +10,12 @@ import tasks.Callback;
 final class CancelInstallTask extends CallbackTask {
 
   final Callback callback;
-  final SplitInstallClient manager;
+  final SplitInstallClient client;
   final int sessionId;
 
-  CancelInstallTask(SplitInstallClient splitInstallService, Callback task, int sessionId, Callback callback) {
+  CancelInstallTask(SplitInstallClient client, Callback task, int sessionId, Callback callback) {
     super(task);
-    this.manager = splitInstallService;
+    this.client = client;
     this.sessionId = sessionId;
     this.callback = callback;
   }
@@ -24,12 +24,12 @@ final class CancelInstallTask extends CallbackTask {
   protected final void doWork() {
     try {
       ISplitInstallService service =
-              (ISplitInstallService) manager.serviceHolder.getService();
-      String packageName = SplitInstallClient.getPackageName(manager);
+              (ISplitInstallService) client.connector.getService();
+      String packageName = SplitInstallClient.getPackageName(client);
       int sessionId = this.sessionId;
       Bundle requestBundle = SplitInstallClient.createRequestBundle();
       CancelInstallCallback callback =
-              new CancelInstallCallback(manager, this.callback);
+              new CancelInstallCallback(client, this.callback);
       service.cancelInstall(packageName, sessionId, requestBundle, callback);
       return;
 

@@ -7,8 +7,8 @@ import tasks.Callback;
 
 final class DeferredInstallCallback extends StubCallback {
 
-  DeferredInstallCallback(SplitInstallClient splitInstallService, Callback callback) {
-    super(splitInstallService, callback);
+  DeferredInstallCallback(SplitInstallClient client, Callback callback) {
+    super(client, callback);
   }
 
   @Override

@@ -12,12 +12,12 @@ import java.util.List;
 final class DeferredInstallTask extends CallbackTask {
 
   final List moduleNames;
-  final SplitInstallClient manager;
+  final SplitInstallClient client;
   final Callback callback;
 
-  DeferredInstallTask(SplitInstallClient splitInstallService, Callback task, List moduleNames, Callback callback) {
+  DeferredInstallTask(SplitInstallClient client, Callback task, List moduleNames, Callback callback) {
     super(task);
-    this.manager = splitInstallService;
+    this.client = client;
     this.moduleNames = moduleNames;
     this.callback = callback;
   }
@@ -26,13 +26,13 @@ final class DeferredInstallTask extends CallbackTask {
   protected final void doWork() {
     try {
       ISplitInstallService service =
-              (ISplitInstallService) manager.serviceHolder.getService();
-      String packageName = SplitInstallClient.getPackageName(manager);
+              (ISplitInstallService) client.connector.getService();
+      String packageName = SplitInstallClient.getPackageName(client);
       List moduleNames = this.moduleNames;
       List stringList = SplitInstallClient.toStringList(moduleNames);
       Bundle requestBundle = SplitInstallClient.createRequestBundle();
       DeferredInstallCallback callback =
-              new DeferredInstallCallback(manager, this.callback);
+              new DeferredInstallCallback(client, this.callback);
       service.deferredInstall(packageName, stringList, requestBundle, callback);
       return;
 

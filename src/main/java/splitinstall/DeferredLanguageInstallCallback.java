@@ -7,8 +7,8 @@ import tasks.Callback;
 
 final class DeferredLanguageInstallCallback extends StubCallback {
 
-    DeferredLanguageInstallCallback(SplitInstallClient service, Callback callback) {
-        super(service, callback);
+    DeferredLanguageInstallCallback(SplitInstallClient client, Callback callback) {
+        super(client, callback);
     }
 
     @Override

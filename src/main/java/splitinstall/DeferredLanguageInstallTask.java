@@ -11,13 +11,13 @@ import tasks.Callback;
 
 final class DeferredLanguageInstallTask extends CallbackTask {
 
-    final SplitInstallClient service;
+    final SplitInstallClient client;
     final List languages;
     final Callback taskSource;
 
-    DeferredLanguageInstallTask(SplitInstallClient service, Callback callback, List languages, Callback taskSource) {
+    DeferredLanguageInstallTask(SplitInstallClient client, Callback callback, List languages, Callback taskSource) {
         super(callback);
-        this.service = service;
+        this.client = client;
         this.languages = languages;
         this.taskSource = taskSource;
     }
@@ -25,7 +25,7 @@ final class DeferredLanguageInstallTask extends CallbackTask {
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageInstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.service, taskSource));
+            ((InstallServiceInterface) this.client.connector.getService()).deferredLanguageInstall(SplitInstallClient.getPackageName(this.client), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.client, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageInstall(%s)", this.languages);
             this.taskSource.setException(new RuntimeException(rem));

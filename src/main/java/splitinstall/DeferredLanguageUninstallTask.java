@@ -11,13 +11,13 @@ import tasks.Callback;
 
 final class DeferredLanguageUninstallTask extends CallbackTask {
 
-    final SplitInstallClient service;
+    final SplitInstallClient client;
     final List languages;
     final Callback taskSource;
 
-    DeferredLanguageUninstallTask(SplitInstallClient service, Callback callback, List languages, Callback taskSource) {
+    DeferredLanguageUninstallTask(SplitInstallClient client, Callback callback, List languages, Callback taskSource) {
         super(callback);
-        this.service = service;
+        this.client = client;
         this.languages = languages;
         this.taskSource = taskSource;
     }
@@ -25,7 +25,7 @@ final class DeferredLanguageUninstallTask extends CallbackTask {
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).deferredLanguageUninstall(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.service, taskSource));
+            ((InstallServiceInterface) this.client.connector.getService()).deferredLanguageUninstall(SplitInstallClient.getPackageName(this.client), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.client, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageUninstall(%s)", this.languages);
             this.taskSource.setException(new RuntimeException(rem));

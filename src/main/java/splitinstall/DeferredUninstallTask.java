@@ -9,13 +9,13 @@ import android.os.RemoteException;
 import java.util.List;
 
 final class DeferredUninstallTask extends CallbackTask {
-  final SplitInstallClient manager;
+  final SplitInstallClient client;
   final List moduleNames;
   final Callback taskSource;
 
-  DeferredUninstallTask(SplitInstallClient manager, Callback callback, List moduleNames, Callback source) {
+  DeferredUninstallTask(SplitInstallClient client, Callback callback, List moduleNames, Callback source) {
     super(callback);
-    this.manager = manager;
+    this.client = client;
     this.moduleNames = moduleNames;
     this.taskSource = source;
   }
@@ -23,7 +23,7 @@ final class DeferredUninstallTask extends CallbackTask {
   @Override
   protected final void doWork() {
     try {
-      ((InstallServiceInterface) this.manager.serviceHolder.getService()).deferredUninstall(SplitInstallClient.getPackageName(this.manager), SplitInstallClient.toStringList(this.moduleNames), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.manager, this.taskSource));
+      ((InstallServiceInterface) this.client.connector.getService()).deferredUninstall(SplitInstallClient.getPackageName(this.client), SplitInstallClient.toStringList(this.moduleNames), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.client, this.taskSource));
     } catch (RemoteException e) {
       SplitInstallClient.getLogger().error(e, "deferredUninstall(%s)", new Object[]{this.moduleNames});
       this.taskSource.setException(new RuntimeException(e));

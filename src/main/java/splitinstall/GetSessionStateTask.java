@@ -7,13 +7,13 @@ import tasks.Callback;
 import android.os.RemoteException;
 
 final class GetSessionStateTask extends CallbackTask {
-  final SplitInstallClient manager;
+  final SplitInstallClient client;
   final int sessionId;
   final Callback taskSource;
 
-  GetSessionStateTask(SplitInstallClient manager, Callback callback, int sessionId, Callback source) {
+  GetSessionStateTask(SplitInstallClient client, Callback callback, int sessionId, Callback source) {
     super(callback);
-    this.manager = manager;
+    this.client = client;
     this.sessionId = sessionId;
     this.taskSource = source;
   }
@@ -21,7 +21,7 @@ final class GetSessionStateTask extends CallbackTask {
   @Override
   protected final void doWork() {
     try {
-      ((InstallServiceInterface) this.manager.serviceHolder.getService()).getSessionState(SplitInstallClient.getPackageName(this.manager), this.sessionId, new SessionStateCallback(this.manager, this.taskSource));
+      ((InstallServiceInterface) this.client.connector.getService()).getSessionState(SplitInstallClient.getPackageName(this.client), this.sessionId, new SessionStateCallback(this.client, this.taskSource));
     } catch (RemoteException e) {
       SplitInstallClient.getLogger().error(e, "getSessionState(%d)", new Object[]{this.sessionId});
       this.taskSource.setException(new RuntimeException(e));

@@ -9,21 +9,20 @@ import tasks.Callback;
 
 final class GetSessionStatesTask extends CallbackTask {
 
-    final SplitInstallClient service;
+    final SplitInstallClient client;
     final Callback taskSource;
 
-    GetSessionStatesTask(SplitInstallClient service, Callback callback, Callback taskSource) {
+    GetSessionStatesTask(SplitInstallClient client, Callback callback, Callback taskSource) {
         super(callback);
-        this.service = service;
+        this.client = client;
         this.taskSource = taskSource;
     }
 
     @Override
     protected final void doWork() {
         try {
-            InstallServiceInterface installService = (InstallServiceInterface) this.service.serviceHolder.getService();
-            SplitInstallClient service = this.service;
-            installService.getSessionStates(SplitInstallClient.getPackageName(service), new SessionStatesCallback(service, taskSource));
+            InstallServiceInterface installService = (InstallServiceInterface) this.client.connector.getService();
+            installService.getSessionStates(SplitInstallClient.getPackageName(client), new SessionStatesCallback(client, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "getSessionStates");
             taskSource.setException(new RuntimeException(rem));

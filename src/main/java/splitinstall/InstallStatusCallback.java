@@ -7,8 +7,8 @@ import tasks.Callback;
 
 final class InstallStatusCallback extends StubCallback {
 
-    InstallStatusCallback(SplitInstallClient service, Callback callback) {
-        super(service, callback);
+    InstallStatusCallback(SplitInstallClient client, Callback callback) {
+        super(client, callback);
     }
 
     @Override

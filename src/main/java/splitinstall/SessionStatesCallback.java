@@ -10,8 +10,8 @@ import java.util.List;
 
 final class SessionStatesCallback extends StubCallback {
 
-  SessionStatesCallback(SplitInstallClient splitInstallService, Callback callback) {
-    super(splitInstallService, callback);
+  SessionStatesCallback(SplitInstallClient client, Callback callback) {
+    super(client, callback);
   }
 
   @Override

@@ -17,11 +17,11 @@ import java.util.List;
 /** Sends this app's split install requests to the Play Store's split install service and completes their tasks from its answers. */
 final class SplitInstallClient {
   private static final PlayLogger logger = new PlayLogger("SplitInstallService");
-  final ServiceConnector serviceHolder;
+  final ServiceConnector connector;
   private final String packageName;
 
   SplitInstallClient(Context context, String packageName) {
-    this.serviceHolder = new ServiceConnector(context);
+    this.connector = new ServiceConnector(context);
     this.packageName = packageName;
   }
 
@@ -55,7 +55,7 @@ final class SplitInstallClient {
 
   /** Runs a request's task on the store's service. */
   private <T> Task<T> run(Callback<T> callback, CallbackTask task) {
-    serviceHolder.run(task, callback);
+    connector.run(task, callback);
     return callback.getTask();
   }
 
@@ -67,7 +67,7 @@ final class SplitInstallClient {
         try {
           Bundle options = createRequestBundle();
           options.putParcelableArrayList("languages", new ArrayList<>(toBundles(languages)));
-          ((ISplitInstallService) serviceHolder.getService()).startInstall(packageName, toStringList(moduleNames), options,
+          ((ISplitInstallService) connector.getService()).startInstall(packageName, toStringList(moduleNames), options,
               new StubCallback(SplitInstallClient.this, callback) {
                 @Override
                 public void onStartInstall(int sessionId, Bundle bundle) throws RemoteException {

@@ -22,14 +22,14 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   private final Handler handler = new Handler(Looper.getMainLooper());
 
   private final ListenerRegistry listenerRegistry;
-  private final SplitInstallClient splitInstallService;
+  private final SplitInstallClient splitInstallClient;
   private final EmulatedModuleStore emulatedModuleStore;
   private final ModuleStore moduleStore;
 
   SplitInstallManagerImpl(
           SplitInstallClient splitInstallClient, ListenerRegistry listenerRegistry,
           ModuleStore moduleStore, EmulatedModuleStore emulatedModuleStore) {
-    this.splitInstallService = splitInstallClient;
+    this.splitInstallClient = splitInstallClient;
     this.listenerRegistry = listenerRegistry;
     this.moduleStore = moduleStore;
     this.emulatedModuleStore = emulatedModuleStore;
@@ -86,7 +86,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
       }
       if (!installedLanguages.containsAll(languageCodes)) {
         emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
-        return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
+        return splitInstallClient.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
       }
     }
 
@@ -99,12 +99,12 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
       }
     }
     emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
-    return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
+    return splitInstallClient.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
   }
 
   @Override
   public final Task<Void> cancelInstall(int sessionId) {
-    return splitInstallService.cancelInstall(sessionId);
+    return splitInstallClient.cancelInstall(sessionId);
   }
 
   @Override
@@ -112,7 +112,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
     if (Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
-    return splitInstallService.requestLanguageInstall(languageTags(languages));
+    return splitInstallClient.requestLanguageInstall(languageTags(languages));
   }
 
   @Override
@@ -120,17 +120,17 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
     if (Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
-    return splitInstallService.requestLanguageUninstall(languageTags(languages));
+    return splitInstallClient.requestLanguageUninstall(languageTags(languages));
   }
 
   @Override
   public final Task<SessionState> getSessionState(int sessionId) {
-    return splitInstallService.getSessionState(sessionId);
+    return splitInstallClient.getSessionState(sessionId);
   }
 
   @Override
   public final Task<List<SessionState>> getSessionStates() {
-    return splitInstallService.getSessionStates();
+    return splitInstallClient.getSessionStates();
   }
 
   @Override
@@ -140,13 +140,13 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
 
   @Override
   public final Task<Void> deferredInstall(List<String> moduleNames) {
-    return splitInstallService.deferredInstall(moduleNames);
+    return splitInstallClient.deferredInstall(moduleNames);
   }
 
   @Override
   public final Task<Void> deferredUninstall(List<String> modulesToUninstall) {
     emulatedModuleStore.addModulesToUninstall(modulesToUninstall);
-    return splitInstallService.deferredUninstall(modulesToUninstall);
+    return splitInstallClient.deferredUninstall(modulesToUninstall);
   }
 
   @Override

@@ -7,8 +7,8 @@ import tasks.Callback;
 
 final class UninstallCallback extends StubCallback {
 
-  UninstallCallback(SplitInstallClient splitInstallService, Callback callback) {
-    super(splitInstallService, callback);
+  UninstallCallback(SplitInstallClient client, Callback callback) {
+    super(client, callback);
   }
 
   @Override
