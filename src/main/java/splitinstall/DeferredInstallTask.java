@@ -28,7 +28,6 @@ final class DeferredInstallTask extends CallbackTask {
       ISplitInstallService service =
               (ISplitInstallService) client.connector.getService();
       String packageName = SplitInstallClient.getPackageName(client);
-      List moduleNames = this.moduleNames;
       List stringList = SplitInstallClient.toStringList(moduleNames);
       Bundle requestBundle = SplitInstallClient.createRequestBundle();
       DeferredInstallCallback callback =

@@ -21,10 +21,10 @@ final class SplitInstallSessionState extends SessionState {
     private final PendingIntent resolutionIntent;
     private final List splitFileIntents;
 
-    SplitInstallSessionState(int sessionId, int status, int errorState, long bytesDownloaded, long totalBytesToDownload, @Nullable List moduleNames, @Nullable List languages, @Nullable PendingIntent resolutionIntent, @Nullable List splitFileIntents) {
+    SplitInstallSessionState(int sessionId, int status, int errorCode, long bytesDownloaded, long totalBytesToDownload, @Nullable List moduleNames, @Nullable List languages, @Nullable PendingIntent resolutionIntent, @Nullable List splitFileIntents) {
         this.sessionId = sessionId;
         this.status = status;
-        errorCode = errorState;
+        this.errorCode = errorCode;
         this.bytesDownloaded = bytesDownloaded;
         this.totalBytesToDownload = totalBytesToDownload;
         this.moduleNames = moduleNames;
@@ -85,10 +85,6 @@ final class SplitInstallSessionState extends SessionState {
 
     @Override
     public final int hashCode() {
-        List moduleNames = this.moduleNames;
-        List languages = this.languages;
-        PendingIntent pendingIntent = this.resolutionIntent;
-        List splitFileIntents = this.splitFileIntents;
         int bytesDownloadedShifted = (int) (bytesDownloaded >>> 32);
         int totalBytesToDownloadShifted = (int) (totalBytesToDownload >>> 32);
         return ((((((((((((((((sessionId ^ 1000003) * 1000003) ^ status) * 1000003) ^ errorCode) * 1000003)
@@ -96,7 +92,7 @@ final class SplitInstallSessionState extends SessionState {
                 ^ ((int) (totalBytesToDownloadShifted ^ totalBytesToDownload))) * 1000003)
                 ^ (moduleNames == null ? 0 : moduleNames.hashCode())) * 1000003)
                 ^ (languages == null ? 0 : languages.hashCode())) * 1000003)
-                ^ (pendingIntent == null ? 0 : pendingIntent.hashCode())) * 1000003)
+                ^ (resolutionIntent == null ? 0 : resolutionIntent.hashCode())) * 1000003)
                 ^ (splitFileIntents != null ? splitFileIntents.hashCode() : 0);
     }
 
