@@ -48,7 +48,7 @@ public final class CyneNexInstaller implements SplitInstallService {
   public static boolean install(Context context) {
     CyneNexInstaller installer = new CyneNexInstaller(context);
     ServiceHolder.INSTANCE.setService(installer);
-    ServiceLocator.setInstance(new LibraryPathsSupplier(installer));
+    ServiceLocator.setInstance(new InstallerModulesProvider(installer));
     try {
       PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
       String[] apks = info.applicationInfo.splitSourceDirs;

@@ -4,10 +4,10 @@ import splitinstall.InstalledModulesProvider;
 
 import java.util.Set;
 
-final class LibraryPathsSupplier implements InstalledModulesProvider {
+final class InstallerModulesProvider implements InstalledModulesProvider {
   final CyneNexInstaller installer;
 
-  LibraryPathsSupplier(CyneNexInstaller installer) {
+  InstallerModulesProvider(CyneNexInstaller installer) {
     this.installer = installer;
   }
 
