@@ -4,7 +4,7 @@ import java.io.File;
 
 final class AlwaysValidCheck implements ValidationCheck {
     @Override // app.playcore.internal.ValidationCheck
-    public final boolean isValid(Object obj, File dexFile, File optimizedDirectory) {
+    public final boolean isValid(Object pathList, File dexFile, File optimizedDirectory) {
         return true;
     }
 }

@@ -11,20 +11,20 @@ public final class AppUpdateServiceProxy extends InterfaceProxyBase implements A
     }
 
     @Override // app.playcore.internal.AppUpdateService
-    public final void requestUpdateInfo(String str, Bundle bundle, ResultCallback resultCallback) throws RemoteException {
+    public final void requestUpdateInfo(String packageName, Bundle extras, ResultCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeString(str);
-        ParcelUtils.writeParcelable(parcel, bundle);
-        ParcelUtils.writeInterface(parcel, resultCallback);
+        parcel.writeString(packageName);
+        ParcelUtils.writeParcelable(parcel, extras);
+        ParcelUtils.writeInterface(parcel, callback);
         sendTransaction(3, parcel);
     }
 
     @Override // app.playcore.internal.AppUpdateService
-    public final void requestCompleteUpdate(String str, Bundle bundle, ResultCallback resultCallback) throws RemoteException {
+    public final void requestCompleteUpdate(String packageName, Bundle extras, ResultCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();
-        parcel.writeString(str);
-        ParcelUtils.writeParcelable(parcel, bundle);
-        ParcelUtils.writeInterface(parcel, resultCallback);
+        parcel.writeString(packageName);
+        ParcelUtils.writeParcelable(parcel, extras);
+        ParcelUtils.writeInterface(parcel, callback);
         sendTransaction(2, parcel);
     }
 }

@@ -7,23 +7,23 @@ import android.os.RemoteException;
 import java.util.List;
 
 public interface AssetModuleService extends IInterface {
-    void cancelInstall(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void cancelInstall(String packageName, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException;
 
-    void deferredInstall(String str, Bundle bundle, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void deferredInstall(String packageName, Bundle bundle, AssetModuleCallback callback) throws RemoteException;
 
-    void deferredLanguageInstall(String str, List list, Bundle bundle, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void deferredLanguageInstall(String packageName, List list, Bundle bundle, AssetModuleCallback callback) throws RemoteException;
 
-    void deferredUninstall(String str, List list, Bundle bundle, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void deferredUninstall(String packageName, List list, Bundle bundle, AssetModuleCallback callback) throws RemoteException;
 
-    void getLanguageInstallState(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void getLanguageInstallState(String packageName, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException;
 
-    void getModuleInfo(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void getModuleInfo(String packageName, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException;
 
-    void getSessionState(String str, Bundle bundle, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void getSessionState(String packageName, Bundle bundle, AssetModuleCallback callback) throws RemoteException;
 
-    void getSessionStatesForModules(String str, List list, Bundle bundle, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void getSessionStatesForModules(String packageName, List list, Bundle bundle, AssetModuleCallback callback) throws RemoteException;
 
-    void startInstall(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void startInstall(String packageName, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException;
 
-    void startLanguageInstall(String str, Bundle bundle, Bundle bundle2, AssetModuleCallback assetModuleCallback) throws RemoteException;
+    void startLanguageInstall(String packageName, Bundle bundle, Bundle bundle2, AssetModuleCallback callback) throws RemoteException;
 }

@@ -4,5 +4,5 @@ import java.io.File;
 import java.util.List;
 
 public interface DexElementsMaker {
-    Object[] makeDexElements(Object obj, List list, File file, List list2);
+    Object[] makeDexElements(Object pathList, List files, File optimizedDir, List exs);
 }

@@ -9,30 +9,30 @@ import java.util.List;
 /** Remote service interface whose calls report back through a {@link SplitInstallServiceCallback}. */
 public interface InstallServiceInterface extends IInterface {
   void deferredLanguageInstall(
-      String s, final List list, Bundle b, SplitInstallServiceCallback callback)
+      String packageName, final List languages, Bundle options, SplitInstallServiceCallback callback)
       throws RemoteException;
 
   void getSessionState(final String packageName, int sessionId, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void startDownload(String s, final List list, Bundle b, SplitInstallServiceCallback callback)
+  void startDownload(String packageName, final List moduleNames, Bundle options, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void getSessionStates(String s, SplitInstallServiceCallback callback)
-      throws RemoteException;
-
-  @SuppressWarnings("rawtypes")
-  void deferredLanguageUninstall(String s, final List list, Bundle b, SplitInstallServiceCallback callback)
+  void getSessionStates(String packageName, SplitInstallServiceCallback callback)
       throws RemoteException;
 
   @SuppressWarnings("rawtypes")
-  void notifyDownloadStatus(String s, int status, Bundle b, SplitInstallServiceCallback callback)
+  void deferredLanguageUninstall(String packageName, final List languages, Bundle options, SplitInstallServiceCallback callback)
       throws RemoteException;
 
-  void deferredUninstall(String s, final List list, Bundle b, SplitInstallServiceCallback callback)
+  @SuppressWarnings("rawtypes")
+  void notifyDownloadStatus(String packageName, int sessionId, Bundle options, SplitInstallServiceCallback callback)
+      throws RemoteException;
+
+  void deferredUninstall(String packageName, final List moduleNames, Bundle options, SplitInstallServiceCallback callback)
       throws RemoteException;
 
   void startDownloadWithPaths(
-      String s, final List list, Bundle b, SplitInstallServiceCallback callback)
+      String packageName, final List moduleNames, Bundle options, SplitInstallServiceCallback callback)
       throws RemoteException;
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 final class OptimizedPathCheck implements ValidationCheck {
     @Override // app.playcore.internal.ValidationCheck
-    public final boolean isValid(Object obj, File dexFile, File optimizedDirectory) {
-        return new File((String) ReflectionUtil.invokeStatic(obj.getClass(), "optimizedPathFor", String.class, File.class, dexFile, File.class, optimizedDirectory)).exists();
+    public final boolean isValid(Object pathList, File dexFile, File optimizedDirectory) {
+        return new File((String) ReflectionUtil.invokeStatic(pathList.getClass(), "optimizedPathFor", String.class, File.class, dexFile, File.class, optimizedDirectory)).exists();
     }
 }

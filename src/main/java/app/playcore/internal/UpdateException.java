@@ -1,7 +1,7 @@
 package app.playcore.internal;
 
 public final class UpdateException extends Exception {
-    public UpdateException(String str) {
-        super(str);
+    public UpdateException(String message) {
+        super(message);
     }
 }

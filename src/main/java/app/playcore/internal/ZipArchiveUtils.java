@@ -15,8 +15,8 @@ public final class ZipArchiveUtils {
         return readUnsignedInt(eocdBuffer, offset);
     }
 
-    private static long readUnsignedInt(ByteBuffer byteBuffer, int i) {
-        return byteBuffer.getInt(i) & 4294967295L;
+    private static long readUnsignedInt(ByteBuffer byteBuffer, int offset) {
+        return byteBuffer.getInt(offset) & 4294967295L;
     }
 
     public static long getCentralDirectorySize(ByteBuffer eocdBuffer) {
