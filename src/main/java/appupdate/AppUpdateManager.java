@@ -5,7 +5,7 @@ import android.content.IntentSender;
 
 import app.install.play.StateUpdateListener;
 import app.status.ResultCodeDef;
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 import tasks.Task;
 
 /** Checks for, starts and completes in-app updates of this app. */
@@ -16,9 +16,9 @@ public interface AppUpdateManager {
 
   boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException;
 
-  boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, InstallIntentData installIntentData, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException;
+  boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, IntentSenderStarter intentSenderStarter, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException;
 
-  boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) throws IntentSender.SendIntentException;
+  boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, IntentSenderStarter intentSenderStarter, int requestCode) throws IntentSender.SendIntentException;
 
   boolean startUpdateFlowForResultWithActivity(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException;
 

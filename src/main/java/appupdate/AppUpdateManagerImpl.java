@@ -14,15 +14,15 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import tasks.Callback;
 import tasks.Task;
 import tasks.Tasks;
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 
 final class AppUpdateManagerImpl implements AppUpdateManager {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private final AppUpdateServiceClient appUpdateService;
+  private final AppUpdateServiceClient serviceClient;
   private final InstallStateUpdater installListenerRegistry;
   private final Context context;
-  AppUpdateManagerImpl(AppUpdateServiceClient appUpdateService, InstallStateUpdater listenerRegistry, Context context) {
-    this.appUpdateService = appUpdateService;
+  AppUpdateManagerImpl(AppUpdateServiceClient serviceClient, InstallStateUpdater listenerRegistry, Context context) {
+    this.serviceClient = serviceClient;
     this.installListenerRegistry = listenerRegistry;
     this.context = context;
   }
@@ -32,16 +32,16 @@ final class AppUpdateManagerImpl implements AppUpdateManager {
     if (activity == null) {
       return false;
     }
-    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentData(this, activity), appUpdateOptions, requestCode);
+    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentLauncher(this, activity), appUpdateOptions, requestCode);
   }
 
   @Override
-  public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, InstallIntentData installIntentData, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
-    if (appUpdateInfo == null || installIntentData == null || appUpdateOptions == null) {
+  public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, IntentSenderStarter intentSenderStarter, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+    if (appUpdateInfo == null || intentSenderStarter == null || appUpdateOptions == null) {
       return false;
     } else if (appUpdateInfo.isUpdateAllowed(appUpdateOptions) && !appUpdateInfo.isUpdateInProgress()) {
       appUpdateInfo.prepareUpdate();
-      installIntentData.startIntentSender(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
+      intentSenderStarter.startIntentSender(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
       return true;
     } else {
       return false;
@@ -49,8 +49,8 @@ final class AppUpdateManagerImpl implements AppUpdateManager {
   }
 
   @Override
-  public final boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) throws IntentSender.SendIntentException {
-    return startUpdateFlowInternal(appUpdateInfo, installIntentData, AppUpdateOptions.forUpdateType(updateType), requestCode);
+  public final boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, IntentSenderStarter intentSenderStarter, int requestCode) throws IntentSender.SendIntentException {
+    return startUpdateFlowInternal(appUpdateInfo, intentSenderStarter, AppUpdateOptions.forUpdateType(updateType), requestCode);
   }
 
   @Override
@@ -77,7 +77,7 @@ final class AppUpdateManagerImpl implements AppUpdateManager {
 
   @Override
   public final Task<Void> completeUpdate() {
-    return appUpdateService.completeUpdate(context.getPackageName());
+    return serviceClient.completeUpdate(context.getPackageName());
   }
 
   @Override
@@ -87,7 +87,7 @@ final class AppUpdateManagerImpl implements AppUpdateManager {
 
   @Override
   public final Task<AppUpdateInfo> requestAppUpdateInfo() {
-    return appUpdateService.fetchUpdateInfo(context.getPackageName());
+    return serviceClient.fetchUpdateInfo(context.getPackageName());
   }
 
   @Override
@@ -96,6 +96,6 @@ final class AppUpdateManagerImpl implements AppUpdateManager {
     if (callerActivity == null) {
       return false;
     }
-    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentData(this, callerActivity), appUpdateOptions, requestCode);
+    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentLauncher(this, callerActivity), appUpdateOptions, requestCode);
   }
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 
 /** Starts a session's confirmation intent from an activity, for its result. */
-final class ActivityIntentLauncher implements InstallIntentData {
+final class ActivityIntentLauncher implements IntentSenderStarter {
   private final Activity activity;
 
   ActivityIntentLauncher(SplitInstallManagerImpl manager, Activity activity) {

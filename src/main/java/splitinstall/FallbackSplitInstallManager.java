@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 import annotations.NonNull;
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 import tasks.Task;
 
 import java.util.List;
@@ -58,7 +58,7 @@ final class FallbackSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public final boolean launchIntentSender(@NonNull SessionState state, @NonNull InstallIntentData intentData, int requestCode) throws IntentSender.SendIntentException {
+  public final boolean launchIntentSender(@NonNull SessionState state, @NonNull IntentSenderStarter intentData, int requestCode) throws IntentSender.SendIntentException {
     return selectDelegate().launchIntentSender(state, intentData, requestCode);
   }
 

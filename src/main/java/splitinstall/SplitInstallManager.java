@@ -3,7 +3,7 @@ package splitinstall;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 import tasks.Task;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public interface SplitInstallManager {
 
   Task<List<SessionState>> getSessionStates();
 
-  boolean launchIntentSender(SessionState sessionState, InstallIntentData intentData, int requestCode) throws IntentSender.SendIntentException;
+  boolean launchIntentSender(SessionState sessionState, IntentSenderStarter intentData, int requestCode) throws IntentSender.SendIntentException;
 
   boolean startConfirmationDialog(SessionState sessionState, Activity activity, int requestCode) throws IntentSender.SendIntentException;
 

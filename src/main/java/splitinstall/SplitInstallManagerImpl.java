@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 import tasks.Task;
 import tasks.Tasks;
 
@@ -155,7 +155,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final boolean launchIntentSender(SessionState sessionState, InstallIntentData intentLauncher, int requestCode) throws IntentSender.SendIntentException {
+  public final boolean launchIntentSender(SessionState sessionState, IntentSenderStarter intentLauncher, int requestCode) throws IntentSender.SendIntentException {
     if (sessionState.getStatus() != 8 || sessionState.getResolutionIntent() == null) {
       return false;
     }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.playcore.internal.SplitNames;
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 import splitinstall.InstallRequest;
 import splitinstall.InstalledModulesProvider;
 import splitinstall.ModuleLanguageMap;
@@ -346,7 +346,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public boolean launchIntentSender(SessionState sessionState, InstallIntentData intentData, int requestCode) throws IntentSender.SendIntentException {
+  public boolean launchIntentSender(SessionState sessionState, IntentSenderStarter intentData, int requestCode) throws IntentSender.SendIntentException {
     if (sessionState.getStatus() != 8 || sessionState.getResolutionIntent() == null) {
       return false;
     }

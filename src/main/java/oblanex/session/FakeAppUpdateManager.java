@@ -23,7 +23,7 @@ import app.status.ResultCodeDef;
 import app.status.SessionStatusDef;
 import app.status.StateFlag;
 
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -330,7 +330,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     @Override
-    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) {
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, IntentSenderStarter intentSenderStarter, int requestCode) {
         return acceptUpdateFlow(appUpdateInfo, AppUpdateOptions.builder(updateType).build());
     }
 
@@ -340,7 +340,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     }
 
     @Override
-    public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, InstallIntentData installIntentData, AppUpdateOptions appUpdateOptions, int requestCode) {
+    public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, IntentSenderStarter intentSenderStarter, AppUpdateOptions appUpdateOptions, int requestCode) {
         return acceptUpdateFlow(appUpdateInfo, appUpdateOptions);
     }
 

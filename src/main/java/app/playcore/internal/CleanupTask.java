@@ -3,15 +3,15 @@ package app.playcore.internal;
 import splitinstall.ServiceConnector;
 
 final class CleanupTask extends CallbackTask {
-    final ServiceConnector request;
+    final ServiceConnector connector;
 
-    CleanupTask(ServiceConnector cleanupRequest) {
-        this.request = cleanupRequest;
+    CleanupTask(ServiceConnector connector) {
+        this.connector = connector;
     }
 
     @Override // app.playcore.internal.CallbackTask
     public final void doWork() {
         // Resets the stored state kept for the request's target.
-        this.request.onServiceDisconnected(null);
+        this.connector.onServiceDisconnected(null);
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 
 /** Starts the update flow from the caller's activity, which gets its result. */
-final class ActivityIntentData implements InstallIntentData {
+final class ActivityIntentLauncher implements IntentSenderStarter {
   private final Activity activity;
 
-  ActivityIntentData(AppUpdateManagerImpl manager, Activity activity) {
+  ActivityIntentLauncher(AppUpdateManagerImpl manager, Activity activity) {
     this.activity = activity;
   }
 
