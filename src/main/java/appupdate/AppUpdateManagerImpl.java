@@ -12,36 +12,36 @@ import app.install.play.StateUpdateListener;
 import app.status.ResultCodeDef;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 import tasks.Tasks;
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 
-final class AppUpdateManagerImpl implements SplitInstallManager {
+final class AppUpdateManagerImpl implements AppUpdateManager {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private final ConnectionInfo appUpdateService;
+  private final AppUpdateServiceClient serviceClient;
   private final InstallStateUpdater installListenerRegistry;
   private final Context context;
-  AppUpdateManagerImpl(ConnectionInfo appUpdateService, InstallStateUpdater listenerRegistry, Context context) {
-    this.appUpdateService = appUpdateService;
+  AppUpdateManagerImpl(AppUpdateServiceClient serviceClient, InstallStateUpdater listenerRegistry, Context context) {
+    this.serviceClient = serviceClient;
     this.installListenerRegistry = listenerRegistry;
     this.context = context;
   }
 
   @Override
-  public final boolean startUpdateFlow(SplitInstallRequest appUpdateInfo, Activity activity, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+  public final boolean startUpdateFlow(AppUpdateInfo appUpdateInfo, Activity activity, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
     if (activity == null) {
       return false;
     }
-    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentData(this, activity), appUpdateOptions, requestCode);
+    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentLauncher(this, activity), appUpdateOptions, requestCode);
   }
 
   @Override
-  public final boolean startUpdateFlowInternal(SplitInstallRequest appUpdateInfo, InstallIntentData installIntentData, InstallStatus appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
-    if (appUpdateInfo == null || installIntentData == null || appUpdateOptions == null) {
+  public final boolean startUpdateFlowInternal(AppUpdateInfo appUpdateInfo, IntentSenderStarter intentSenderStarter, AppUpdateOptions appUpdateOptions, int requestCode) throws IntentSender.SendIntentException {
+    if (appUpdateInfo == null || intentSenderStarter == null || appUpdateOptions == null) {
       return false;
     } else if (appUpdateInfo.isUpdateAllowed(appUpdateOptions) && !appUpdateInfo.isUpdateInProgress()) {
       appUpdateInfo.prepareUpdate();
-      installIntentData.startIntentSender(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
+      intentSenderStarter.startIntentSender(appUpdateInfo.getPendingIntent(appUpdateOptions).getIntentSender(), requestCode, null, 0, 0, 0, null);
       return true;
     } else {
       return false;
@@ -49,8 +49,8 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final boolean startUpdateFlowForResult(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, InstallIntentData installIntentData, int requestCode) throws IntentSender.SendIntentException {
-    return startUpdateFlowInternal(appUpdateInfo, installIntentData, InstallStatus.forUpdateType(updateType), requestCode);
+  public final boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, IntentSenderStarter intentSenderStarter, int requestCode) throws IntentSender.SendIntentException {
+    return startUpdateFlowInternal(appUpdateInfo, intentSenderStarter, AppUpdateOptions.forUpdateType(updateType), requestCode);
   }
 
   @Override
@@ -59,7 +59,7 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Integer> startUpdateFlowWithDialog(SplitInstallRequest appUpdateInfo, Activity callerActivity, InstallStatus appUpdateOptions) {
+  public final Task<Integer> startUpdateFlowWithDialog(AppUpdateInfo appUpdateInfo, Activity callerActivity, AppUpdateOptions appUpdateOptions) {
     if (appUpdateInfo == null || callerActivity == null || appUpdateOptions == null || appUpdateInfo.isUpdateInProgress()) {
       return Tasks.forException(new InstallException(-4));
     } else if (!appUpdateInfo.isUpdateAllowed(appUpdateOptions)) {
@@ -76,8 +76,8 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Void> requestUpdateInfo() {
-    return appUpdateService.completeUpdate(context.getPackageName());
+  public final Task<Void> completeUpdate() {
+    return serviceClient.completeUpdate(context.getPackageName());
   }
 
   @Override
@@ -86,16 +86,16 @@ final class AppUpdateManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<SplitInstallRequest> requestAppUpdateInfo() {
-    return appUpdateService.fetchUpdateInfo(context.getPackageName());
+  public final Task<AppUpdateInfo> requestAppUpdateInfo() {
+    return serviceClient.fetchUpdateInfo(context.getPackageName());
   }
 
   @Override
-  public final boolean startUpdateFlowForResultWithActivity(SplitInstallRequest appUpdateInfo, @ResultCodeDef int updateType, Activity callerActivity, int requestCode) throws IntentSender.SendIntentException {
-    InstallStatus appUpdateOptions = InstallStatus.forUpdateType(updateType);
+  public final boolean startUpdateFlowForResultWithActivity(AppUpdateInfo appUpdateInfo, @ResultCodeDef int updateType, Activity callerActivity, int requestCode) throws IntentSender.SendIntentException {
+    AppUpdateOptions appUpdateOptions = AppUpdateOptions.forUpdateType(updateType);
     if (callerActivity == null) {
       return false;
     }
-    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentData(this, callerActivity), appUpdateOptions, requestCode);
+    return startUpdateFlowInternal(appUpdateInfo, new ActivityIntentLauncher(this, callerActivity), appUpdateOptions, requestCode);
   }
 }

@@ -7,13 +7,13 @@ import tasks.Callback;
 
 final class DeferredLanguageInstallCallback extends StubCallback {
 
-    DeferredLanguageInstallCallback(SplitInstallClient service, Callback callback) {
-        super(service, callback);
+    DeferredLanguageInstallCallback(SplitInstallClient client, Callback callback) {
+        super(client, callback);
     }
 
     @Override
-    public final void onComplete(Bundle bundle) throws RemoteException {
-        super.onComplete(bundle);
+    public final void onDeferredLanguageInstall(Bundle bundle) throws RemoteException {
+        super.onDeferredLanguageInstall(bundle);
         this.callback.setResult(null);
     }
 }

@@ -11,24 +11,24 @@ import tasks.Callback;
 
 final class DeferredLanguageInstallTask extends CallbackTask {
 
-    final SplitInstallClient service;
+    final SplitInstallClient client;
     final List languages;
-    final Callback callback3;
+    final Callback taskSource;
 
-    DeferredLanguageInstallTask(SplitInstallClient service, Callback callback, List languages, Callback callback3) {
+    DeferredLanguageInstallTask(SplitInstallClient client, Callback callback, List languages, Callback taskSource) {
         super(callback);
-        this.service = service;
+        this.client = client;
         this.languages = languages;
-        this.callback3 = callback3;
+        this.taskSource = taskSource;
     }
 
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).getPackStates(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.service, callback3));
+            ((InstallServiceInterface) this.client.connector.getService()).deferredLanguageInstall(SplitInstallClient.getPackageName(this.client), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new DeferredLanguageInstallCallback(this.client, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageInstall(%s)", this.languages);
-            this.callback3.setException(new RuntimeException(rem));
+            this.taskSource.setException(new RuntimeException(rem));
         }
     }
 }

@@ -11,24 +11,24 @@ import tasks.Callback;
 
 final class DeferredLanguageUninstallTask extends CallbackTask {
 
-    final SplitInstallClient service;
+    final SplitInstallClient client;
     final List languages;
-    final Callback callback4;
+    final Callback taskSource;
 
-    DeferredLanguageUninstallTask(SplitInstallClient service, Callback callback, List languages, Callback callback4) {
+    DeferredLanguageUninstallTask(SplitInstallClient client, Callback callback, List languages, Callback taskSource) {
         super(callback);
-        this.service = service;
+        this.client = client;
         this.languages = languages;
-        this.callback4 = callback4;
+        this.taskSource = taskSource;
     }
 
     @Override
     protected final void doWork() {
         try {
-            ((InstallServiceInterface) this.service.serviceHolder.getService()).requestPackStates(SplitInstallClient.getPackageName(this.service), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.service, callback4));
+            ((InstallServiceInterface) this.client.connector.getService()).deferredLanguageUninstall(SplitInstallClient.getPackageName(this.client), SplitInstallClient.toBundles(this.languages), SplitInstallClient.createRequestBundle(), new UninstallCallback(this.client, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "deferredLanguageUninstall(%s)", this.languages);
-            this.callback4.setException(new RuntimeException(rem));
+            this.taskSource.setException(new RuntimeException(rem));
         }
     }
 }

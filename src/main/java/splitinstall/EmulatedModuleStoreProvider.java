@@ -1,14 +1,14 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class EmulatedModuleStoreProvider implements ExecutorProvider {
-  private final ExecutorProvider contextComponentProvider;
+public final class EmulatedModuleStoreProvider implements ComponentProvider {
+  private final ComponentProvider contextComponentProvider;
 
-  public EmulatedModuleStoreProvider(ExecutorProvider executorProvider) {
-    contextComponentProvider = executorProvider;
+  public EmulatedModuleStoreProvider(ComponentProvider contextProvider) {
+    contextComponentProvider = contextProvider;
   }
 
   @Override

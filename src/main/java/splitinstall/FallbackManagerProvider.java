@@ -1,27 +1,27 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 import internal.LazyProviders;
 import internal.Lazy;
 
-public final class FallbackManagerProvider implements ExecutorProvider {
-  private final ExecutorProvider fallbackCheckProvider;
-  private final ExecutorProvider fallbackProvider;
-  private final ExecutorProvider primaryProvider;
+public final class FallbackManagerProvider implements ComponentProvider {
+  private final ComponentProvider fallbackCheckProvider;
+  private final ComponentProvider fallbackProvider;
+  private final ComponentProvider primaryProvider;
 
-  public FallbackManagerProvider(ExecutorProvider executorProvider, ExecutorProvider fallbackExecProvider, ExecutorProvider checkProvider) {
-    primaryProvider = executorProvider;
-    fallbackProvider = fallbackExecProvider;
-    fallbackCheckProvider = checkProvider;
+  public FallbackManagerProvider(ComponentProvider primaryProvider, ComponentProvider fallbackProvider, ComponentProvider fallbackCheckProvider) {
+    this.primaryProvider = primaryProvider;
+    this.fallbackProvider = fallbackProvider;
+    this.fallbackCheckProvider = fallbackCheckProvider;
   }
 
   @Override
   public final Object get() {
-    Object lazyProviders = LazyProviders.toLazy(primaryProvider);
-    Object lazyProviders2 = LazyProviders.toLazy(fallbackProvider);
-    Object lazyProviders3 = LazyProviders.toLazy(fallbackCheckProvider);
-    return new FallbackSplitInstallManager((Lazy) lazyProviders,
-            (Lazy) lazyProviders2,
-            (Lazy) lazyProviders3);
+    Lazy primary = LazyProviders.toLazy(primaryProvider);
+    Lazy fallback = LazyProviders.toLazy(fallbackProvider);
+    Lazy fallbackCheck = LazyProviders.toLazy(fallbackCheckProvider);
+    return new FallbackSplitInstallManager(primary,
+            fallback,
+            fallbackCheck);
   }
 }

@@ -9,24 +9,23 @@ import tasks.Callback;
 
 final class GetSessionStatesTask extends CallbackTask {
 
-    final SplitInstallClient service;
-    final Callback callback2;
+    final SplitInstallClient client;
+    final Callback taskSource;
 
-    GetSessionStatesTask(SplitInstallClient service, Callback callback, Callback callback2) {
+    GetSessionStatesTask(SplitInstallClient client, Callback callback, Callback taskSource) {
         super(callback);
-        this.service = service;
-        this.callback2 = callback2;
+        this.client = client;
+        this.taskSource = taskSource;
     }
 
     @Override
     protected final void doWork() {
         try {
-            InstallServiceInterface installService = (InstallServiceInterface) this.service.serviceHolder.getService();
-            SplitInstallClient service = this.service;
-            installService.cancelDownload(SplitInstallClient.getPackageName(service), new SessionStatesCallback(service, callback2));
+            InstallServiceInterface installService = (InstallServiceInterface) this.client.connector.getService();
+            installService.getSessionStates(SplitInstallClient.getPackageName(client), new SessionStatesCallback(client, taskSource));
         } catch (RemoteException rem) {
             SplitInstallClient.getLogger().error(rem, "getSessionStates");
-            callback2.setException(new RuntimeException(rem));
+            taskSource.setException(new RuntimeException(rem));
         }
     }
 }

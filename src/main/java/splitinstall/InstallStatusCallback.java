@@ -7,13 +7,13 @@ import tasks.Callback;
 
 final class InstallStatusCallback extends StubCallback {
 
-    InstallStatusCallback(SplitInstallClient service, Callback callback) {
-        super(service, callback);
+    InstallStatusCallback(SplitInstallClient client, Callback callback) {
+        super(client, callback);
     }
 
     @Override
-    public final void onStatusChanged(int i, Bundle bundle) throws RemoteException {
-        super.onStatusChanged(i, bundle);
+    public final void onStatusChanged(int status, Bundle bundle) throws RemoteException {
+        super.onStatusChanged(status, bundle);
         this.callback.setResult(null);
     }
 }

@@ -1,14 +1,14 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class ModuleStoreProvider implements ExecutorProvider {
-  private final ExecutorProvider contextProvider;
+public final class ModuleStoreProvider implements ComponentProvider {
+  private final ComponentProvider contextProvider;
 
-  public ModuleStoreProvider(ExecutorProvider executorProvider) {
-    contextProvider = executorProvider;
+  public ModuleStoreProvider(ComponentProvider contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override

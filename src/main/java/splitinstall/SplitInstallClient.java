@@ -8,7 +8,7 @@ import app.playcore.internal.CallbackTask;
 import internal.ISplitInstallService;
 import internal.PlayLogger;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,11 +17,11 @@ import java.util.List;
 /** Sends this app's split install requests to the Play Store's split install service and completes their tasks from its answers. */
 final class SplitInstallClient {
   private static final PlayLogger logger = new PlayLogger("SplitInstallService");
-  final ServiceConnector serviceHolder;
+  final ServiceConnector connector;
   private final String packageName;
 
   SplitInstallClient(Context context, String packageName) {
-    this.serviceHolder = new ServiceConnector(context);
+    this.connector = new ServiceConnector(context);
     this.packageName = packageName;
   }
 
@@ -54,12 +54,12 @@ final class SplitInstallClient {
   }
 
   /** Runs a request's task on the store's service. */
-  private <T> Task2<T> run(Callback<T> callback, CallbackTask task) {
-    serviceHolder.run(task, callback);
+  private <T> Task<T> run(Callback<T> callback, CallbackTask task) {
+    connector.run(task, callback);
     return callback.getTask();
   }
 
-  Task2<Integer> startInstall(List moduleNames, List languages) {
+  Task<Integer> startInstall(List moduleNames, List languages) {
     Callback<Integer> callback = new Callback<>();
     return run(callback, new CallbackTask(callback) {
       @Override
@@ -67,7 +67,7 @@ final class SplitInstallClient {
         try {
           Bundle options = createRequestBundle();
           options.putParcelableArrayList("languages", new ArrayList<>(toBundles(languages)));
-          ((ISplitInstallService) serviceHolder.getService()).startInstall(packageName, toStringList(moduleNames), options,
+          ((ISplitInstallService) connector.getService()).startInstall(packageName, toStringList(moduleNames), options,
               new StubCallback(SplitInstallClient.this, callback) {
                 @Override
                 public void onStartInstall(int sessionId, Bundle bundle) throws RemoteException {
@@ -83,37 +83,37 @@ final class SplitInstallClient {
     });
   }
 
-  Task2<Void> cancelInstall(int sessionId) {
+  Task<Void> cancelInstall(int sessionId) {
     Callback callback = new Callback<>();
     return run(callback, new CancelInstallTask(this, callback, sessionId, callback));
   }
 
-  Task2<SessionState> getSessionState(int sessionId) {
+  Task<SessionState> getSessionState(int sessionId) {
     Callback callback = new Callback<>();
     return run(callback, new GetSessionStateTask(this, callback, sessionId, callback));
   }
 
-  Task2<List<SessionState>> getSessionStates() {
+  Task<List<SessionState>> getSessionStates() {
     Callback callback = new Callback<>();
     return run(callback, new GetSessionStatesTask(this, callback, callback));
   }
 
-  Task2<Void> deferredInstall(List moduleNames) {
+  Task<Void> deferredInstall(List moduleNames) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredInstallTask(this, callback, moduleNames, callback));
   }
 
-  Task2<Void> deferredUninstall(List moduleNames) {
+  Task<Void> deferredUninstall(List moduleNames) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredUninstallTask(this, callback, moduleNames, callback));
   }
 
-  Task2<Void> requestLanguageInstall(List languages) {
+  Task<Void> requestLanguageInstall(List languages) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredLanguageInstallTask(this, callback, languages, callback));
   }
 
-  Task2<Void> requestLanguageUninstall(List languages) {
+  Task<Void> requestLanguageUninstall(List languages) {
     Callback callback = new Callback<>();
     return run(callback, new DeferredLanguageUninstallTask(this, callback, languages, callback));
   }

@@ -6,8 +6,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import intents.InstallIntentData;
-import tasks.Task2;
+import intents.IntentSenderStarter;
+import tasks.Task;
 import tasks.Tasks;
 
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   private final Handler handler = new Handler(Looper.getMainLooper());
 
   private final ListenerRegistry listenerRegistry;
-  private final SplitInstallClient splitInstallService;
+  private final SplitInstallClient splitInstallClient;
   private final EmulatedModuleStore emulatedModuleStore;
   private final ModuleStore moduleStore;
 
   SplitInstallManagerImpl(
           SplitInstallClient splitInstallClient, ListenerRegistry listenerRegistry,
           ModuleStore moduleStore, EmulatedModuleStore emulatedModuleStore) {
-    this.splitInstallService = splitInstallClient;
+    this.splitInstallClient = splitInstallClient;
     this.listenerRegistry = listenerRegistry;
     this.moduleStore = moduleStore;
     this.emulatedModuleStore = emulatedModuleStore;
@@ -72,7 +72,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Integer> startInstall(InstallRequest request) {
+  public final Task<Integer> startInstall(InstallRequest request) {
     if (!request.getLanguages().isEmpty() && Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
@@ -80,13 +80,13 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
     List languages = request.getLanguages();
     Set installedLanguages = moduleStore.getInstalledLanguages();
     if (installedLanguages != null) {
-      HashSet languages1 = new HashSet();
+      HashSet languageCodes = new HashSet();
       for(Object lang : languages) {
-        languages1.add(((Locale)lang).getLanguage());
+        languageCodes.add(((Locale)lang).getLanguage());
       }
-      if (!installedLanguages.containsAll(languages1)) {
+      if (!installedLanguages.containsAll(languageCodes)) {
         emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
-        return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
+        return splitInstallClient.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
       }
     }
 
@@ -94,43 +94,43 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
     if (moduleStore.getInstalledModules().containsAll(moduleNames)) {
       if (Build.VERSION.SDK_INT < 21 ||
               Collections.disjoint(request.getModuleNames(), emulatedModuleStore.getModulesToUninstall())) {
-        handler.post(new ModulesUninstallTask(this, request));
+        handler.post(new AlreadyInstalledNotifier(this, request));
         return Tasks.forResult(0);
       }
     }
     emulatedModuleStore.removeModulesToUninstall(request.getModuleNames());
-    return splitInstallService.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
+    return splitInstallClient.startInstall(request.getModuleNames(), languageTags(request.getLanguages()));
   }
 
   @Override
-  public final Task2<Void> cancelInstall(int sessionId) {
-    return splitInstallService.cancelInstall(sessionId);
+  public final Task<Void> cancelInstall(int sessionId) {
+    return splitInstallClient.cancelInstall(sessionId);
   }
 
   @Override
-  public final Task2<Void> requestLanguageInstall(List<Locale> languages) {
+  public final Task<Void> requestLanguageInstall(List<Locale> languages) {
     if (Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
-    return splitInstallService.requestLanguageInstall(languageTags(languages));
+    return splitInstallClient.requestLanguageInstall(languageTags(languages));
   }
 
   @Override
-  public final Task2<Void> requestLanguageUninstall(List<Locale> languages) {
+  public final Task<Void> requestLanguageUninstall(List<Locale> languages) {
     if (Build.VERSION.SDK_INT < 21) {
       return Tasks.forException(new SplitInstallException(-5));
     }
-    return splitInstallService.requestLanguageUninstall(languageTags(languages));
+    return splitInstallClient.requestLanguageUninstall(languageTags(languages));
   }
 
   @Override
-  public final Task2<SessionState> getSessionState(int sessionId) {
-    return splitInstallService.getSessionState(sessionId);
+  public final Task<SessionState> getSessionState(int sessionId) {
+    return splitInstallClient.getSessionState(sessionId);
   }
 
   @Override
-  public final Task2<List<SessionState>> getSessionStates() {
-    return splitInstallService.getSessionStates();
+  public final Task<List<SessionState>> getSessionStates() {
+    return splitInstallClient.getSessionStates();
   }
 
   @Override
@@ -139,14 +139,14 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final Task2<Void> deferredInstall(List<String> moduleNames) {
-    return splitInstallService.deferredInstall(moduleNames);
+  public final Task<Void> deferredInstall(List<String> moduleNames) {
+    return splitInstallClient.deferredInstall(moduleNames);
   }
 
   @Override
-  public final Task2<Void> deferredUninstall(List<String> modulesToUninstall) {
+  public final Task<Void> deferredUninstall(List<String> modulesToUninstall) {
     emulatedModuleStore.addModulesToUninstall(modulesToUninstall);
-    return splitInstallService.deferredUninstall(modulesToUninstall);
+    return splitInstallClient.deferredUninstall(modulesToUninstall);
   }
 
   @Override
@@ -155,7 +155,7 @@ final class SplitInstallManagerImpl implements SplitInstallManager {
   }
 
   @Override
-  public final boolean launchIntentSender(SessionState sessionState, InstallIntentData intentLauncher, int requestCode) throws IntentSender.SendIntentException {
+  public final boolean launchIntentSender(SessionState sessionState, IntentSenderStarter intentLauncher, int requestCode) throws IntentSender.SendIntentException {
     if (sessionState.getStatus() != 8 || sessionState.getResolutionIntent() == null) {
       return false;
     }

@@ -21,10 +21,10 @@ final class SplitInstallSessionState extends SessionState {
     private final PendingIntent resolutionIntent;
     private final List splitFileIntents;
 
-    SplitInstallSessionState(int sessionId, int status, int errorState, long bytesDownloaded, long totalBytesToDownload, @Nullable List moduleNames, @Nullable List languages, @Nullable PendingIntent resolutionIntent, @Nullable List splitFileIntents) {
+    SplitInstallSessionState(int sessionId, int status, int errorCode, long bytesDownloaded, long totalBytesToDownload, @Nullable List moduleNames, @Nullable List languages, @Nullable PendingIntent resolutionIntent, @Nullable List splitFileIntents) {
         this.sessionId = sessionId;
         this.status = status;
-        errorCode = errorState;
+        this.errorCode = errorCode;
         this.bytesDownloaded = bytesDownloaded;
         this.totalBytesToDownload = totalBytesToDownload;
         this.moduleNames = moduleNames;
@@ -85,15 +85,6 @@ final class SplitInstallSessionState extends SessionState {
 
     @Override
     public final int hashCode() {
-        int sessionId = this.sessionId;
-        int status = this.status;
-        int errorCode = this.errorCode;
-        long bytesDownloaded = this.bytesDownloaded;
-        long totalBytesToDownload = this.totalBytesToDownload;
-        List moduleNames = this.moduleNames;
-        List languages = this.languages;
-        PendingIntent pendingIntent = this.resolutionIntent;
-        List splitFileIntents = this.splitFileIntents;
         int bytesDownloadedShifted = (int) (bytesDownloaded >>> 32);
         int totalBytesToDownloadShifted = (int) (totalBytesToDownload >>> 32);
         return ((((((((((((((((sessionId ^ 1000003) * 1000003) ^ status) * 1000003) ^ errorCode) * 1000003)
@@ -101,7 +92,7 @@ final class SplitInstallSessionState extends SessionState {
                 ^ ((int) (totalBytesToDownloadShifted ^ totalBytesToDownload))) * 1000003)
                 ^ (moduleNames == null ? 0 : moduleNames.hashCode())) * 1000003)
                 ^ (languages == null ? 0 : languages.hashCode())) * 1000003)
-                ^ (pendingIntent == null ? 0 : pendingIntent.hashCode())) * 1000003)
+                ^ (resolutionIntent == null ? 0 : resolutionIntent.hashCode())) * 1000003)
                 ^ (splitFileIntents != null ? splitFileIntents.hashCode() : 0);
     }
 
@@ -113,16 +104,11 @@ final class SplitInstallSessionState extends SessionState {
 
     @Override
     public final String toString() {
-        int sessionId = this.sessionId;
-        int status = this.status;
-        int errorCode = this.errorCode;
-        long bytesDownloaded = this.bytesDownloaded;
-        long totalBytesToDownload = this.totalBytesToDownload;
-        String valueOf = String.valueOf(moduleNames);
-        String valueOf2 = String.valueOf(languages);
-        String valueOf3 = String.valueOf(resolutionIntent);
-        String valueOf4 = String.valueOf(splitFileIntents);
-        StringBuilder wrapper = new StringBuilder(valueOf.length() + 251 + valueOf2.length() + valueOf3.length() + valueOf4.length());
+        String moduleNamesText = String.valueOf(moduleNames);
+        String languagesText = String.valueOf(languages);
+        String resolutionIntentText = String.valueOf(resolutionIntent);
+        String splitFileIntentsText = String.valueOf(splitFileIntents);
+        StringBuilder wrapper = new StringBuilder(moduleNamesText.length() + 251 + languagesText.length() + resolutionIntentText.length() + splitFileIntentsText.length());
         wrapper.append("SplitInstallSessionState{sessionId=");
         wrapper.append(sessionId);
         wrapper.append(", status=");
@@ -134,13 +120,13 @@ final class SplitInstallSessionState extends SessionState {
         wrapper.append(", totalBytesToDownload=");
         wrapper.append(totalBytesToDownload);
         wrapper.append(", moduleNamesNullable=");
-        wrapper.append(valueOf);
+        wrapper.append(moduleNamesText);
         wrapper.append(", languagesNullable=");
-        wrapper.append(valueOf2);
+        wrapper.append(languagesText);
         wrapper.append(", resolutionIntent=");
-        wrapper.append(valueOf3);
+        wrapper.append(resolutionIntentText);
         wrapper.append(", splitFileIntents=");
-        wrapper.append(valueOf4);
+        wrapper.append(splitFileIntentsText);
         wrapper.append("}");
         return wrapper.toString();
     }

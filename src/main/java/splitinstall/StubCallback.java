@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.playcore.internal.AssetPackCallback;
+import app.playcore.internal.SplitInstallServiceCallback;
 import app.playcore.internal.BinderStubBase;
 import tasks.Callback;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Hears the service's answer to one request, in this process or through its binder from the store's; an error answer
  * fails the request's task.
  */
-class StubCallback extends BinderStubBase implements AssetPackCallback {
+class StubCallback extends BinderStubBase implements SplitInstallServiceCallback {
   final SplitInstallClient client;
   final Callback callback;
 
@@ -45,17 +45,17 @@ class StubCallback extends BinderStubBase implements AssetPackCallback {
   }
 
   @Override
-  public void onInstallStarted(Bundle bundle) throws RemoteException {
+  public void onDeferredInstall(Bundle bundle) throws RemoteException {
     SplitInstallClient.getLogger().info("onDeferredInstall");
   }
 
   @Override
-  public void onUninstallComplete(Bundle bundle) throws RemoteException {
+  public void onDeferredUninstall(Bundle bundle) throws RemoteException {
     SplitInstallClient.getLogger().info("onDeferredUninstall");
   }
 
   @Override
-  public void onComplete(Bundle bundle) throws RemoteException {
+  public void onDeferredLanguageInstall(Bundle bundle) throws RemoteException {
     SplitInstallClient.getLogger().info("onDeferredLanguageInstall");
   }
 
@@ -88,14 +88,14 @@ class StubCallback extends BinderStubBase implements AssetPackCallback {
       case SplitInstallServiceProxy.ON_GET_SESSION_STATES:
         onGetSessionStates((List) value);
         return true;
-      case SplitInstallServiceProxy.ON_INSTALL_STARTED:
-        onInstallStarted((Bundle) value);
+      case SplitInstallServiceProxy.ON_DEFERRED_INSTALL:
+        onDeferredInstall((Bundle) value);
         return true;
-      case SplitInstallServiceProxy.ON_UNINSTALL_COMPLETE:
-        onUninstallComplete((Bundle) value);
+      case SplitInstallServiceProxy.ON_DEFERRED_UNINSTALL:
+        onDeferredUninstall((Bundle) value);
         return true;
-      case SplitInstallServiceProxy.ON_COMPLETE:
-        onComplete((Bundle) value);
+      case SplitInstallServiceProxy.ON_DEFERRED_LANGUAGE_INSTALL:
+        onDeferredLanguageInstall((Bundle) value);
         return true;
       case SplitInstallServiceProxy.ON_STATUS_CHANGED:
         onStatusChanged(number, (Bundle) value);

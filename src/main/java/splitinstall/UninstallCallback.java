@@ -7,13 +7,13 @@ import tasks.Callback;
 
 final class UninstallCallback extends StubCallback {
 
-  UninstallCallback(SplitInstallClient splitInstallService, Callback callback) {
-    super(splitInstallService, callback);
+  UninstallCallback(SplitInstallClient client, Callback callback) {
+    super(client, callback);
   }
 
   @Override
-  public final void onUninstallComplete(Bundle bundle) throws RemoteException {
-    super.onUninstallComplete(bundle);
+  public final void onDeferredUninstall(Bundle bundle) throws RemoteException {
+    super.onDeferredUninstall(bundle);
     callback.setResult(null);
   }
 

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.playcore.internal.SplitNames;
-import intents.InstallIntentData;
+import intents.IntentSenderStarter;
 import splitinstall.InstallRequest;
 import splitinstall.InstalledModulesProvider;
 import splitinstall.ModuleLanguageMap;
@@ -22,7 +22,7 @@ import splitinstall.SplitInstallService;
 import splitinstall.SplitInstallStateListener;
 import splitinstall.StateUpdateListener;
 import tasks.Callback;
-import tasks.Task2;
+import tasks.Task;
 import tasks.Tasks;
 
 import java.io.File;
@@ -144,7 +144,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   private void load(List<File> files, SplitInstallStateListener listener) {
     SplitInstallService installer = ServiceHolder.INSTANCE.getService();
     if (installer == null) {
-      listener.onStarted();
+      listener.onInstalled();
       return;
     }
     List<Intent> splitFileIntents = new ArrayList<>();
@@ -180,7 +180,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<Integer> startInstall(InstallRequest request) {
+  public synchronized Task<Integer> startInstall(InstallRequest request) {
     List<String> modules = request.getModuleNames();
     List<String> languages = languageTags(request.getLanguages());
     if (modules.isEmpty() && languages.isEmpty()) {
@@ -225,7 +225,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
       update(sessionId, 4, 0, totalBytes);
       load(files, new SplitInstallStateListener() {
         @Override
-        public void onStarted() {
+        public void onInstalled() {
           update(sessionId, 5, 0, totalBytes);
         }
 
@@ -243,7 +243,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<Void> cancelInstall(int sessionId) {
+  public synchronized Task<Void> cancelInstall(int sessionId) {
     if (!sessions.containsKey(sessionId)) {
       return Tasks.forException(new SplitInstallException(-4));
     }
@@ -256,7 +256,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<SessionState> getSessionState(int sessionId) {
+  public synchronized Task<SessionState> getSessionState(int sessionId) {
     Bundle bundle = sessions.get(sessionId);
     if (bundle == null) {
       return Tasks.forException(new SplitInstallException(-4));
@@ -265,7 +265,7 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public synchronized Task2<List<SessionState>> getSessionStates() {
+  public synchronized Task<List<SessionState>> getSessionStates() {
     List<SessionState> states = new ArrayList<>();
     for (Bundle bundle : sessions.values()) {
       states.add(SessionState.fromBundle(bundle));
@@ -295,14 +295,14 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
     return languages;
   }
 
-  private static Task2<Void> copyOrFail(LocalTestingSplitInstallManager manager, List<String> modules, List<String> languages) {
+  private static Task<Void> copyOrFail(LocalTestingSplitInstallManager manager, List<String> modules, List<String> languages) {
     Callback<Void> callback = new Callback<>();
     try {
       List<File> files = manager.splitsToInstall(modules, languages);
       manager.copy(files);
       manager.load(files, new SplitInstallStateListener() {
         @Override
-        public void onStarted() {
+        public void onInstalled() {
           callback.setResult(null);
         }
 
@@ -324,29 +324,29 @@ final class LocalTestingSplitInstallManager implements SplitInstallManager {
   }
 
   @Override
-  public Task2<Void> deferredInstall(List<String> moduleNames) {
+  public Task<Void> deferredInstall(List<String> moduleNames) {
     return copyOrFail(this, moduleNames, new ArrayList<>());
   }
 
   @Override
-  public Task2<Void> deferredUninstall(List<String> moduleNames) {
+  public Task<Void> deferredUninstall(List<String> moduleNames) {
     delete(moduleNames, new ArrayList<>());
     return Tasks.forResult(null);
   }
 
   @Override
-  public Task2<Void> requestLanguageInstall(List<Locale> languages) {
+  public Task<Void> requestLanguageInstall(List<Locale> languages) {
     return copyOrFail(this, new ArrayList<>(), languageTags(languages));
   }
 
   @Override
-  public Task2<Void> requestLanguageUninstall(List<Locale> languages) {
+  public Task<Void> requestLanguageUninstall(List<Locale> languages) {
     delete(new ArrayList<>(), languageTags(languages));
     return Tasks.forResult(null);
   }
 
   @Override
-  public boolean launchIntentSender(SessionState sessionState, InstallIntentData intentData, int requestCode) throws IntentSender.SendIntentException {
+  public boolean launchIntentSender(SessionState sessionState, IntentSenderStarter intentData, int requestCode) throws IntentSender.SendIntentException {
     if (sessionState.getStatus() != 8 || sessionState.getResolutionIntent() == null) {
       return false;
     }

@@ -25,14 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import playstore.AppUpdateStandIn;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppUpdateManagerTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final AppUpdateStandIn store = new AppUpdateStandIn(app);
-  private SplitInstallManager manager;
+  private AppUpdateManager manager;
   private int installed;
 
   @Before
@@ -42,7 +42,7 @@ public class AppUpdateManagerTest {
     installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
   }
 
-  private <T> T await(Task2<T> task) {
+  private <T> T await(Task<T> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return task.getResult();
   }
@@ -51,7 +51,7 @@ public class AppUpdateManagerTest {
   public void startsOnlyTheFlowTheInfoAllows() throws Exception {
     assertTrue(AppUpdateManagerFactory.create(app) instanceof AppUpdateManagerImpl);
     store.publish(app.getPackageName(), installed + 1, 0);
-    SplitInstallRequest info = await(manager.requestAppUpdateInfo());
+    AppUpdateInfo info = await(manager.requestAppUpdateInfo());
     assertEquals(2, info.updateAvailability());
     assertEquals(installed + 1, info.availableVersionCode());
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -62,12 +62,12 @@ public class AppUpdateManagerTest {
     assertFalse("an info starts one flow", manager.startUpdateFlowForResultWithActivity(info, 0, activity, 8));
 
     info = await(manager.requestAppUpdateInfo());
-    Task2<Integer> refused = manager.startUpdateFlowWithDialog(info, activity, InstallStatus.forUpdateType(1));
+    Task<Integer> refused = manager.startUpdateFlowWithDialog(info, activity, AppUpdateOptions.forUpdateType(1));
     assertEquals(-6, ((InstallException) refused.getException()).getErrorCode());
-    Task2<Integer> flow = manager.startUpdateFlowWithDialog(info, activity, InstallStatus.forUpdateType(0));
+    Task<Integer> flow = manager.startUpdateFlowWithDialog(info, activity, AppUpdateOptions.forUpdateType(0));
     Intent dialog = shadowOf(activity).getNextStartedActivity();
     assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());
-    assertSame(info.getPendingIntent(InstallStatus.forUpdateType(0)), dialog.getParcelableExtra("confirmation_intent", PendingIntent.class));
+    assertSame(info.getPendingIntent(AppUpdateOptions.forUpdateType(0)), dialog.getParcelableExtra("confirmation_intent", PendingIntent.class));
     ((android.os.ResultReceiver) dialog.getParcelableExtra("result_receiver")).send(1, null);
     assertEquals(Activity.RESULT_OK, (int) await(flow));
   }
@@ -75,13 +75,13 @@ public class AppUpdateManagerTest {
   @Test
   public void listenersReceiveInstallStatesUntilUnregistered() {
     store.publish(app.getPackageName(), installed + 1, 0, 1);
-    assertEquals("nothing downloaded to install", -7, awaitFailure(manager.requestUpdateInfo()).getErrorCode());
+    assertEquals("nothing downloaded to install", -7, awaitFailure(manager.completeUpdate()).getErrorCode());
     List<Integer> statuses = new ArrayList<>();
     app.install.play.StateUpdateListener listener = state -> statuses.add(state.installStatus());
     manager.registerListener(listener);
     store.download(app.getPackageName());
     shadowOf(Looper.getMainLooper()).idle();
-    await(manager.requestUpdateInfo());
+    await(manager.completeUpdate());
     assertEquals(List.of(11, 3, 4), statuses);
     assertEquals(1, await(manager.requestAppUpdateInfo()).updateAvailability());
 
@@ -91,7 +91,7 @@ public class AppUpdateManagerTest {
     assertEquals(3, statuses.size());
   }
 
-  private InstallException awaitFailure(Task2<?> task) {
+  private InstallException awaitFailure(Task<?> task) {
     shadowOf(Looper.getMainLooper()).idle();
     return (InstallException) task.getException();
   }

@@ -23,8 +23,8 @@ import app.install.play.InstallException;
 import app.playcore.internal.AssetModuleCallback;
 import app.playcore.internal.ParcelUtils;
 import com.google.android.play.core.assetpacks.AssetPackExtractionService;
-import com.google.android.play.core.assetpacks.g4Pd0b_2;
-import com.google.android.play.core.assetpacks.yXV_5V4J_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackStates;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import playstore.AssetModuleStandIn;
-import tasks.Task2;
+import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,7 +70,7 @@ public class AssetPackManagerTest {
   }
 
   /** Runs the main looper until the task, completed on a background thread, is done. */
-  private static <T> Task2<T> await(Task2<T> task) throws InterruptedException {
+  private static <T> Task<T> await(Task<T> task) throws InterruptedException {
     for (int i = 0; i < 500 && !task.isComplete(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
@@ -86,16 +86,16 @@ public class AssetPackManagerTest {
   @Test
   public void fetchesReadsAndRemovesAPack() throws Exception {
     AssetPackManager manager = manager(new AssetPackComponent(app));
-    assertEquals(8, manager.getPackStatesInfo(List.of("level1")).packStates().get("level1").status());
+    assertEquals(8, manager.getPackStates(List.of("level1")).packStates().get("level1").status());
 
-    Task2<yXV_5V4J_2> fetch = manager.requestDownloads(List.of("level1"));
-    Task2<yXV_5V4J_2> missing = manager.requestDownloads(List.of("level2"));
+    Task<AssetPackStates> fetch = manager.requestDownloads(List.of("level1"));
+    Task<AssetPackStates> missing = manager.requestDownloads(List.of("level2"));
     assertEquals(4, await(fetch).getResult().packStates().get("level1").status());
     assertEquals(-2, ((InstallException) await(missing).getException()).getErrorCode());
-    g4Pd0b_2 location = manager.getPackLocation("level1");
+    AssetPackLocation location = manager.getPackLocation("level1");
     assertEquals("the first level's map", new String(Files.readAllBytes(new File(location.assetsPath(), "maps/a.txt").toPath()), StandardCharsets.UTF_8));
     assertEquals(3, manager.getPackSnapshot("level1", "maps/a.txt").getVersionCode());
-    assertEquals(Map.of("level1", location.path()), Map.of("level1", manager.getPackStates().get("level1").path()));
+    assertEquals(Map.of("level1", location.path()), Map.of("level1", manager.getPackLocations().get("level1").path()));
 
     manager.removePack("level1");
     assertNull(manager.getPackLocation("level1"));
@@ -106,9 +106,9 @@ public class AssetPackManagerTest {
   @Test
   public void cancelAllDropsTheBindAndTellsTheStore() throws Exception {
     AssetPackManager manager = manager(new AssetPackComponent(app));
-    Task2<yXV_5V4J_2> beforeBound = manager.requestDownloads(List.of("level1"));
+    Task<AssetPackStates> beforeBound = manager.requestDownloads(List.of("level1"));
     manager.cancelAll();
-    Task2<yXV_5V4J_2> waiting = manager.requestDownloads(List.of("large"));
+    Task<AssetPackStates> waiting = manager.requestDownloads(List.of("large"));
     assertEquals(List.of("level1:6", "large:9"), List.of(nextUpdate(), nextUpdate()));
     assertEquals(Set.of("large"), store.waiting());
     manager.cancelAll();
@@ -126,10 +126,10 @@ public class AssetPackManagerTest {
     AssetPackManager manager = manager(new AssetPackComponent(app));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     assertTrue(manager.showConfirmationDialog(activity).getException() instanceof IllegalStateException);
-    Task2<yXV_5V4J_2> fetch = manager.requestDownloads(List.of("large"));
+    Task<AssetPackStates> fetch = manager.requestDownloads(List.of("large"));
     assertEquals("large:9", nextUpdate());
 
-    Task2<Integer> choice = manager.showConfirmationDialog(activity);
+    Task<Integer> choice = manager.showConfirmationDialog(activity);
     Intent dialog = shadowOf(activity).getNextStartedActivity();
     PendingIntent confirmation = dialog.getParcelableExtra("confirmation_intent", PendingIntent.class);
     assertEquals("com.google.android.finsky.CONFIRM_ASSET_PACK_DOWNLOAD", shadowOf(confirmation).getSavedIntent().getAction());

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 /** The answers that the split install service sends back for one request. */
-public interface AssetPackCallback extends IInterface {
+public interface SplitInstallServiceCallback extends IInterface {
   void onStartInstall(int sessionId, Bundle bundle) throws RemoteException;
 
   void onCancelInstall(int sessionId, Bundle bundle) throws RemoteException;
@@ -16,11 +16,11 @@ public interface AssetPackCallback extends IInterface {
 
   void onGetSessionStates(List sessionBundles) throws RemoteException;
 
-  void onInstallStarted(Bundle bundle) throws RemoteException;
+  void onDeferredInstall(Bundle bundle) throws RemoteException;
 
-  void onUninstallComplete(Bundle bundle) throws RemoteException;
+  void onDeferredUninstall(Bundle bundle) throws RemoteException;
 
-  void onComplete(Bundle bundle) throws RemoteException;
+  void onDeferredLanguageInstall(Bundle bundle) throws RemoteException;
 
   void onStatusChanged(int status, Bundle bundle) throws RemoteException;
 

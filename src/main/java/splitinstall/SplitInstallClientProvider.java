@@ -1,14 +1,14 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 import android.content.Context;
 
-public final class SplitInstallManagerProvider implements ExecutorProvider {
-  private final ExecutorProvider contextComponentProvider;
+public final class SplitInstallClientProvider implements ComponentProvider {
+  private final ComponentProvider contextComponentProvider;
 
-  public SplitInstallManagerProvider(ExecutorProvider executorProvider) {
-    contextComponentProvider = executorProvider;
+  public SplitInstallClientProvider(ComponentProvider contextProvider) {
+    contextComponentProvider = contextProvider;
   }
 
   @Override

@@ -1,12 +1,12 @@
 package splitinstall;
 
-import internal.ExecutorProvider;
+import internal.ComponentProvider;
 
 /** Provides the module's {@link ListenerRegistry}. */
-final class ExecutorModule implements ExecutorProvider {
+final class ListenerRegistryProvider implements ComponentProvider {
   private final SplitInstallModule module;
 
-  ExecutorModule(SplitInstallModule module) {
+  ListenerRegistryProvider(SplitInstallModule module) {
     this.module = module;
   }
 
